@@ -9,7 +9,7 @@ public final class ProducerDataSource<T extends Object> implements m.b_2<T> {
 
     public ProducerDataSource(l_2<? super m.a_2, ? extends T> produceNewData) {
         // The producer must not be null; the check fails fast here rather than on the first read.
-        m7.l_2.e(produceNewData, "produceNewData");
+        runtime.RuntimeChecks.checkParameterNotNull(produceNewData, "produceNewData");
         this.producer = (l_2<m.a_2, T>) produceNewData;
     }
 

@@ -165,14 +165,14 @@ public class HeartbeatService implements HeartbeatProvider, HeartbeatFlusher {
       // Gzip writes into the Base64 encoder, which writes here. Closing gzip first flushes its
       // trailer, then closing Base64 flushes the final characters, so this buffer is read only
       // after the try block.
-      ByteArrayOutputStream bitmap = new ByteArrayOutputStream();
+      ByteArrayOutputStream buffer = new ByteArrayOutputStream();
       // 11: URL-safe, no padding, no line wrap
-      try (Base64OutputStream encoded = new Base64OutputStream(bitmap, 11);
+      try (Base64OutputStream encoded = new Base64OutputStream(buffer, 11);
           OutputStream out = new GZIPOutputStream(encoded)) {
         out.write(json.toString().getBytes("UTF-8"));
       }
       // The Base64 output is ASCII, so decoding it as UTF-8 is exact.
-      return bitmap.toString("UTF-8");
+      return buffer.toString("UTF-8");
     }
   }
 

@@ -3,10 +3,12 @@ package app.actors;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
+import counting.CountProvider;
+
 /**
  * count changes only through reset and addCount; nothing bounds it.
  */
-public class CounterActor extends Image {
+public class CounterActor extends Image implements CountProvider {
     private int count = 0;
     private int tick = 0;
 

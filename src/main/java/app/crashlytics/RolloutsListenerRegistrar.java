@@ -14,7 +14,7 @@ public class RolloutsListenerRegistrar {
         this.remoteConfigProvider = deferred;
     }
 
-    private static void registerSubscriber(RolloutAssignments rolloutAssignments, Provider provider) {
+    private static void registerSubscriber(RolloutsSubscriber rolloutAssignments, Provider provider) {
         ((RolloutsRegistry) provider.get()).registerSubscriber("firebase", rolloutAssignments);
         CrashlyticsLogger.getLogger().logInfo("Registering RemoteConfig Rollouts subscriber");
     }
@@ -28,7 +28,7 @@ public class RolloutsListenerRegistrar {
             CrashlyticsLogger.getLogger().logWarning("Didn't successfully register with UserMetadata for rollouts listener");
             return;
         }
-        final RolloutAssignments rolloutAssignments = new RolloutAssignments(userMetadata);
+        final RolloutsSubscriber rolloutAssignments = new RolloutsSubscriber(userMetadata);
         this.remoteConfigProvider.whenAvailable(provider -> registerSubscriber(rolloutAssignments, provider));
     }
 }

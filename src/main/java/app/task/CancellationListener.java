@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 /**
  * Forwards only cancellation to a CancelSetter; cancel detaches it so later dispatches do nothing.
  */
-final class CancellationListener<TResult> implements Dispatcher {
+final class CancellationListener<TResult> implements Dispatcher<TResult> {
     private final Object lock = new Object();
     private final Executor executor;
     private CancelSetter listener;

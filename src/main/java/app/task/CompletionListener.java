@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Forwards every completion, whatever its outcome, to an OnCompleteListener until cancel clears
  * it.
  */
-final class CompletionListener<TResult> implements Dispatcher {
+final class CompletionListener<TResult> implements Dispatcher<TResult> {
     private final Object lock = new Object();
     private final Executor executor;
     private OnCompleteListener listener;

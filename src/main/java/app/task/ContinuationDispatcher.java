@@ -6,12 +6,12 @@ import java.util.concurrent.Executor;
  * Hands a finished task to the continuation on the executor; the work itself happens in
  * DispatchRunnable, not on the completing thread.
  */
-final class ContinuationDispatcher<TResult, TContinuationResult> implements Dispatcher {
+final class ContinuationDispatcher<TResult, TContinuationResult> implements Dispatcher<TResult> {
     private final Executor executor;
-    private final Continuation<TResult, Task<TContinuationResult>> continuation;
+    private final Continuation<TResult, TContinuationResult> continuation;
     private final CompletionSource<TContinuationResult> completionSource;
 
-    public ContinuationDispatcher(Executor executor, Continuation<TResult, Task<TContinuationResult>> continuation, CompletionSource<TContinuationResult> completionSource) {
+    public ContinuationDispatcher(Executor executor, Continuation<TResult, TContinuationResult> continuation, CompletionSource<TContinuationResult> completionSource) {
         this.executor = executor;
         this.continuation = continuation;
         this.completionSource = completionSource;

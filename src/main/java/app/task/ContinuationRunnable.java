@@ -39,10 +39,10 @@ final class ContinuationRunnable<TResult, TContinuationResult> implements Runnab
             return;
         }
         // The owner receives the returned task's success, cancellation or failure through its
-        // setter interfaces, always on the main thread executor.
+        // setter interfaces, on the thread that completes the returned task.
         ContinuationTask continuationTask = this.owner;
-        then.addOnSuccessListener(TaskExecutors.mainThread, continuationTask);
-        then.addOnCanceledListener(TaskExecutors.mainThread, continuationTask);
-        then.addOnFailureListener(TaskExecutors.mainThread, continuationTask);
+        then.addOnSuccessListener(TaskExecutors.immediate, continuationTask);
+        then.addOnCanceledListener(TaskExecutors.immediate, continuationTask);
+        then.addOnFailureListener(TaskExecutors.immediate, continuationTask);
     }
 }

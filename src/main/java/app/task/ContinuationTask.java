@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
  * Chains a continuation that returns a task: the outer result follows the inner task's outcome,
  * which this object receives as listener.
  */
-final class ContinuationTask<TResult, TContinuationResult> implements ResultSetter<TContinuationResult>, ExceptionSetter, CancelSetter, Dispatcher {
+final class ContinuationTask<TResult, TContinuationResult> implements ResultSetter<TContinuationResult>, ExceptionSetter, CancelSetter, Dispatcher<TResult> {
     private final Executor executor;
     private final Continuation<TResult, Task<TContinuationResult>> continuation;
     private final CompletionSource<TContinuationResult> completionSource;

@@ -1,0 +1,5 @@
+package heartbeat;
+
+/** A component whose presence in the set makes HeartbeatService store heartbeats. */
+public interface HeartbeatSource {
+}

@@ -1,0 +1,5 @@
+package reports;
+
+// Stand-in: Crashlytics' StaticSessionData, passed through unread.
+public class SessionData {
+}
