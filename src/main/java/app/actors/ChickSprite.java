@@ -1,11 +1,11 @@
 package app.actors;
 
 import d1.Animation;
-import d1.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import r1.Circle;
 import r1.Interpolation;
 import u0.Gdx;
-import ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import v1.Actions;
 import x1.TextureRegionDrawable;
 import y1.u0_2;

@@ -6,7 +6,7 @@ import u0.i_2;
 import u1.b_2;
 
 //actor that plays a particle effect loaded from a file
-public class EffectActor extends b_2{
+public class EffectActor extends u1.BasicActor{
 	/**
 	 * Effect images are loaded from the "particleffects/images/" folder next to the effect file
 	 * named by id.

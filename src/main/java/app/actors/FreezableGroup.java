@@ -1,6 +1,6 @@
 package app.actors;
 
-import d1.Batch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import u1.Group;
 
 /**

@@ -46,7 +46,7 @@ public class HitboxSprite extends t_2{
 		
 		// Integer division centres the touch area, e.g. x 10, width 40, touch width 1 gives 10 +
 		// 20 - 0 = 30.
-		touchArea.m = (int)M() + (((int)L())/2) - ((int)touchArea.c())/2;
-		touchArea.n = (int)O() + (((int)B())/2) - ((int)touchArea.b())/2;
+		touchArea.x = (int)M() + (((int)L())/2) - ((int)touchArea.c())/2;
+		touchArea.y = (int)O() + (((int)B())/2) - ((int)touchArea.b())/2;
 	}
 }

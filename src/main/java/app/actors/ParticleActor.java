@@ -7,7 +7,7 @@ import u1.b_2;
  * Wraps a particle sprite: moves it to the given origin once at construction and advances and
  * draws it each frame.
  */
-public class ParticleActor extends b_2{
+public class ParticleActor extends u1.BasicActor{
 	g_2 sprite;	
 	private int originX;
 	private int originY;

@@ -1,0 +1,21 @@
+package w1;
+
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
+
+// Stand-in: R8 name of libGDX's scene2d.ui HorizontalGroup. Actor-, Group- and WidgetGroup-level R8 names come from the
+// member interfaces; k/v/g0 are bridged both ways with act/draw/setBounds so project overrides run;
+// h1 = center, k1 = space.
+public class f_2 extends HorizontalGroup implements WidgetGroupMembers {
+	public f_2() { super(); }
+
+	@Override public void act(float delta) { k(delta); }
+	public void k(float delta) { super.act(delta); }
+	@Override public void draw(Batch batch, float parentAlpha) { v((d1.b_2) batch, parentAlpha); }
+	public void v(d1.b_2 batch, float parentAlpha) { super.draw(batch, parentAlpha); }
+	@Override public void setBounds(float x, float y, float width, float height) { g0(x, y, width, height); }
+	public void g0(float x, float y, float width, float height) { super.setBounds(x, y, width, height); }
+
+	public f_2 h1() { center(); return this; }
+	public f_2 k1(float space) { space(space); return this; }
+}
