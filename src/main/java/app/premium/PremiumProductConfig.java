@@ -9,8 +9,8 @@ import text.TextBuilder;
  * use the second set when i2 is 2 and the first set for any other value.
  */
 public class PremiumProductConfig {
-    public static String MONTHLY_PERIOD = "P1M";
-    public static String YEARLY_PERIOD = "P1Y";
+    public static String monthlyPeriod = "P1M";
+    public static String yearlyPeriod = "P1Y";
     private String currency = "BRL";
     private String premiumTitle = "Premium Version";
     private boolean premiumOwned = false;
@@ -290,6 +290,131 @@ public class PremiumProductConfig {
             return this.premiumOwnedAlt || this.premiumMonthlyOwned || this.premiumYearlyOwned;
         }
         return this.premiumOwned || this.monthlyOwnedPurchase || this.yearlyOwned;
+    }
+
+    public boolean isPremium(int i2) {
+        return isAnyOwned(i2);
+    }
+
+    public boolean isAdFree(int i2) {
+        return isAnyOwned(i2);
+    }
+
+    // The screens ask the same premium question under these names.
+
+    public boolean isPurchased(int i2) {
+        return isAnyOwned(i2);
+    }
+
+    public boolean isUnlocked(int i2) {
+        return isAnyOwned(i2);
+    }
+
+    public boolean isOwned(int i2) {
+        return isAnyOwned(i2);
+    }
+
+    public boolean isPremiumActive(int i2) {
+        return isAnyOwned(i2);
+    }
+
+    public boolean isAvailable(int i2) {
+        return isAnyOwned(i2);
+    }
+
+    public boolean isEnabledFor(int i2) {
+        return isAnyOwned(i2);
+    }
+
+    public boolean hasPremium(int i2) {
+        return isAnyOwned(i2);
+    }
+
+    public boolean hasItem(int i2) {
+        return isAnyOwned(i2);
+    }
+
+    public boolean hasSpecial(int i2) {
+        return isAnyOwned(i2);
+    }
+
+    /** Ads, and the store's ad notice, are for players without premium. */
+    public boolean shouldShow(int i2) {
+        return !isAnyOwned(i2);
+    }
+
+    // The store cards and dialogs read single products and prices under these names.
+
+    public boolean isLifetimeOwned(int i2) {
+        return isPremiumOwned(i2);
+    }
+
+    public boolean isPremiumPurchased(int i2) {
+        return isPremiumOwned(i2);
+    }
+
+    public boolean isCerdasPurchased(int i2) {
+        return isExtraBooksOwned(i2);
+    }
+
+    public boolean isAnimalsPurchased(int i2) {
+        return isExtraAnimalsOwned(i2);
+    }
+
+    public boolean isMonthlyActive(int i2) {
+        return isMonthlyOwned(i2);
+    }
+
+    public boolean isYearlyActive(int i2) {
+        return isYearlyOwned(i2);
+    }
+
+    public String getTitle(String str) {
+        return getTitleForSku(str);
+    }
+
+    public String getProductTitle(String str) {
+        return getTitleForSku(str);
+    }
+
+    public String getPriceText(String str) {
+        return getPriceForSku(str);
+    }
+
+    public String getProductPrice(String str) {
+        return getPriceForSku(str);
+    }
+
+    public String getLifetimePrice(int i2) {
+        return getPremiumPrice(i2);
+    }
+
+    /** The premium offer quotes the monthly subscription. */
+    public String getPrice(int i2) {
+        return getMonthlyPrice(i2);
+    }
+
+    public String getMonthlyTrialDays(int i2) {
+        return getPremiumQuantity(i2);
+    }
+
+    public String getYearlyTrialDays(int i2) {
+        return getExtraBooksQuantity(i2);
+    }
+
+    /**
+     * The number of the set's products owned now (premium, both subscriptions, extra books, extra
+     * animals): the count a restore reports.
+     */
+    public int getOwnedCount(int i2) {
+        int count = 0;
+        boolean[] owned = {isPremiumOwned(i2), isMonthlyOwned(i2), isYearlyOwned(i2), isExtraBooksOwned(i2), isExtraAnimalsOwned(i2)};
+        for (boolean product : owned) {
+            if (product) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public boolean isPremiumOwned(int i2) {
