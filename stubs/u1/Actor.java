@@ -81,7 +81,7 @@ public interface Actor {
 	default float L() { return getWidth(); }
 	default float M() { return getX(); }
 	default float O() { return getY(); }
-	default Vector2 W(Vector2 local) { return localToStageCoordinates(local); }
+	default <V extends Vector2> V W(V local) { localToStageCoordinates(local); return local; }
 	default boolean b0() { return remove(); }
 	default void d0(float degrees) { rotateBy(degrees); }
 	default void h0(float r, float g, float b, float a) { setColor(r, g, b, a); }

@@ -448,4 +448,26 @@ public class LipSyncActor extends g_2 {
         // Re-adds the display each frame, replacing the actor's current drawable.
         N0(display);
     }
+
+    // The lesson screens call the three members above under these names.
+
+    public void playAnimation(int type, int param) {
+        setAnimation(type, param);
+    }
+
+    public void say(String ph, boolean isPlural) {
+        speak(ph, isPlural);
+    }
+
+    public void setMouth(String ph, boolean isPlural) {
+        speak(ph, isPlural);
+    }
+
+    public void updateLipSync() {
+        update();
+    }
+
+    public void updateMouth() {
+        update();
+    }
 }

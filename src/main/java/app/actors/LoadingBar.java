@@ -43,10 +43,25 @@ public class LoadingBar extends ui.Image {
         setDrawable(view);
     }
 
+    /** The same strip from an atlas region under its R8 type. */
+    public LoadingBar(d1.o_2 texture, float duration) {
+        this(new TextureRegion(texture), duration);
+    }
+
     public void advance() {
         stateTime += Gdx.graphics.getDeltaTime();
         currentFrame = anim.getKeyFrame(stateTime, true);
         view.setRegion(currentFrame);
         setDrawable(view);
+    }
+
+    // The lesson screens call advance() under these names.
+
+    public void advanceFrame() {
+        advance();
+    }
+
+    public void scroll() {
+        advance();
     }
 }

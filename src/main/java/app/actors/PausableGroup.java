@@ -15,6 +15,11 @@ public class PausableGroup extends s_2{
 	public void setPaused(boolean val){
 		paused = val;
 	}
+
+	/** setPaused under its R8 name, which the screens call. */
+	public void J1(boolean val){
+		setPaused(val);
+	}
 	
 	@Override
 	public void k(float delta){
