@@ -206,7 +206,7 @@ public class WordScreen extends PausableGroup {
 
         // Iterates over letterList, not wordParts, and rewrites each sprite's text in the chosen
         // case.
-        for(int i = 0; i < letterList.n; i++) {
+        for(int i = 0; i < letterList.size; i++) {
 
             currentWord = letterList.get(i).Y1().toString();
 
@@ -260,7 +260,7 @@ public class WordScreen extends PausableGroup {
                             }
                         }),
                         v1.a_2.D(1, 1, .3f, r1.g_2.o),
-                        v1.a_2.f(context.interstitialController.getSoundDuration(word.toLowerCase()) / 1000f),
+                        v1.a_2.f(context.interstitialController.getSoundDuration(word.replaceAll("\\^", "").toLowerCase()) / 1000f),
                         v1.a_2.A(new Runnable() {
                             public void run() {
                                 // The tap count and visibility are reset before onComplete so the
@@ -284,7 +284,7 @@ public class WordScreen extends PausableGroup {
         // null-checked.
         context.interstitialController.assetManager.u(context.getSoundFolder()
                 + "/extrastuff/" +  word.replaceAll("\\^", "") + context.getSoundExtension(), y0.b_2.class).stop();
-        for(int i = 0; i < letterList.n; i++) {
+        for(int i = 0; i < letterList.size; i++) {
             context.interstitialController.assetManager.u(context.getSoundFolder()
                     + "/extrastuff/" + wordParts[i] + context.getSoundExtension(), y0.b_2.class).stop();
             letterList.get(i).q();

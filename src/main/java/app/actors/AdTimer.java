@@ -16,7 +16,7 @@ public class AdTimer extends u1.e_2 {
     int mode = 0;
     String continueAction = "continueAfterAd";
     private final GameScreen game;
-    u1.b_2 ticker = new u1.b_2();
+    u1.BasicActor ticker = new u1.BasicActor();
 
 
     public AdTimer(GameScreen g) {
@@ -44,7 +44,7 @@ public class AdTimer extends u1.e_2 {
     }
 
     /**
-     * Stops the pending countdown step and resets the count, so the next showTimer starts again
+     * Stops the pending countdown step and resets the count, so the next start begins again
      * from the default.
      */
     public void cancelTimer() {
@@ -61,7 +61,7 @@ public class AdTimer extends u1.e_2 {
         // otherwise the offline text is shown and the ad is skipped.
         if (mode == AdConstants.MODE_REWARDED) {
             if (game.isReady()) {
-                if (game.getAdsHandlerCopy().isConnected())
+                if (game.getAdsHandlerCopy().isNetworkAvailable())
                     game.getGameLayer().showRewardedAd(continueAction);
                 else {
                     // The count is passed only when the ads id is 0; otherwise 0 is used.
@@ -122,7 +122,7 @@ public class AdTimer extends u1.e_2 {
      * Resets the count and shows the timer, waits 1 second, slides the label, then waits 0.5
      * seconds before the countdown starts.
      */
-    public void showTimer(int m, String t, float x, float y) {
+    public void start(int m, String t, float x, float y) {
         mode = m;
         continueAction = t;
         r0(x, y);

@@ -72,7 +72,7 @@ public class LabeledCard extends e_2{
 		label = new j_2(
 			GameScreen.randomizer.formatText(
 				game.getFooterLayer().
-					getText(id, game.getAdsController().getFlag().equalsIgnoreCase("0") ? 4:0)),
+					getText(id, game.getAdsController().getLanguage().equalsIgnoreCase("0") ? 4:0)),
 			labelStyle
 		);
 		label.W0(true);

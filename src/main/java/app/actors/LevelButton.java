@@ -56,16 +56,16 @@ public class LevelButton extends Group {
         premiumBadge.setPosition(label.getX() + label.getWidth() - premiumBadge.getWidth(), label.getY());
         premiumBadge.addAction(Actions.hide());
 
-        // Each button builds its own font, which only releaseFont disposes.
+        // Each button builds its own font, which only dispose releases.
         font = GameScreen.randomizer.generateFont(game.isWideScreen() ? 14 : 16, AppHelper.defaultFontName);
         buttonStyle = new Label.LabelStyle();
         buttonStyle.font = font;
         buttonStyle.fontColor = Color.i;
         buttonStyle.background = game.getSkin().getDrawable("selectorButtonTittleWhite");
-        System.out.println("asds88: " + game.getAdsController().getValue());
+        System.out.println("asds88: " + game.getAdsController().getLanguage());
         // Localization takes a second argument of 4 when the ads controller value is "0" and 0
         // otherwise.
-        button = new Label(GameScreen.randomizer.toTitleCase(game.getFooterLayer().getLocalized(levelName, game.getAdsController().getValue().equalsIgnoreCase("0") ? 4 : 0)), buttonStyle);
+        button = new Label(GameScreen.randomizer.toTitleCase(game.getFooterLayer().getLocalizedString(levelName, game.getAdsController().getLanguage().equalsIgnoreCase("0") ? 4 : 0)), buttonStyle);
         button.setWrap(true);
         button.setAlignment(1);
 
@@ -90,19 +90,18 @@ public class LevelButton extends Group {
     /**
      * The font belongs to this button; after this call the title label must not be drawn.
      */
-    public void releaseFont() {
+    public void dispose() {
         font.dispose();
     }
 
-    public boolean isUnlocked() {
+    public boolean isLocked() {
         return unlocked;
     }
 
     /**
-     * Being unlocked shows the padlock badge and dims the label to half alpha, the reverse of what
-     * the name suggests.
+     * Being locked shows the padlock badge and dims the label to half alpha.
      */
-    public void setUnlocked(boolean isOn) {
+    public void setLocked(boolean isOn) {
         unlocked = isOn;
         if (isOn) {
             premiumBadge.addAction(Actions.show());
@@ -117,7 +116,7 @@ public class LevelButton extends Group {
      * The badge is repositioned on every call so it follows any panel resize that happened after
      * construction.
      */
-    public void setNewBadgeVisible(boolean isOn) {
+    public void setMarked(boolean isOn) {
         newBadge.setPosition(panel.getX() + panel.getWidth() - newBadge.getWidth(), panel.getY() + panel.getHeight() - newBadge.getHeight());
         if (isOn) {
             newBadge.addAction(Actions.show());

@@ -110,4 +110,27 @@ public class MainMenuButton extends Group {
             newBadge.addAction(Actions.hide());
         }
     }
+
+    // The menus call some members by other names: setLocked/isLocked are setPressed/isPressed
+    // (the padlock), setFeatured is setNewBadgeVisible.
+    public void setLocked(boolean isSelected) {
+        setPressed(isSelected);
+    }
+
+    public boolean isLocked() {
+        return isPressed();
+    }
+
+    public void setFeatured(boolean isOn) {
+        setNewBadgeVisible(isOn);
+    }
+
+    public String getLabelKey() {
+        return labelKey;
+    }
+
+    /** Called as the menu is disposed: the tile drops its children, actions and listeners. */
+    public void release() {
+        clear();
+    }
 }

@@ -3,15 +3,15 @@ package app.actors;
 import app.game.GameScreen;
 import app.settings.AppHelper;
 import app.settings.AssetKeys;
-import com.badlogic.gdx.graphics.Color;
+import c1.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Group;
+import r1.Interpolation;
+import u1.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import v1.Actions;
+import w1.Button;
+import w1.Image;
 import com.badlogic.gdx.utils.Array;
 import java.util.HashMap;
 
@@ -122,7 +122,7 @@ public class MathSideboard extends FreezableGroup {
         setSize(game.getScreenWidth(), game.getScreenHeightPx());
         boardGroup.setSize(width, game.getScreenHeightPx());
 
-        clickSound = game.interstitialController.assets.get(AssetKeys.CLICK_SOUND, y0.b_2.class);
+        clickSound = game.interstitialController.assetManager.get(AssetKeys.CLICK_SOUND, y0.b_2.class);
 
         buildUi();
     }
@@ -388,7 +388,7 @@ public class MathSideboard extends FreezableGroup {
         bStyle.q = Color.i;
 
         // The sku count is shown only when layoutMode is 0.
-        infoTooltip = new w1.t_2(game.getFooterLayer().getText("mathSideboardInfo", layoutMode == 0 ? game.getSkuCount() : 0), bStyle);
+        infoTooltip = new w1.t_2(game.getFooterLayer().getLocalizedString("mathSideboardInfo", layoutMode == 0 ? game.getSkuCount() : 0), bStyle);
 
         infoTooltip.setPosition(boardGroup.getX(), boardGroup.getHeight() + 10);
 
@@ -527,5 +527,29 @@ public class MathSideboard extends FreezableGroup {
         }
     }
 
+    // The quiz screens call some members by other names: buildMenu and build are reset, addOption
+    // is addButton, changeObject is toggleBalls, resetObjectPosition is layoutBalls.
+    public void buildMenu() {
+        reset();
+    }
 
+    public void build() {
+        reset();
+    }
+
+    public void addOption(String buttonName, boolean isLeftPanel) {
+        addButton(buttonName, isLeftPanel);
+    }
+
+    public void changeObject() {
+        toggleBalls();
+    }
+
+    public void resetObjectPosition() {
+        layoutBalls();
+    }
+
+    /** The sideboard's panels and toolbar are plain tables. */
+    private static class Panel extends w1.s_2 {
+    }
 }

@@ -76,7 +76,7 @@ public class FigureMatchScreen extends u1.e_2 {
         this.store = store;
         this.screenWidth = game.getScreenWidth();
         this.screenHeight = game.getScreenHeightPx();
-        this.assets = game.getShopLayer();
+        this.assets = game.getBannerLayer();
         // The SKU count picks the language row of figureNames and the text row for getText. A
         // value outside 0..5 leaves figureNames null, so showPrompt fails at construction.
         this.level = game.getSkuCount();
@@ -188,7 +188,7 @@ public class FigureMatchScreen extends u1.e_2 {
                 }else{
                     // A wrong or missed drop eases back to the position saved in the layout step
                     // over 0.3 seconds, not to dragStartPosition.
-                    starImage.l(v1.a_2.q(starPosition.m, starPosition.n, 0.3f, r1.g_2.C));
+                    starImage.l(v1.a_2.q(starPosition.x, starPosition.y, 0.3f, r1.g_2.C));
                 }
 
             }
@@ -241,7 +241,7 @@ public class FigureMatchScreen extends u1.e_2 {
 
 
                 }else{
-                    circleImage.l(v1.a_2.q(circlePosition.m, circlePosition.n, 0.3f, r1.g_2.C));
+                    circleImage.l(v1.a_2.q(circlePosition.x, circlePosition.y, 0.3f, r1.g_2.C));
                 }
 
             }
@@ -293,7 +293,7 @@ public class FigureMatchScreen extends u1.e_2 {
 
 
                 }else{
-                    loveImage.l(v1.a_2.q(lovePosition.m, lovePosition.n, 0.3f, r1.g_2.C));
+                    loveImage.l(v1.a_2.q(lovePosition.x, lovePosition.y, 0.3f, r1.g_2.C));
                 }
             }
         });
@@ -323,7 +323,7 @@ public class FigureMatchScreen extends u1.e_2 {
                 p_2 point = new p_2();
                 // Unlike the other figures, this passes a point converted by W, so dragBounds
                 // holds a different coordinate space here.
-                dragBounds.i(triangleImage.W(point).m, triangleImage.W(point).n);
+                dragBounds.i(triangleImage.W(point).x, triangleImage.W(point).y);
             }
 
             @Override
@@ -343,7 +343,7 @@ public class FigureMatchScreen extends u1.e_2 {
 
 
                 }else{
-                    triangleImage.l(v1.a_2.q(trianglePosition.m, trianglePosition.n, 0.3f, r1.g_2.C));
+                    triangleImage.l(v1.a_2.q(trianglePosition.x, trianglePosition.y, 0.3f, r1.g_2.C));
                 }
             }
         });
@@ -484,7 +484,7 @@ public class FigureMatchScreen extends u1.e_2 {
 
     private void showPrompt(final String string) {
         // The upper bound is exclusive, so every one of the four names can be chosen.
-        int randomIndex = GameScreen.randomizer.nextInt(0, figureNames.length);
+        int randomIndex = GameScreen.randomizer.randomInt(0, figureNames.length);
         correctName = figureNames[randomIndex];
 
 
@@ -556,21 +556,21 @@ public class FigureMatchScreen extends u1.e_2 {
         if(this.draggedActor != null) {
             if (this.draggedActor.C().equalsIgnoreCase(game.getFooterLayer().getText("star", level))) {
 
-                this.draggedActor.l(v1.a_2.H(v1.a_2.p(starPosition.m, starPosition.n, 0.0f), v1.a_2.C(0.7f, 0.7f, 0.0f), v1.a_2.D(1f, 1f, 0.4f, r1.g_2.C)));
+                this.draggedActor.l(v1.a_2.H(v1.a_2.p(starPosition.x, starPosition.y, 0.0f), v1.a_2.C(0.7f, 0.7f, 0.0f), v1.a_2.D(1f, 1f, 0.4f, r1.g_2.C)));
 
             }
             if (this.draggedActor.C().equalsIgnoreCase(game.getFooterLayer().getText("love", level))) {
 
-                this.draggedActor.l(v1.a_2.H(v1.a_2.p(lovePosition.m, lovePosition.n, 0.0f), v1.a_2.C(0.7f, 0.7f, 0.0f), v1.a_2.D(1f, 1f, 0.4f, r1.g_2.C)));
+                this.draggedActor.l(v1.a_2.H(v1.a_2.p(lovePosition.x, lovePosition.y, 0.0f), v1.a_2.C(0.7f, 0.7f, 0.0f), v1.a_2.D(1f, 1f, 0.4f, r1.g_2.C)));
             }
 
             if (this.draggedActor.C().equalsIgnoreCase(game.getFooterLayer().getText("circle", level))) {
-                this.draggedActor.l(v1.a_2.H(v1.a_2.p(circlePosition.m, circlePosition.n, 0.0f), v1.a_2.C(0.7f, 0.7f, 0.0f), v1.a_2.D(1f, 1f, 0.4f, r1.g_2.C)));
+                this.draggedActor.l(v1.a_2.H(v1.a_2.p(circlePosition.x, circlePosition.y, 0.0f), v1.a_2.C(0.7f, 0.7f, 0.0f), v1.a_2.D(1f, 1f, 0.4f, r1.g_2.C)));
 
             }
             if (this.draggedActor.C().equalsIgnoreCase(game.getFooterLayer().getText("triangle", level))) {
 
-                this.draggedActor.l(v1.a_2.H(v1.a_2.p(trianglePosition.m, trianglePosition.n, 0.0f), v1.a_2.C(0.7f, 0.7f, 0.0f), v1.a_2.D(1f, 1f, 0.4f, r1.g_2.C)));
+                this.draggedActor.l(v1.a_2.H(v1.a_2.p(trianglePosition.x, trianglePosition.y, 0.0f), v1.a_2.C(0.7f, 0.7f, 0.0f), v1.a_2.D(1f, 1f, 0.4f, r1.g_2.C)));
             }
 
 
@@ -606,6 +606,17 @@ public class FigureMatchScreen extends u1.e_2 {
 
         dropBounds.i(dropZone.M(), dropZone.O());
         overlapping = false;
+    }
+
+
+    /**
+     * Hides the gate at once and drops a close still under way, so its code is not sent to the
+     * next screen. The screens call it when they leave.
+     */
+    public void reset(){
+        overlay.clearActions();
+        dialog.clearActions();
+        setScale(0);
     }
 
 
@@ -657,8 +668,8 @@ public class FigureMatchScreen extends u1.e_2 {
             if(feedbackIcon.N1()) return;
 
             // The sound is played only if the asset manager already has it.
-            if(game.interstitialController.manager.u(game.getSoundFolder() + "/clickCluck" + game.getSoundExtension(), y0.b_2.class) != null){
-                game.interstitialController.manager.u(game.getSoundFolder() + "/clickCluck" + game.getSoundExtension(), y0.b_2.class).f();
+            if(game.interstitialController.assetManager.u(game.getSoundFolder() + "/clickCluck" + game.getSoundExtension(), y0.b_2.class) != null){
+                game.interstitialController.assetManager.u(game.getSoundFolder() + "/clickCluck" + game.getSoundExtension(), y0.b_2.class).f();
             }
             u0.i_2.f.a(answer);
             closeDialog2();

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.actors.PausableGroup;
-import game.GameScreen;
+import app.game.GameScreen;
 import app.game.Navigator;
 import app.game.PlatformServices;
 import app.home.HomeScreen;
@@ -10,7 +10,7 @@ import app.ui.AdOverlaySkin;
 
 import c1.Color;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import u0.Gdx;
 import u0.InputAdapter;
@@ -91,9 +91,9 @@ public class OfflineAdScreen extends BaseScreen {
         } else if (n == GameScreen.SCREEN_HOME) {
             this.app.getActivityBridge().changeScreen(new HomeScreen(this.app, this.navigator, this.callbacks, -1), new LoadingScreen(this.app, "Loading..", -1, true, this.navigator, this.callbacks));
         } else if (n == GameScreen.SCREEN_ANATOMY) {
-            this.app.getActivityBridge().changeScreen(new anatomy.GameScreen(this.app, this.navigator, this.callbacks), new LoadingScreen(this.app, "Loading..", -1, true, this.navigator, this.callbacks));
+            this.app.getActivityBridge().changeScreen(new app.anatomy.GameScreen(this.app, this.navigator, this.callbacks), new LoadingScreen(this.app, "Loading..", -1, true, this.navigator, this.callbacks));
         } else if (n == GameScreen.SCREEN_AUDIOBOOK) {
-            this.app.getActivityBridge().changeScreen(new audiobook.GameScreen(this.app, this.navigator, this.callbacks), new LoadingScreen(this.app, "Loading..", -1, true, this.navigator, this.callbacks));
+            this.app.getActivityBridge().changeScreen(new app.audiobook.GameScreen(this.app, this.navigator, this.callbacks), new LoadingScreen(this.app, "Loading..", -1, true, this.navigator, this.callbacks));
         } else if (n == GameScreen.SCREEN_NONE) {
             // no target screen, only the loading screen
             this.app.getActivityBridge().changeScreen(null, new LoadingScreen(this.app, "Loading..", -1, true, this.navigator, this.callbacks));
@@ -126,16 +126,16 @@ public class OfflineAdScreen extends BaseScreen {
         this.variant = Integer.parseInt(this.app.adsController.getLanguageCode());
         this.assets = new AdOverlaySkin(this.app);
         this.stage = new Stage(new b2.b_2(this.app.getScreenWidth(), this.app.getScreenHeightPx()));
-        this.clickCounter = this.app.interstitialController.assetManager.u(this.app.getAudioPrefix() + "/clickCluck" + this.app.getAudioSuffix(), y0.b_2.class);
+        this.clickCounter = this.app.interstitialController.assetManager.u(this.app.getSoundFolder() + "/clickCluck" + this.app.getSoundExtension(), y0.b_2.class);
         this.stageHeight = this.stage.p0();
         this.stageWidth = this.stage.t0();
         // Any debug-mode value other than "0" turns on the live memory readout in update().
-        if (this.app.adsController.getDebugMode().equalsIgnoreCase("0")) {
+        if (this.app.adsController.getDebugFlag().equalsIgnoreCase("0")) {
             this.premiumActive = false;
         } else {
             this.premiumActive = true;
         }
-        this.navigator.T("offlineInterstitial");
+        this.navigator.logEvent("offlineInterstitial");
         (this.twitterIcon = new Image(this.assets.getSslogoIcon())).r0(this.stageWidth - this.twitterIcon.L(), 0.0f);
         this.twitterIcon.n(new x1.d_2() {
             @Override
@@ -146,7 +146,7 @@ public class OfflineAdScreen extends BaseScreen {
         });
         (this.backgroundImage = new Image(this.assets.getDefaultRectIcon())).w0(this.stageWidth + 40.0f, this.stageHeight + 40.0f);
         this.backgroundImage.r0(0.0f, 0.0f);
-        this.backgroundImage.i0(this.colors[GameScreen.randomizer.F(0, this.colors.length)]);
+        this.backgroundImage.i0(this.colors[GameScreen.randomizer.randomInt(0, this.colors.length)]);
         this.keyHandler = new InputAdapter() {
             @Override
             public boolean B(final int n) {

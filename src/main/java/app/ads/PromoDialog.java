@@ -3,21 +3,22 @@ package app.ads;
 import app.game.GameScreen;
 import app.ui.PasscodeSkin;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 import math.Interpolation;
-import engine.Gdx;
-import scene.Group;
-import scene.InputEvent;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import actions.Actions;
-import widgets.Button;
-import widgets.Image;
-import widgets.Label;
-import widgets.ScrollPane;
-import widgets.Table;
-import widgets.TextButton;
-import utils.ClickListener;
-import utils.TextureRegionDrawable;
-import audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Full-screen overlay: a dimmed background plus a group holding the panel, close button and title.
@@ -66,7 +67,7 @@ public class PromoDialog
 		this.screen = adScreen;
 		this.screenWidth = adScreen.getScreenWidth();
 		this.screenHeight = adScreen.getScreenHeightPx();
-		this.assets = adScreen.getBannerLayer();
+		this.assets = adScreen.getPasscodeLayer();
 		this.localeIndex =adScreen.getSkuCount();
 		// Throws NumberFormatException here if getLevel() is not numeric.
 		level = Integer.parseInt(adScreen.getAdsController().getLevel());
@@ -74,8 +75,8 @@ public class PromoDialog
 				.get(adScreen.getSoundFolder()+"/clickCluck"+adScreen.getSoundExtension() , Sound.class);
 		
 		this.panel = new Table();
-		TextureRegionDrawable panelBackground =
-				new TextureRegionDrawable(assets.getPasscodeDialog());
+		NinePatchDrawable panelBackground =
+				new NinePatchDrawable(assets.getPasscodeDialog());
 		this.panel.setBackground(panelBackground);
 		// Uses the panel size from before setSize(400,260); line 333 positions it again.
 		this.panel.setPosition(this.screenWidth / 2 - this.panel.getWidth() / 2, this.screenHeight / 2
@@ -250,6 +251,18 @@ public class PromoDialog
 				
 			}
 		})));
+	}
+
+	/**
+	 * Hides the dialog at once and drops a close still under way, so its delayed codes are not
+	 * sent to the next screen. The screens call it when they put the dialog on their stage and
+	 * when they leave.
+	 */
+	public void reset()
+	{
+		this.background.clearActions();
+		this.dialogGroup.clearActions();
+		this.setScale(0);
 	}
 	
 	/**

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.actors.PausableGroup;
-import game.GameScreen;
+import app.game.GameScreen;
 import app.ui.AdStoreSkin;
 
 import c1.Color;
@@ -73,7 +73,7 @@ public class RestoreDialog extends Group {
                 RestoreDialog.this.restoreButton.l(Actions.G(Actions.f(1.5f), Actions.A(new Runnable() {
                     @Override
                     public void run() {
-                        game.getGameContext().restorePurchases(false, true);
+                        game.getGameContext().refreshPurchases(false, true);
                     }
                 })));
             }
@@ -216,6 +216,28 @@ public class RestoreDialog extends Group {
 
     public boolean isActive() {
         return this.active;
+    }
+
+    // The home screen and the store dialog call these under their short names.
+
+    public void i1() {
+        showRestored();
+    }
+
+    public String j1() {
+        return getPurchaseCount();
+    }
+
+    public boolean k1() {
+        return isActive();
+    }
+
+    public void m1(final String key, final int mode) {
+        open(key, mode);
+    }
+
+    public void n1(final String s) {
+        updateDialog(s);
     }
 
     /**

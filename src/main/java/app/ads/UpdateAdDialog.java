@@ -67,7 +67,7 @@ public class UpdateAdDialog extends u1.e_2 {
             public void k(u1.f_2 event, float x, float y, int pointer, int button) {
                 super.k(event, x, y, pointer, button);
 
-                u0.i_2.f.a( "https://play.google.com/store/apps/details?id=com.example.learntoread.en.android" );//OPEN URL on default browser
+                u0.i_2.f.a( "https://play.google.com/store/apps/details?id=com.obbetia.learntoread.pt" );//OPEN URL on default browser
 
             }
         });
@@ -91,7 +91,7 @@ public class UpdateAdDialog extends u1.e_2 {
         titleLabel.i0(c1.b_2.i);
 
         //UPDATE text label
-        updateLabel = new j_2( game.getTranslator().translate("offlineAdText", adType == 0 ? game.getLanguage() : 0),
+        updateLabel = new j_2( game.getTranslator().translate("offlineAdText", adType == 0 ? game.getLanguageIndex() : 0),
                 assets.getRoboto20Label());
         updateLabel.i0(c1.b_2.h);
         updateLabel.W0(true);

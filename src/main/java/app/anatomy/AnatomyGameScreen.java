@@ -6,7 +6,7 @@ import app.game.PlatformServices;
 import app.actors.ParticleActor;
 import app.settings.AppHelper;
 import app.settings.AssetKeys;
-import l6.BaseScreen;
+import app.screens.BaseScreen;
 import app.ui.Assets;
 import app.home.LoadingScreen;
 import app.ads.OfflineAdScreen;
@@ -114,7 +114,7 @@ public class AnatomyGameScreen extends BaseScreen{
 		this.game = game;
 		this.gameServices = gameServices;
 		this.screenManager = screenManager;
-		this.screenManager.onScreenCreated();
+		this.screenManager.preCacheInterstitialAd();
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class AnatomyGameScreen extends BaseScreen{
 	 * does nothing.
 	 */
 	private void startGameLoad() {
-		screenManager.onScreenLeave();
+		screenManager.hideBannerAd();
 		stage.X(v1.a_2.G(v1.a_2.i(0.5f), v1.a_2.A(new Runnable() {
 			@Override
 			public void run() {
@@ -220,7 +220,7 @@ public class AnatomyGameScreen extends BaseScreen{
 	 * Hides the end overlay and restores full opacity on every label.
 	 */
 	public void resetParts() {
-		for(int i=0;i<partButtons.n;i++)
+		for(int i=0;i<partButtons.size;i++)
 		{
 			partButtons.get(i).q();
 			partButtons.get(i).u0(1.0f);
@@ -239,14 +239,14 @@ public class AnatomyGameScreen extends BaseScreen{
 		// The four corners of dragRect in counter-clockwise order, as x,y pairs. With x=10, y=20,
 		// width 100 and height 30 this gives (10,20) (110,20) (110,50) (10,50).
 		rectVertices = new float[]{
-				dragRect.m,
-				dragRect.n,
-				dragRect.m+dragRect.o,
-				dragRect.n,
-				dragRect.m+dragRect.o,
-				dragRect.n+dragRect.p,
-				dragRect.m,
-				dragRect.n+dragRect.p
+				dragRect.x,
+				dragRect.y,
+				dragRect.x+dragRect.width,
+				dragRect.y,
+				dragRect.x+dragRect.width,
+				dragRect.y+dragRect.height,
+				dragRect.x,
+				dragRect.y+dragRect.height
 		};
 		selectionPolygon = new l_2(rectVertices);
 		// Both lookups walk anatomyParts in the same order and return the first overlap, so the
@@ -263,13 +263,13 @@ public class AnatomyGameScreen extends BaseScreen{
 			// The decision uses only the polygon's left edge. A part starting right of the image
 			// centre gets the label at its left edge; otherwise the label's right edge lines up
 			// with the part's right edge.
-			if (matchedPolygon.a().m > anatomyImage.M() + anatomyImage.L() / 2)
-				positionX = matchedPolygon.a().m;
+			if (matchedPolygon.a().x > anatomyImage.M() + anatomyImage.L() / 2)
+				positionX = matchedPolygon.a().x;
 			else
-				positionX = matchedPolygon.a().m + matchedPolygon.a().o - partButtons.get(index).L();
+				positionX = matchedPolygon.a().x + matchedPolygon.a().width - partButtons.get(index).L();
 
 			partBackgrounds.get(index).l(v1.a_2.i(0.1f));
-			partButtons.get(index).l(v1.a_2.G(v1.a_2.q(positionX, matchedPolygon.a().n + matchedPolygon.a().p / 2 - partButtons.get(index).B() / 2, 0.1f, r1.g_2.C), v1.a_2.A(new Runnable() {
+			partButtons.get(index).l(v1.a_2.G(v1.a_2.q(positionX, matchedPolygon.a().y + matchedPolygon.a().height / 2 - partButtons.get(index).B() / 2, 0.1f, r1.g_2.C), v1.a_2.A(new Runnable() {
 				@Override
 				public void run() {
 					canInteract = true;
@@ -281,7 +281,7 @@ public class AnatomyGameScreen extends BaseScreen{
 					}
 					// There is one entry per polygon, not per body name, so this count includes
 					// every polygon loaded from the JSON.
-					if(correctCount>=anatomyParts.n)
+					if(correctCount>=anatomyParts.size)
 						playCelebration();
 					if(game.interstitialController.assetManager.h0(game.getSoundFolder()+"/blink"+game.getSoundExtension(), y0.b_2.class))
 						game.interstitialController.assetManager.u(game.getSoundFolder()+"/blink"+game.getSoundExtension(), y0.b_2.class).f();
@@ -317,7 +317,7 @@ public class AnatomyGameScreen extends BaseScreen{
 		balloonStyle.p = labelFont;
 		balloonStyle.a = game.getSkin().t("rounded15");
 
-		for(int i=0;i<anatomyParts.n;i++)
+		for(int i=0;i<anatomyParts.size;i++)
 		{
 			startPositions.e(new p_2(i*100,0));
 			partBounds.e(new r1.o_2());
@@ -344,12 +344,12 @@ public class AnatomyGameScreen extends BaseScreen{
 			float positionX = 0.0f;
 			// Mirror of the rule in checkPlacement. On the left half the background's right edge
 			// meets the part's right edge; otherwise it starts at the part's left edge.
-			if(anatomyParts.get(i).polygon.a().m<anatomyImage.M()+anatomyImage.L()/2)
-				positionX = anatomyParts.get(i).polygon.a().m+anatomyParts.get(i).polygon.a().o-partBackgrounds.peek().L();
+			if(anatomyParts.get(i).polygon.a().x<anatomyImage.M()+anatomyImage.L()/2)
+				positionX = anatomyParts.get(i).polygon.a().x+anatomyParts.get(i).polygon.a().width-partBackgrounds.peek().L();
 			else
-				positionX = anatomyParts.get(i).polygon.a().m;
+				positionX = anatomyParts.get(i).polygon.a().x;
 
-			partBackgrounds.peek().r0(positionX,anatomyParts.get(i).polygon.a().n-partBackgrounds.peek().B()/2);
+			partBackgrounds.peek().r0(positionX,anatomyParts.get(i).polygon.a().y-partBackgrounds.peek().B()/2);
 
 			// Copied into a final local so each listener keeps its own index.
 			final int partIndex = i;
@@ -366,8 +366,8 @@ public class AnatomyGameScreen extends BaseScreen{
 					if(partButtons.get(partIndex).N1())
 						return super.i(event, x, y, pointer, button);
 
-					dragRect.o = partButtons.get(partIndex).L();
-					dragRect.p = partButtons.get(partIndex).B();
+					dragRect.width = partButtons.get(partIndex).L();
+					dragRect.height = partButtons.get(partIndex).B();
 					dragRect.i(partButtons.get(partIndex).M(), partButtons.get(partIndex).O());
 
 					// The label is moved from its holder into buttonGroup at the same stage
@@ -377,7 +377,7 @@ public class AnatomyGameScreen extends BaseScreen{
 
 					partButtons.get(partIndex).b0();
 					buttonGroup.I0(partButtons.get(partIndex));
-					partButtons.get(partIndex).r0(dragOffset.m, dragOffset.n);
+					partButtons.get(partIndex).r0(dragOffset.x, dragOffset.y);
 					System.out.println("buttonTable.getChildren() "+buttonTable.U0().n);
 					return super.i(event, x, y, pointer, button);
 				}
@@ -395,11 +395,11 @@ public class AnatomyGameScreen extends BaseScreen{
 
 					// Centres the label on the pointer. x and y are local to the label, so with
 					// the label at (50,60), size 100x30 and touch (20,10), it moves to (20,55).
-					startPositions.get(partIndex).m = partButtons.get(partIndex).M()+x-partButtons.get(partIndex).L()/2;
-					startPositions.get(partIndex).n = partButtons.get(partIndex).O()+y-partButtons.get(partIndex).B()/2;
+					startPositions.get(partIndex).x = partButtons.get(partIndex).M()+x-partButtons.get(partIndex).L()/2;
+					startPositions.get(partIndex).y = partButtons.get(partIndex).O()+y-partButtons.get(partIndex).B()/2;
 
-					partButtons.get(partIndex).r0(startPositions.get(partIndex).m, startPositions.get(partIndex).n);
-					dragRect.i(startPositions.get(partIndex).m, startPositions.get(partIndex).n);
+					partButtons.get(partIndex).r0(startPositions.get(partIndex).x, startPositions.get(partIndex).y);
+					dragRect.i(startPositions.get(partIndex).x, startPositions.get(partIndex).y);
 					// Scrolling is turned off while the dragged label is inside dropArea, so the
 					// list does not scroll under the drag.
 					if (dropArea.f(dragRect)) {
@@ -522,7 +522,7 @@ public class AnatomyGameScreen extends BaseScreen{
 	}
 
 	public void preloadAssets() {
-		for(int i=0;i<anatomyParts.n;i++)
+		for(int i=0;i<anatomyParts.size;i++)
 		{
 			if(!game.interstitialController.assetManager.h0(game.getSoundFolder()+"/anatomy/"+anatomyParts.get(i).name+game.getSoundExtension(), y0.b_2.class))
 				game.interstitialController.assetManager.i0(game.getSoundFolder()+"/anatomy/"+anatomyParts.get(i).name+game.getSoundExtension(), y0.b_2.class);
@@ -583,7 +583,7 @@ public class AnatomyGameScreen extends BaseScreen{
 	 */
 	public void resetForReplay() {
 		buttonTable.N0();
-		for(int i=0;i<anatomyParts.n;i++)
+		for(int i=0;i<anatomyParts.size;i++)
 		{
 			partButtons.get(i).S1(false);
 			partHolders.get(i).m1(partButtons.get(i));
@@ -602,7 +602,7 @@ public class AnatomyGameScreen extends BaseScreen{
 
 	public void playCelebration() {
 		canInteract = false;
-		for(int i=0;i<partButtons.n;i++)
+		for(int i=0;i<partButtons.size;i++)
 			partButtons.get(i).l(v1.a_2.k(v1.a_2.H(v1.a_2.B(0.9f,0.9f), v1.a_2.D(1, 1, 0.8f, r1.g_2.F), v1.a_2.f((i/10.0f)+0.5f))));
 		// The end overlay appears 2.5 s after the last correct drop, and input stays locked until
 		// the doctor image finishes scaling in.
@@ -624,7 +624,7 @@ public class AnatomyGameScreen extends BaseScreen{
 	}
 
 	public void unloadAssets() {
-		for(int i=0;i<anatomyParts.n;i++)
+		for(int i=0;i<anatomyParts.size;i++)
 		{
 			if(game.interstitialController.assetManager.h0(game.getSoundFolder()+"/anatomy/"+anatomyParts.get(i).name+game.getSoundExtension(), y0.b_2.class))
 				game.interstitialController.assetManager.p0(game.getSoundFolder()+"/anatomy/"+anatomyParts.get(i).name+game.getSoundExtension());

@@ -44,7 +44,7 @@ import u0.Gdx;
 import u0.InputAdapter;
 import u0.InputMultiplexer;
 
-import u1.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import u1.Actor;
 import u1.Group;
 import u1.InputEvent;
@@ -273,7 +273,7 @@ public class GameScene extends BaseScreen {
     private boolean gameOver = false;
     private boolean adPending = true;
     private boolean headless = false;
-    private Actor spacerActor = new Actor();
+    private u1.BasicActor spacerActor = new u1.BasicActor();
     private int roundCount = 0;
     private Vector2 tempVector = new Vector2(0.0F, 0.0F);
     private int currentCount = 0;
@@ -294,7 +294,7 @@ public class GameScene extends BaseScreen {
         if (!platform.getBilling().isOwned(game.getGameMode())
                 && !navigator.getRemoteConfig("bannerAdOnLessons").equalsIgnoreCase("false")
                 && Integer.parseInt(game.settings.getLevel()) >= game.getLockThreshold()) {
-            if (navigator.hasBanner()) {
+            if (navigator.isBannerReady()) {
                 navigator.showBanner();
                 if (logo != null) {
                     logo.l(Actions.l());
@@ -422,10 +422,10 @@ public class GameScene extends BaseScreen {
         chickPathStart.l(chickHolder.M() + chickHolder.L() / 2.0F, chickHolder.O() + chickHolder.B() / 2.0F);
         // The landing row is indexed by the new count minus 1, so the count must be between 1 and
         // 10.
-        chickPathEnd.l(foodCircle.m + 200.0F,
+        chickPathEnd.l(foodCircle.x + 200.0F,
                 yPositions[bottomGroup.U0().n - 1] + chicks.peek().B() * chicks.peek().getTargetScale() / 2.0F);
-        chickPathCtrl1.l(chickPathStart.m - 20.0F, chickPathEnd.n + 10.0F);
-        chickPathCtrl2.l(chickPathStart.m - 20.0F, chickPathEnd.n + 10.0F);
+        chickPathCtrl1.l(chickPathStart.x - 20.0F, chickPathEnd.y + 10.0F);
+        chickPathCtrl2.l(chickPathStart.x - 20.0F, chickPathEnd.y + 10.0F);
         chicks.peek().l(Actions.H(Actions.D(1.2F, 1.2F, 0.95F, Interpolation.R),
                 Actions.D(chicks.peek().getTargetScale(), chicks.peek().getTargetScale(), 0.3F, Interpolation.E),
                 Actions.A(new Runnable() {
@@ -517,7 +517,7 @@ public class GameScene extends BaseScreen {
             game.getGameLayer().close();
         }
         if (game.hasLevelLayer()) {
-            game.getLevelLayer().close();
+            game.getLevelLayer().reset();
         }
         navigator.refreshAds();
         stage.X(Actions.G(Actions.i(0.5F), Actions.A(new Runnable() {
@@ -596,7 +596,7 @@ public class GameScene extends BaseScreen {
             @Override
             public void run() {
                 if (!gameOver) {
-                    adTimer.start(AdConstants.CONTINUE, game.getTranslations().get("continueAfterAd", 4), backButton.M(), backButton.O());
+                    adTimer.start(AdConstants.CONTINUE, game.getFooterLayer().get("continueAfterAd", 4), backButton.M(), backButton.O());
                 }
             }
         })));
@@ -642,7 +642,7 @@ public class GameScene extends BaseScreen {
         Action[] steps = new Action[7];
         steps[0] = Actions.D(1.2F, 1.2F, 0.8F, Interpolation.R);
         steps[1] = Actions.D(0.0F, 0.0F, 0.4F, Interpolation.R);
-        steps[2] = Actions.o(bounds.m + bounds.c() / 2.0F - gauge.L(), bounds.n + bounds.b());
+        steps[2] = Actions.o(bounds.x + bounds.c() / 2.0F - gauge.L(), bounds.y + bounds.b());
         steps[3] = Actions.s(Actions.D(1.0F, 1.0F, 1.0F, Interpolation.R), Actions.z(-120.0F, 1.0F, Interpolation.C));
         steps[4] = Actions.A(new Runnable() {
             @Override
@@ -735,41 +735,41 @@ public class GameScene extends BaseScreen {
                 this.currentWord = GameScreen.randomizer.toAudioName(str);
                 // The asset path is the folder mapped from namesAudios, plus the audio name, plus
                 // the sound extension.
-                this.wordSounds.e(game.interstitialController.manager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
+                this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
                 str = game.fixAccents(this.syllables[1]);
                 this.currentWord = str;
                 this.currentWord = GameScreen.randomizer.toAudioName(str);
-                this.wordSounds.e(game.interstitialController.manager.u(this.namesAudios.get(this.currentWord) + this.currentWord + "" + game.getSoundExtension(), Sound.class));
+                this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + "" + game.getSoundExtension(), Sound.class));
             } else if (this.syllables.length == 3) {
                 String str2 = game.fixAccents(this.syllables[0]);
                 this.currentWord = str2;
                 this.currentWord = GameScreen.randomizer.toAudioName(str2);
-                this.wordSounds.e(game.interstitialController.manager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
+                this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
                 str2 = game.fixAccents(this.syllables[1]);
                 this.currentWord = str2;
                 this.currentWord = GameScreen.randomizer.toAudioName(str2);
-                this.wordSounds.e(game.interstitialController.manager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
+                this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
                 str2 = game.fixAccents(this.syllables[2]);
                 this.currentWord = str2;
                 this.currentWord = GameScreen.randomizer.toAudioName(str2);
-                this.wordSounds.e(game.interstitialController.manager.u(this.namesAudios.get(this.currentWord) + this.currentWord + "" + game.getSoundExtension(), Sound.class));
+                this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + "" + game.getSoundExtension(), Sound.class));
             } else if (this.syllables.length == 4) {
                 String str3 = game.fixAccents(this.syllables[0]);
                 this.currentWord = str3;
                 this.currentWord = GameScreen.randomizer.toAudioName(str3);
-                this.wordSounds.e(game.interstitialController.manager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
+                this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
                 str3 = game.fixAccents(this.syllables[1]);
                 this.currentWord = str3;
                 this.currentWord = GameScreen.randomizer.toAudioName(str3);
-                this.wordSounds.e(game.interstitialController.manager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
+                this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
                 str3 = game.fixAccents(this.syllables[2]);
                 this.currentWord = str3;
                 this.currentWord = GameScreen.randomizer.toAudioName(str3);
-                this.wordSounds.e(game.interstitialController.manager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
+                this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
                 str3 = game.fixAccents(this.syllables[3]);
                 this.currentWord = str3;
                 this.currentWord = GameScreen.randomizer.toAudioName(str3);
-                this.wordSounds.e(game.interstitialController.manager.u(this.namesAudios.get(this.currentWord) + this.currentWord + "" + game.getSoundExtension(), Sound.class));
+                this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + "" + game.getSoundExtension(), Sound.class));
             }
             this.tiles[i].n(new TileClickListener(i));
             this.tileGroup.I0(this.tiles[i]);
@@ -813,7 +813,7 @@ public class GameScene extends BaseScreen {
      * (first round) skips unloading, since loadedWords has not been set yet.
      */
     private boolean loadWords(boolean isReload) {
-        for (int i = 0; i < this.wordSounds.n; i++) {
+        for (int i = 0; i < this.wordSounds.size; i++) {
             this.wordSounds.get(i).stop();
         }
         if (this.wordLevel == 3) {
@@ -842,13 +842,13 @@ public class GameScene extends BaseScreen {
         for (int i = 0; i < ((this.difficulty == 1 || this.difficulty == 6) ? 3 : 6); i++) {
             this.tokens.m(this.syllableWords[i].split("\\^"));
         }
-        String[] allTokens = new String[this.tokens.n];
-        for (int i = 0; i < this.tokens.n; i++) {
+        String[] allTokens = new String[this.tokens.size];
+        for (int i = 0; i < this.tokens.size; i++) {
             allTokens[i] = this.tokens.get(i);
         }
         this.loadedWords = new HashSet<>(Arrays.asList(allTokens)).toArray(new String[0]);
         game.interstitialController.loadSyllables(this.loadedWords);
-        game.interstitialController.manager.s();
+        game.interstitialController.assetManager.s();
         // The answer index is drawn from 0 to tileMaxCount. Whether the upper bound is exclusive
         // depends on randomInt.
         this.selectedTileIndex = GameScreen.randomizer.randomInt(0, this.tileMaxCount);
@@ -929,44 +929,44 @@ public class GameScene extends BaseScreen {
     private boolean checkCollision(boolean movingLeft, Circle detector) {
         if (movingLeft) {
             if (foodBowl.isOpen()) {
-                if (detector.m < foodCircle.m && !detector.a(foodCircle)) {
-                    if (detector.n - detector.o > foodCircle.n + foodCircle.o) {
-                        dxSquared = Math.pow(foodCircle.m - detector.m, 2.0);
-                        dySquared = Math.pow(detector.n - foodCircle.n, 2.0);
-                        if ((distance = Math.sqrt(dxSquared + dySquared)) > foodCircle.o + detector.o) {
+                if (detector.x < foodCircle.x && !detector.a(foodCircle)) {
+                    if (detector.y - detector.radius > foodCircle.y + foodCircle.radius) {
+                        dxSquared = Math.pow(foodCircle.x - detector.x, 2.0);
+                        dySquared = Math.pow(detector.y - foodCircle.y, 2.0);
+                        if ((distance = Math.sqrt(dxSquared + dySquared)) > foodCircle.radius + detector.radius) {
                             return true;
                         }
                     } else {
-                        dxSquared = Math.pow(foodCircle.m - detector.m, 2.0);
-                        dySquared = Math.pow(foodCircle.n - detector.n, 2.0);
-                        if ((distance = Math.sqrt(dxSquared + dySquared)) > foodCircle.o + detector.o) {
+                        dxSquared = Math.pow(foodCircle.x - detector.x, 2.0);
+                        dySquared = Math.pow(foodCircle.y - detector.y, 2.0);
+                        if ((distance = Math.sqrt(dxSquared + dySquared)) > foodCircle.radius + detector.radius) {
                             return true;
                         }
                     }
                 }
             }
-            if (detector.m - detector.o < bounds.d()) {
+            if (detector.x - detector.radius < bounds.d()) {
                 return true;
             }
         } else {
             if (foodBowl.isOpen()) {
-                if (detector.m > foodCircle.m && !detector.a(foodCircle)) {
-                    if (detector.n + detector.o > foodCircle.n) {
-                        dxSquared = Math.pow(detector.m - foodCircle.m, 2.0);
-                        dySquared = Math.pow(detector.n - foodCircle.n, 2.0);
-                        if ((distance = Math.sqrt(dxSquared + dySquared)) > foodCircle.o + detector.o) {
+                if (detector.x > foodCircle.x && !detector.a(foodCircle)) {
+                    if (detector.y + detector.radius > foodCircle.y) {
+                        dxSquared = Math.pow(detector.x - foodCircle.x, 2.0);
+                        dySquared = Math.pow(detector.y - foodCircle.y, 2.0);
+                        if ((distance = Math.sqrt(dxSquared + dySquared)) > foodCircle.radius + detector.radius) {
                             return true;
                         }
                     } else {
-                        dxSquared = Math.pow(detector.m - foodCircle.m, 2.0);
-                        dySquared = Math.pow(foodCircle.n - detector.n, 2.0);
-                        if ((distance = Math.sqrt(dxSquared + dySquared)) > foodCircle.o + detector.o) {
+                        dxSquared = Math.pow(detector.x - foodCircle.x, 2.0);
+                        dySquared = Math.pow(foodCircle.y - detector.y, 2.0);
+                        if ((distance = Math.sqrt(dxSquared + dySquared)) > foodCircle.radius + detector.radius) {
                             return true;
                         }
                     }
                 }
             }
-            if (detector.m + detector.o > bounds.d() + bounds.c()) {
+            if (detector.x + detector.radius > bounds.d() + bounds.c()) {
                 return true;
             }
         }
@@ -1016,7 +1016,7 @@ public class GameScene extends BaseScreen {
                 textBuilder.append(highlightedSyllables[s].charAt(c)).m(" ");
             }
             if (s == highlightedSyllables.length - 1) {
-                textBuilder.x(textBuilder.n - 1);
+                textBuilder.x(textBuilder.length - 1);
             }
             if (s == syllable) {
                 textBuilder.m("[]");
@@ -1075,7 +1075,7 @@ public class GameScene extends BaseScreen {
                     if (mascot.getAnimation() == 6) {
                         mascot.speak(syllablesToPlay[0], GameScreen.randomizer.getSpeechRate());
                     }
-                    if (wordSounds.n > 0) {
+                    if (wordSounds.size > 0) {
                         wordSounds.get(tileIndex * 2).f();
                     }
                 }
@@ -1092,7 +1092,7 @@ public class GameScene extends BaseScreen {
                     if (mascot.getAnimation() == 6) {
                         mascot.speak(syllablesToPlay[1], GameScreen.randomizer.getSpeechRate());
                     }
-                    if (wordSounds.n > 0) {
+                    if (wordSounds.size > 0) {
                         wordSounds.get(tileIndex * 2 + 1).f();
                     }
                     if (previewing) {
@@ -1185,7 +1185,7 @@ public class GameScene extends BaseScreen {
                     if (mascot.getAnimation() == 6) {
                         mascot.speak(syllablesToPlay[0], GameScreen.randomizer.getSpeechRate());
                     }
-                    if (wordSounds.n > 0) {
+                    if (wordSounds.size > 0) {
                         wordSounds.get(tileIndex * 3).f();
                     }
                 }
@@ -1202,7 +1202,7 @@ public class GameScene extends BaseScreen {
                     if (mascot.getAnimation() == 6) {
                         mascot.speak(syllablesToPlay[1], GameScreen.randomizer.getSpeechRate());
                     }
-                    if (wordSounds.n > 0) {
+                    if (wordSounds.size > 0) {
                         wordSounds.get(tileIndex * 3 + 1).f();
                     }
                 }
@@ -1219,7 +1219,7 @@ public class GameScene extends BaseScreen {
                     if (mascot.getAnimation() == 6) {
                         mascot.speak(syllablesToPlay[2], GameScreen.randomizer.getSpeechRate());
                     }
-                    if (wordSounds.n > 0) {
+                    if (wordSounds.size > 0) {
                         wordSounds.get(tileIndex * 3 + 2).f();
                     }
                 }
@@ -1336,7 +1336,7 @@ public class GameScene extends BaseScreen {
                     }
                 })));
             }
-            System.out.println("Loaded Assets on MPPLAY Click: " + game.interstitialController.manager.X());
+            System.out.println("Loaded Assets on MPPLAY Click: " + game.interstitialController.assetManager.X());
         }
     }
 
@@ -1376,21 +1376,21 @@ public class GameScene extends BaseScreen {
     private void updateLineCoords() {
         rightPathStart.l(rightBall.M() + rightBall.L() / 2.0F, rightBall.O() + rightBall.B() / 2.0F);
         rightPathEnd.l(chickHolder.M() + chickHolder.L() / 2.0F, chickHolder.O() + chickHolder.B() / 2.0F);
-        float startX = rightPathStart.m;
-        rightPathCtrl1.l(startX + (rightPathEnd.m - startX) / 3.0F, rightPathStart.n + 100.0F);
-        float endX = rightPathEnd.m;
+        float startX = rightPathStart.x;
+        rightPathCtrl1.l(startX + (rightPathEnd.x - startX) / 3.0F, rightPathStart.y + 100.0F);
+        float endX = rightPathEnd.x;
         // The second control point dips below the start by half the horizontal span, giving an
         // arc. For example a span of 300 puts it 150 lower, at two thirds of the width.
-        rightPathCtrl2.l((endX - startX) * 2.0F / 3.0F + startX, rightPathStart.n - (endX - startX) / 2.0F);
+        rightPathCtrl2.l((endX - startX) * 2.0F / 3.0F + startX, rightPathStart.y - (endX - startX) / 2.0F);
     }
 
     private void updateCoords() {
         leftPathStart.l(leftBall.M() + leftBall.L() / 2.0F, leftBall.O() + leftBall.B() / 2.0F);
         leftPathEnd.l(gauge.M() + gauge.L() / 2.0F, gauge.O() + gauge.B() / 2.0F);
-        float startX = leftPathStart.m;
-        leftPathCtrl1.l(startX + (leftPathEnd.m - startX) / 3.0F, leftPathStart.n + 100.0F);
-        float endX = leftPathEnd.m;
-        leftPathCtrl2.l((endX - startX) * 2.0F / 3.0F + startX, leftPathStart.n - (endX - startX) / 2.0F);
+        float startX = leftPathStart.x;
+        leftPathCtrl1.l(startX + (leftPathEnd.x - startX) / 3.0F, leftPathStart.y + 100.0F);
+        float endX = leftPathEnd.x;
+        leftPathCtrl2.l((endX - startX) * 2.0F / 3.0F + startX, leftPathStart.y - (endX - startX) / 2.0F);
     }
 
     private void setEggCount(int count) {
@@ -1508,16 +1508,16 @@ public class GameScene extends BaseScreen {
         renderer = new p1.f_2(false, false, 0);
         adDelayNanos = GameScreen.randomizer.getAdIntervalNanos(Integer.parseInt(game.settings.getLevel()));
         namesAudios = game.getAudioFolders();
-        baseResX = game.getBaseWidth();
-        baseResY = game.getBaseHeight();
+        baseResX = game.getScreenHeightValue();
+        baseResY = game.getScreenHeight();
         game.interstitialController.queueCommonAssets();
-        game.interstitialController.manager.s();
+        game.interstitialController.assetManager.s();
         game.interstitialController.queueGameAssets();
         game.interstitialController.queueSoundAssets();
         game.interstitialController.queueMusicAssets();
-        game.interstitialController.manager.s();
+        game.interstitialController.assetManager.s();
         chickTime = TimeUtils.b();
-        chickAtlas = game.interstitialController.manager.u("skin/chick.pack", TextureAtlas.class);
+        chickAtlas = game.interstitialController.assetManager.u("skin/chick.pack", TextureAtlas.class);
         (skin = new Skin()).l(chickAtlas);
         assets = new GameplayAssets(game);
         stage = new Stage(new b2.b_2(game.getWorldWidth(), game.getWorldHeight()));
@@ -1536,7 +1536,7 @@ public class GameScene extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        (bannerLabel = new Label(game.getBannerText(), game.getBannerStyle())).n(new ClickListener() {
+        (bannerLabel = new Label(game.getBannerText(), game.getBackgroundStyle())).n(new ClickListener() {
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
                 Gdx.f.a("https://social.example/gamestudio");
@@ -1578,16 +1578,16 @@ public class GameScene extends BaseScreen {
         for (int i = 0; i < 10; i++) {
             yPositions[i] = i * rowHeight;
         }
-        selectSound = game.interstitialController.manager.u(AssetKeys.SELECT_SOUND, Sound.class);
-        clickSound = game.interstitialController.manager.u(AssetKeys.CLICK_SOUND, Sound.class);
-        spareSound = game.interstitialController.manager.u(AssetKeys.SPARE_SOUND, Sound.class);
-        errorSound = game.interstitialController.manager.u(AssetKeys.ERROR_SOUND, Sound.class);
-        eatSound = game.interstitialController.manager.u(AssetKeys.EAT_SOUND, Sound.class);
-        winSound = game.interstitialController.manager.u(AssetKeys.WIN_SOUND, Sound.class);
-        correctSound = game.interstitialController.manager.u(game.interstitialController.correctSoundPath, Sound.class);
-        wrongSound = game.interstitialController.manager.u(AssetKeys.WRONG_SOUND, Sound.class);
-        landSound = game.interstitialController.manager.u(AssetKeys.LAND_SOUND, Sound.class);
-        bonusSound = game.interstitialController.manager.u(AssetKeys.BONUS_SOUND, Sound.class);
+        selectSound = game.interstitialController.assetManager.u(AssetKeys.SELECT_SOUND, Sound.class);
+        clickSound = game.interstitialController.assetManager.u(AssetKeys.CLICK_SOUND, Sound.class);
+        spareSound = game.interstitialController.assetManager.u(AssetKeys.SPARE_SOUND, Sound.class);
+        errorSound = game.interstitialController.assetManager.u(AssetKeys.ERROR_SOUND, Sound.class);
+        eatSound = game.interstitialController.assetManager.u(AssetKeys.EAT_SOUND, Sound.class);
+        winSound = game.interstitialController.assetManager.u(AssetKeys.WIN_SOUND, Sound.class);
+        correctSound = game.interstitialController.assetManager.u(game.interstitialController.correctSoundPath, Sound.class);
+        wrongSound = game.interstitialController.assetManager.u(AssetKeys.WRONG_SOUND, Sound.class);
+        landSound = game.interstitialController.assetManager.u(AssetKeys.LAND_SOUND, Sound.class);
+        bonusSound = game.interstitialController.assetManager.u(AssetKeys.BONUS_SOUND, Sound.class);
         (starEffect = new ParticleEffect()).l(Gdx.e.a("star.pe"), Gdx.e.a(""));
         (starEffect2 = new ParticleEffect()).l(Gdx.e.a("star2.pe"), Gdx.e.a(""));
         (starBonusEffect = new ParticleEffect()).l(Gdx.e.a("star-donut.pe"), Gdx.e.a(""));
@@ -1609,8 +1609,8 @@ public class GameScene extends BaseScreen {
         eggTrailGroup.c1(true);
         eggTrailGroup.l(Actions.l());
         (chickFoodEffect = new ParticleEffect()).l(Gdx.e.a("chickFood.pe"), Gdx.e.a(""));
-        (chickFoodParticles = new ParticleActor(chickFoodEffect, (int) bounds.m + (int) bounds.c() / 2,
-                (int) bounds.n + (int) bounds.b() / 2)).n0(1);
+        (chickFoodParticles = new ParticleActor(chickFoodEffect, (int) bounds.x + (int) bounds.c() / 2,
+                (int) bounds.y + (int) bounds.b() / 2)).n0(1);
         cloud0Image = new Image(assets.getClouds()[0]);
         cloud1Image = new Image(assets.getClouds()[1]);
         cloud2Image = new Image(assets.getClouds()[0]);
@@ -1854,9 +1854,9 @@ public class GameScene extends BaseScreen {
         rightBall.l(Actions.l());
         rightBall.i0(AppHelper.toColor("45f6f8", 1.0F));
         chickPathStart.l(chickHolder.M() + chickHolder.L() / 2.0F, chickHolder.O() + chickHolder.B() / 2.0F);
-        chickPathEnd.l(foodCircle.m, foodCircle.n);
-        chickPathCtrl1.l(chickPathStart.m - 50.0F, chickPathEnd.n + (chickPathStart.n - chickPathEnd.n) * 2.0F / 3.0F);
-        chickPathCtrl2.l(chickPathStart.m - 50.0F, chickPathEnd.n + (chickPathStart.n - chickPathEnd.n) / 3.0F);
+        chickPathEnd.l(foodCircle.x, foodCircle.y);
+        chickPathCtrl1.l(chickPathStart.x - 50.0F, chickPathEnd.y + (chickPathStart.y - chickPathEnd.y) * 2.0F / 3.0F);
+        chickPathCtrl2.l(chickPathStart.x - 50.0F, chickPathEnd.y + (chickPathStart.y - chickPathEnd.y) / 3.0F);
         // The Bezier curves hold these vectors themselves, so later calls to set() on them reshape
         // the paths without rebuilding them.
         Vector2[] chickPoints = {chickPathStart, chickPathCtrl1, chickPathCtrl2, chickPathEnd};
@@ -1969,7 +1969,7 @@ public class GameScene extends BaseScreen {
         stage.Y(debugDot);
         stage.Y(spacerActor);
         stage.Y(storeScreen = game.getStoreScreen());
-        statusLabel = game.getStatusLabel();
+        statusLabel = game.getMainStage();
         if (showMemoryInfo) {
             stage.Y(statusLabel);
         }
@@ -2000,7 +2000,7 @@ public class GameScene extends BaseScreen {
     @Override
     public void dispose() {
         this.gameOver = true;
-        for (int i = 0; i < this.wordSounds.n; i++) {
+        for (int i = 0; i < this.wordSounds.size; i++) {
             if (this.wordSounds != null) {
                 this.wordSounds.get(i).e();
             }
@@ -2070,8 +2070,8 @@ public class GameScene extends BaseScreen {
 
     @Override
     public void resume() {
-        game.interstitialController.manager.q0();
-        game.interstitialController.manager.s();
+        game.interstitialController.assetManager.q0();
+        game.interstitialController.assetManager.s();
     }
 
     @Override
@@ -2123,7 +2123,7 @@ public class GameScene extends BaseScreen {
             leftBallPath.j(leftBallPos, GameScreen.curve.apply(leftBallTime, 0.0F, 1.0F, 1.0F));
             leftBallPath.c(leftBallDir, GameScreen.curve.apply(leftBallTime, 0.0F, 1.0F, 1.0F));
             leftBall.t0(leftBallDir.g() - 90.0F);
-            leftBall.r0(leftBallPos.m - leftBall.L() / 2.0F, leftBallPos.n - leftBall.B() / 2.0F);
+            leftBall.r0(leftBallPos.x - leftBall.L() / 2.0F, leftBallPos.y - leftBall.B() / 2.0F);
             if (leftBallTime >= 0.7F) {
                 leftBall.setFrame(2);
             }
@@ -2156,7 +2156,7 @@ public class GameScene extends BaseScreen {
             rightBallPath.j(rightBallPos, GameScreen.curve.apply(rightBallTime, 0.0F, 1.0F, 1.0F));
             rightBallPath.c(rightBallDir, GameScreen.curve.apply(rightBallTime, 0.0F, 1.0F, 1.0F));
             rightBall.t0(rightBallDir.g() - 90.0F);
-            rightBall.r0(rightBallPos.m - rightBall.L() / 2.0F, rightBallPos.n - rightBall.B() / 2.0F);
+            rightBall.r0(rightBallPos.x - rightBall.L() / 2.0F, rightBallPos.y - rightBall.B() / 2.0F);
             if (rightBallTime >= 0.7F) {
                 rightBall.setFrame(2);
             }
@@ -2187,7 +2187,7 @@ public class GameScene extends BaseScreen {
             chickPath.j(chickPos, GameScreen.curve.apply(flyTime, 0.0F, 1.0F, 1.0F));
             chickPath.c(chickDir, GameScreen.curve.apply(flyTime, 0.0F, 1.0F, 1.0F));
             chicks.peek().t0(chickDir.g() + 180.0F);
-            chicks.peek().r0(chickPos.m - chicks.peek().L() / 2.0F, chickPos.n - chicks.peek().B() / 2.0F);
+            chicks.peek().r0(chickPos.x - chicks.peek().L() / 2.0F, chickPos.y - chicks.peek().B() / 2.0F);
             if (flyTime >= 1.0F) {
                 flyTime = flyTime - 1.0F;
                 fly = false;
@@ -2207,7 +2207,7 @@ public class GameScene extends BaseScreen {
         // Chicks inside the open bowl eat. At most once every 10 s the circle shrinks by 3%, down
         // to a third of the bounds height, and every eating chick adds its appetite to the bowl.
         // Other chicks walk at speed times 3, or 1 while the bowl is closed.
-        for (int i = 0; i < chicks.n; i++) {
+        for (int i = 0; i < chicks.size; i++) {
             boolean inBasket = isInBasket(chicks.get(i).getBounds());
             float speedFactor = 3.0F;
             if (inBasket) {
@@ -2216,10 +2216,10 @@ public class GameScene extends BaseScreen {
                 // gate is effectively measured from the last reset.
                 if (TimeUtils.c(chickTime = (long) (chickTime + Gdx.b.g())) > 10000000000L) {
                     chickTime = TimeUtils.b();
-                    if (foodBowl.getFoodCount() > 10 && foodCircle.o > bounds.b() / 3.0F) {
-                        foodCircle.c(foodCircle.o * 0.97F);
+                    if (foodBowl.getFoodCount() > 10 && foodCircle.radius > bounds.b() / 3.0F) {
+                        foodCircle.c(foodCircle.radius * 0.97F);
                     }
-                    for (int j = 0; j < chicks.n; j++) {
+                    for (int j = 0; j < chicks.size; j++) {
                         if (chicks.get(j).getState() == Chick.STATE_EATING) {
                             foodBowl.addFood(chicks.get(j).getAppetite());
                         }
@@ -2264,7 +2264,7 @@ public class GameScene extends BaseScreen {
         if (cloud2Image.M() <= -cloud2Image.L()) {
             cloud2Image.r0(viewWidth + cloud2Image.L(), 280.0F);
         }
-        debugDot.r0(foodCircle.m + 0.0F, foodCircle.n - foodCircle.o);
+        debugDot.r0(foodCircle.x + 0.0F, foodCircle.y - foodCircle.radius);
     }
 
     class TileClickListener extends ClickListener {

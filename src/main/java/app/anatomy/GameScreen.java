@@ -3,8 +3,8 @@ package app.anatomy;
 import app.actors.MainMenuButton;
 import app.actors.PausableGroup;
 import app.actors.ParticleActor;
-import app.base.BaseScreen;
-import app.base.ScreenTransition;
+import app.screens.BaseScreen;
+import app.screens.ScreenTransition;
 import app.game.Navigator;
 import app.game.PlatformServices;
 import app.home.HomeScreen;
@@ -14,27 +14,27 @@ import app.settings.AppHelper;
 import app.settings.AssetKeys;
 import app.settings.Flags;
 import app.ui.LevelMenuAssets;
-import com.badlogic.gdx.Gdx;
+import u0.Gdx;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.InputAdapter;
-import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.math.Bezier;
-import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import u0.InputAdapter;
+import u0.InputMultiplexer;
+import y0.Sound;
+import c1.Color;
+import d1.ParticleEffect;
+import r1.Bezier;
+import r1.Interpolation;
+import r1.Vector2;
+import u1.InputEvent;
+import u1.Stage;
+import v1.Actions;
+import w1.Image;
+import w1.Label;
+import w1.ScrollPane;
+import w1.Table;
+import x1.ClickListener;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.TimeUtils;
+import y1.Array;
+import y1.TimeUtils;
 import w1.f_2;
 import w1.h_2;
 import w1.t_2;
@@ -183,7 +183,7 @@ BaseScreen {
 	 */
 	private void updateMusic() {
 		if(!navigator.getPurchases().isUnlocked(this.game.getGameMode())){
-			if (screenHost.isBannerEnabled()) {
+			if (screenHost.isBannerReady()) {
 				screenHost.showBanner();
 				return;
 			}
@@ -1344,8 +1344,8 @@ BaseScreen {
 				path.j(pathPosition, pathProgress);
 				path.c(pathDirection, pathProgress);
 				flyingBird.t0(pathDirection.g());
-				flyingBird.r0(pathPosition.m,
-						pathPosition.n);
+				flyingBird.r0(pathPosition.x,
+						pathPosition.y);
 				if (pathProgress >= 1) {
 					pathProgress -= 1;
 					lastFlightNanos = TimeUtils.b();
@@ -1368,13 +1368,13 @@ BaseScreen {
 	public void updateButtonStates() {
 		{
 			if (navigator.getPurchases().isUnlocked(this.game.getGameMode())) {
-				for (int k = 0; k < menuButtons.n; k++) {
+				for (int k = 0; k < menuButtons.size; k++) {
 						menuButtons.get(k).setLocked(false);
 				}
 				return;
 			} else {
 				if (game.getGameMode() == 2) {
-					for (int k = 0; k < menuButtons.n; k++) {
+					for (int k = 0; k < menuButtons.size; k++) {
 						if (menuButtons
 								.get(k)
 								.C()
@@ -1391,11 +1391,11 @@ BaseScreen {
 					if (game.getGameMode() == 1) {
 						if (Integer.parseInt(
 								game.getAdsController().getLaunchCount()) < game.getLockDelay()) {
-							for (int k = 0; k < menuButtons.n; k++) {
+							for (int k = 0; k < menuButtons.size; k++) {
 								menuButtons.get(k).setLocked(false);
 							}
 						} else {
-						for (int k = 0; k < menuButtons.n; k++) {
+						for (int k = 0; k < menuButtons.size; k++) {
 							if (menuButtons
 									.get(k)
 									.C()
@@ -1415,7 +1415,7 @@ BaseScreen {
 								game.getAdsController().getLaunchCount()) >= game.getLockDelay()
 								&& !navigator.getPurchases().isUnlocked(
 										game.getGameMode())) {
-							for (int k = 0; k < menuButtons.n; k++) {
+							for (int k = 0; k < menuButtons.size; k++) {
 								menuButtons
 										.get(k)
 										.C()
@@ -1425,7 +1425,7 @@ BaseScreen {
 						}
 					return;
 				} else {
-					for (int k = 0; k < menuButtons.n; k++) {
+					for (int k = 0; k < menuButtons.size; k++) {
 							menuButtons.get(k).setLocked(false);
 						}
 					return;

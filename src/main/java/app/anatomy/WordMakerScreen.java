@@ -6,10 +6,10 @@ import app.actors.ClockWidget;
 import app.actors.HitboxSprite;
 import app.actors.SpeakerActor;
 import app.actors.TrackingSprite;
-import app.ads.AdStyles;
-import app.ads.DialogIcons;
+import app.ads.AdConstants;
+import app.ads.PromoDialog;
 import app.ads.OfflineAdScreen;
-import app.base.BaseScreen;
+import app.screens.BaseScreen;
 import app.game.GameScreen;
 import app.game.Navigator;
 import app.game.PlatformServices;
@@ -20,29 +20,29 @@ import app.settings.AssetKeys;
 import app.settings.Flags;
 import app.ui.PlayerOnTableAnimations;
 import app.ui.WordPlayAssets;
-import audio.Music;
-import audio.Sound;
-import gdx.Gdx;
-import gdx.InputAdapter;
-import gdx.InputMultiplexer;
-import gdx.TimeUtils;
-import graphics.Color;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.utils.TimeUtils;
+import com.badlogic.gdx.graphics.Color;
 import listeners.ClickListener;
-import math.Interpolation;
-import math.Intersector;
-import math.Rectangle;
-import math.Vector2;
-import scene.Actor;
-import scene.Group;
-import scene.InputEvent;
-import scene.Stage;
-import timing.Timer;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Intersector;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import u1.Stage;
+import com.badlogic.gdx.utils.Timer;
 import ui.Image;
-import ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import ui.Label;
-import ui.TextButton;
-import utils.Array;
-import utils.StringBuilder;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.StringBuilder;
 import viewport.ScaledViewport;
 
 public class WordMakerScreen extends BaseScreen {
@@ -367,8 +367,8 @@ public class WordMakerScreen extends BaseScreen {
 		// chain before this one starts.
 		checkButton.addAction(Actions.sequence(Actions.run(() -> {
 			String path = gameContext.getSoundFolder() + "/sukukata/" + currentSoundName + gameContext.getSoundExtension();
-			if (gameContext.loader.manager.get(path, Sound.class) != null) {
-				gameContext.loader.manager.get(path, Sound.class).play();
+			if (gameContext.loader.assetManager.get(path, Sound.class) != null) {
+				gameContext.loader.assetManager.get(path, Sound.class).play();
 				speaker.say(syllables.get(syllableIndex).toLowerCase(), GameScreen.helper.getVoiceSetting());
 			}
 			// The scale pulse uses syllableIndex on tableGroup, so it needs the played list to
@@ -590,12 +590,12 @@ public class WordMakerScreen extends BaseScreen {
 	 * interstitial. Any other mode leaves the faded stage in place.
 	 */
 	private void exitScreen() {
-		navigator.hideAll();
+		navigator.hideBannerAd();
 		if (gameContext.isInfoDialogOpen()) {
-			gameContext.getInfoDialog().close();
+			gameContext.getInfoDialog().reset();
 		}
 		if (gameContext.isLinkDialogOpen()) {
-			gameContext.getLinkDialog().close();
+			gameContext.getLinkDialog().reset();
 		}
 		saveScores();
 		stage.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(() -> {
@@ -715,7 +715,7 @@ public class WordMakerScreen extends BaseScreen {
 		adGroup.addActor(adTimer);
 		adGroup.addAction(Actions.sequence(Actions.delay(gameContext.getAdDelay()), Actions.run(() -> {
 			if (!disposedFlag) {
-				adTimer.start(AdStyles.COUNTDOWN, gameContext.getStrings().get("continueAfterAd", 4), backButton.getX(), backButton.getY());
+				adTimer.start(AdConstants.CONTINUE_AFTER_AD, gameContext.getStrings().get("continueAfterAd", 4), backButton.getX(), backButton.getY());
 			}
 		})));
 	}
@@ -977,7 +977,7 @@ public class WordMakerScreen extends BaseScreen {
 					}
 					// A tap without movement plays the syllable
 					if (Math.round(x) == Math.round(touchStart.x) && Math.round(y) == Math.round(touchStart.y)) {
-						gameContext.loader.manager.get(gameContext.getSoundFolder() + "/sukukata/"
+						gameContext.loader.assetManager.get(gameContext.getSoundFolder() + "/sukukata/"
 								+ soundNameOf(masterSyllables.get(index)).toLowerCase().trim() + gameContext.getSoundExtension(),
 								Sound.class).play();
 						speaker.say(masterSyllables.get(index).toLowerCase().trim(), GameScreen.helper.getVoiceSetting());
@@ -1016,7 +1016,7 @@ public class WordMakerScreen extends BaseScreen {
 			}
 			// Smaller size classes lower the tiles by 25 below the table gap, while larger ones
 			// raise them 20 above it.
-			tableY = gameContext.getSizeClass() <= 1 ? screenHeight - tableImage.getY() - tableImage.getHeight() - 25.0F
+			tableY = gameContext.getScreenLayoutMode() <= 1 ? screenHeight - tableImage.getY() - tableImage.getHeight() - 25.0F
 					: screenHeight - tableImage.getY() - tableImage.getHeight() + 20.0F;
 			tableSyllables.get(i).setBounds(tableSyllables.get(i).getX(), tableSyllables.get(i).getY(),
 					tableSyllables.get(i).getWidth(), tableSyllables.get(i).getHeight());
@@ -1039,7 +1039,7 @@ public class WordMakerScreen extends BaseScreen {
 		// Each syllable's sound is loaded synchronously, so the tap and playback lookups below
 		// always find a loaded asset.
 		gameContext.loader.loadSyllables(tableIds);
-		gameContext.loader.manager.finishLoading();
+		gameContext.loader.assetManager.finishLoading();
 		System.out.println("Question: " + currentQuestion);
 		System.out.println("masterSyllablesString: " + masterSyllables.size);
 		System.out.println("masterSyllables: " + tableSyllables.size);
@@ -1094,7 +1094,7 @@ public class WordMakerScreen extends BaseScreen {
 		// button ignores taps.
 		if (questionOpen) {
 			gameContext.loader.unloadSyllables(tableIds);
-			gameContext.loader.manager.finishLoading();
+			gameContext.loader.assetManager.finishLoading();
 			tableImage.addAction(Actions.sequence(Actions.run(() -> {
 				for (int i = 0; i < tableSyllables.size; i++) {
 					tableSyllables.get(i).addAction(Actions.moveTo(tableSyllables.get(i).getX(), screenHeight + 10.0F, 0.4F, Interpolation.pow2Out));
@@ -1114,7 +1114,7 @@ public class WordMakerScreen extends BaseScreen {
 		timer = new Timer();
 		timeLimitNanos = GameScreen.helper.getTimeLimit(Integer.parseInt(gameContext.settings.getDifficulty()));
 		difficulty = Integer.parseInt(gameContext.settings.getLanguage());
-		scaleFactor = gameContext.getScale();
+		scaleFactor = gameContext.getUiScale();
 		startTime = TimeUtils.nanoTime();
 		gameContext.loader.loadCommonSounds();
 		gameContext.loader.loadSyllableSounds();
@@ -1125,14 +1125,14 @@ public class WordMakerScreen extends BaseScreen {
 		} else {
 			debugMode = true;
 		}
-		gameContext.loader.manager.finishLoading();
+		gameContext.loader.assetManager.finishLoading();
 		(questionMusic = Gdx.audio.newMusic(Gdx.files.internal(AssetKeys.REPEAT_QUESTION_SOUND))).setOnCompletionListener(music -> onQuestionFinished());
 		(introQuestionMusic = Gdx.audio.newMusic(Gdx.files.internal(AssetKeys.FIRST_QUESTION_SOUND))).setOnCompletionListener(music -> onQuestionFinished());
-		buttonSound = gameContext.loader.manager.get(AssetKeys.SECONDARY_SOUND, Sound.class);
-		successSound = gameContext.loader.manager.get(AssetKeys.CORRECT_SOUND, Sound.class);
+		buttonSound = gameContext.loader.assetManager.get(AssetKeys.SECONDARY_SOUND, Sound.class);
+		successSound = gameContext.loader.assetManager.get(AssetKeys.CORRECT_SOUND, Sound.class);
 		assets = new WordPlayAssets(gameContext);
 		stage = new Stage(new ScaledViewport(gameContext.getWorldWidth(), gameContext.getWorldHeight()));
-		gameContext.loader.manager.finishLoading();
+		gameContext.loader.assetManager.finishLoading();
 		screenWidth = stage.getWidth();
 		screenHeight = stage.getHeight();
 		updateBanner();
@@ -1237,8 +1237,8 @@ public class WordMakerScreen extends BaseScreen {
 				super.touchUp(event, x, y, pointerId, button);
 			}
 		});
-		tapSound = gameContext.loader.manager.get(AssetKeys.CLICK_SOUND, Sound.class);
-		chimeSound = gameContext.loader.manager.get(gameContext.getSoundFolder() + "/chime" + gameContext.getSoundExtension(), Sound.class);
+		tapSound = gameContext.loader.assetManager.get(AssetKeys.CLICK_SOUND, Sound.class);
+		chimeSound = gameContext.loader.assetManager.get(gameContext.getSoundFolder() + "/chime" + gameContext.getSoundExtension(), Sound.class);
 		(soundButton = new ImageButton(assets.soundButtonStyle())).setOrigin(1);
 		soundButton.setTransform(true);
 		soundButton.addListener(new ClickListener() {
@@ -1466,7 +1466,7 @@ public class WordMakerScreen extends BaseScreen {
 				}
 				youtubeButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.elasticOut),
 						Actions.run(() -> {
-							gameContext.getLinkDialog().show(0, "a YouTube.", gameContext.getUserData().getTutorialUrl());
+							gameContext.getLinkDialog().startRound(0, "a YouTube.", gameContext.getUserData().getTutorialUrl());
 							hideBannerForDialog();
 						})));
 			}
@@ -1489,10 +1489,10 @@ public class WordMakerScreen extends BaseScreen {
 				showCaption(pulseIndexInfo);
 				infoButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.elasticOut),
 						Actions.run(() -> {
-							gameContext.getInfoDialog().show(0,
+							gameContext.getInfoDialog().showMessage(0,
 									gameContext.getStrings().get("gameWordMakerInfoTitle", difficulty == 0 ? gameContext.getLanguageIndex() : 0),
 									gameContext.getStrings().get("gameWordMakerInfo", difficulty == 0 ? gameContext.getLanguageIndex() : 0),
-									DialogIcons.INFO);
+									PromoDialog.largeSize);
 							hideBannerForDialog();
 						})));
 			}
@@ -1609,7 +1609,7 @@ public class WordMakerScreen extends BaseScreen {
 		if (!platformBridge.getBilling().isPurchased(gameContext.getProductId())) {
 			startAdTimer();
 		}
-		statsLabel = gameContext.getDebugInfoLabel();
+		statsLabel = gameContext.getMainStage();
 		pointer.setPosition(dropZone.getX(), dropZone.getY());
 		if (debugMode) {
 			stage.addActor(debugLabel);
@@ -1704,8 +1704,8 @@ public class WordMakerScreen extends BaseScreen {
 	 */
 	@Override
 	public void resume() {
-		gameContext.loader.manager.update();
-		gameContext.loader.manager.finishLoading();
+		gameContext.loader.assetManager.update();
+		gameContext.loader.assetManager.finishLoading();
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package app.audiobook;
 import app.actors.FreezableGroup;
 import app.actors.PausableGroup;
 
-import app.ads.AdsConstants;
+import app.ads.PromoDialog;
 import app.ads.OfflineAdScreen;
 
 import app.game.Navigator;
@@ -21,25 +21,25 @@ import app.settings.AssetKeys;
 import app.widgets.AtlasLoader;
 import app.widgets.StoryPlayer;
 
-import com.badlogic.gdx.Gdx;
+import u0.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.InputAdapter;
+import u0.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 
 import com.badlogic.gdx.audio.Sound;
 
 import com.badlogic.gdx.files.FileHandle;
 
-import com.badlogic.gdx.graphics.Color;
+import c1.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
-import com.badlogic.gdx.math.Interpolation;
+import r1.Interpolation;
 import com.badlogic.gdx.math.Vector2;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
+import u1.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -47,7 +47,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import w1.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -163,14 +163,14 @@ public class AudiobookScreen extends BaseScreen {
 	 */
 	private void backToMenu () {
 		if (game.hasGameLayer()) {
-			game.getNavigationLayer().stop();
+			game.getNavigationLayer().reset();
 		}
 
 		if (game.hasLevelLayer()) {
-			game.getLevelLayer().clearLevel();
+			game.getLevelLayer().reset();
 		}
 
-		navigator.prepareMenu();
+		navigator.hideBannerAd();
 
 		if (narrationSound != null) {
 			narrationSound.stop();
@@ -194,14 +194,14 @@ public class AudiobookScreen extends BaseScreen {
 				} else if (game.showAdOrLog() == 3) {
 					if (readyToAdvance) {
 						game.getActivityBridge().switchScreen(
-							new OfflineAdScreen(game, navigator, platformInfo, app.game.GameScreen.offlineScreenMode),
+							new OfflineAdScreen(game, navigator, platformInfo, app.game.GameScreen.SCREEN_AUDIOBOOK),
 							new LoadingScreen(game, "Loading..", -1, true, navigator, platformInfo));
 					} else {
 						game.getActivityBridge().switchScreen(new AudiobookMenuScreen(game, navigator, platformInfo),
 							new LoadingScreen(game, "Loading..", -1, true, navigator, platformInfo));
 					}
 				} else if (game.showAdOrLog() == 1) {
-					navigator.showInterstitialThen(new Runnable() {
+					navigator.showInterstitialAdWithCallback(new Runnable() {
 						@Override
 						public void run () {
 							game.getActivityBridge().switchScreen(new AudiobookMenuScreen(game, navigator, platformInfo),
@@ -453,7 +453,7 @@ public class AudiobookScreen extends BaseScreen {
 	private void updateBanner () {
 		if (platformInfo.getPremiumManager().isPremium(game.getGameMode())) {
 			navigator.showBanner();
-		} else if (navigator.isAdReady()) {
+		} else if (navigator.isBannerReady()) {
 			navigator.showAd();
 		}
 	}
@@ -740,7 +740,7 @@ public class AudiobookScreen extends BaseScreen {
 
 		game.interstitialController.init();
 
-		game.interstitialController.assets.finishLoading();
+		game.interstitialController.assetManager.finishLoading();
 
 		feedbackMode = Integer.parseInt(game.adsController.getFeedbackMode());
 
@@ -752,8 +752,8 @@ public class AudiobookScreen extends BaseScreen {
 
 		atlasLoader = new AtlasLoader(game);
 
-		clickSound = game.interstitialController.assets.get(AssetKeys.clickSound, Sound.class);
-		selectSound = game.interstitialController.assets.get(AssetKeys.selectSound, Sound.class);
+		clickSound = game.interstitialController.assetManager.get(AssetKeys.clickSound, Sound.class);
+		selectSound = game.interstitialController.assetManager.get(AssetKeys.selectSound, Sound.class);
 
 		screenHeight = stage.getHeight();
 		screenWidth = stage.getWidth();
@@ -955,10 +955,10 @@ public class AudiobookScreen extends BaseScreen {
 					Actions.scaleTo(1f, 1f, .7f, Interpolation.R), Actions.run(new Runnable() {
 						@Override
 						public void run () {
-							game.getNavigationLayer().showFeedback(0,
+							game.getNavigationLayer().showWhatsappMessage(0,
 								game.getFooterLayer().translate("feedback", feedbackMode == 0 ? game.getSkuCount() : 0),
 								game.getFooterLayer().translate("whatsappFeedbackInfo", feedbackMode == 0 ? game.getSkuCount() : 0),
-								AdsConstants.feedbackType);
+								PromoDialog.mediumSize);
 						}
 					})));
 
@@ -1027,7 +1027,7 @@ public class AudiobookScreen extends BaseScreen {
 		platformInfo.getPremiumManager().isPremium(game.getGameMode());
 		pageGroup.setHeight(stage.getHeight() - 70);
 
-		pageGroup.I1();
+		pageGroup.top();
 
 		pageGroup.setPosition(screenWidth / 2 - pageGroup.getWidth() / 2, 0);
 		topGradient.setWidth(screenWidth);
@@ -1085,7 +1085,7 @@ public class AudiobookScreen extends BaseScreen {
 		pageScroller.E1(false, true);
 		pageScroller.M1(false);
 
-		pageGroup.add(pageScroller).E(pageGroup.getWidth() - 20).l(pageGroup.getHeight());
+		pageGroup.add(pageScroller).width(pageGroup.getWidth() - 20).height(pageGroup.getHeight());
 
 		blankImage = new Image(game.getSkin().B("blank"));
 		blankImage.setHeight(30);
@@ -1184,17 +1184,17 @@ public class AudiobookScreen extends BaseScreen {
 		if (index == themeFirst) {
 			labelStyle.font = (BitmapFont) (app.game.GameScreen.randomizer.getFontsFor(AppHelper.fontKey))
 				.get(0);
-			labelStyle.font.s().Y(30);
+			labelStyle.font.getData().setLineHeight(30);
 		}
 		if (index == themeSecond) {
 			labelStyle.font = (BitmapFont) (app.game.GameScreen.randomizer.getFontsFor(AppHelper.fontKey))
 				.get(1);
-			labelStyle.font.s().Y(40);
+			labelStyle.font.getData().setLineHeight(40);
 		}
 		if (index == themeThird) {
 			labelStyle.font = (BitmapFont) (app.game.GameScreen.randomizer.getFontsFor(AppHelper.fontKey))
 				.get(2);
-			labelStyle.font.s().Y(45);
+			labelStyle.font.getData().setLineHeight(45);
 		}
 
 		return labelStyle;
@@ -1313,9 +1313,9 @@ public class AudiobookScreen extends BaseScreen {
 					FileHandle[] list = root.list();
 
 					for (int i = 0; i < list.length; i++) {
-						if (!game.interstitialController.assets
+						if (!game.interstitialController.assetManager
 							.isLoaded(rootSoundFolder + "/" + list[i].nameWithoutExtension() + game.getSoundExtension(), Sound.class)) {
-							game.interstitialController.assets.load(
+							game.interstitialController.assetManager.load(
 								rootSoundFolder + "/" + list[i].nameWithoutExtension() + game.getSoundExtension(),
 								Sound.class);
 							System.out.println(list[i].name() + "#" + app.game.GameScreen.randomizer.durationOf(list[i]));
@@ -1370,10 +1370,10 @@ public class AudiobookScreen extends BaseScreen {
 		// The check runs on every frame until loading reaches 100%. It then clears the flag, so
 		// populateStoryList runs once per load.
 		if (assetsReady) {
-			game.interstitialController.assets.update();
-			System.out.println("progress: " + game.interstitialController.assets.getProgress());
-			if (game.interstitialController.assets.getProgress() >= 1) {
-				System.out.println("ASSET UPDATED: " + game.interstitialController.assets.getProgress());
+			game.interstitialController.assetManager.update();
+			System.out.println("progress: " + game.interstitialController.assetManager.getProgress());
+			if (game.interstitialController.assetManager.getProgress() >= 1) {
+				System.out.println("ASSET UPDATED: " + game.interstitialController.assetManager.getProgress());
 				assetsReady = false;
 				populateStoryList();
 
@@ -1426,10 +1426,10 @@ public class AudiobookScreen extends BaseScreen {
 					// The asset key is built from item 0's text, lowercased, plus the page index
 					// and the sound extension. It has to match the keys that loadAudiobook queued,
 					// or get() finds no sound.
-					if (game.interstitialController.assets
+					if (game.interstitialController.assetManager
 						.get(game.getSoundFolder() + "/audiobooks/" + pageItems.get(0).getText().toString().toLowerCase()
 							+ "/" + currentPage + game.getSoundExtension(), Sound.class) != null) {
-						narrationSound = game.interstitialController.assets.get(game.getSoundFolder()
+						narrationSound = game.interstitialController.assetManager.get(game.getSoundFolder()
 							+ "/audiobooks/" + (pageItems.get(0).getText().toString().toLowerCase() + "/" + currentPage
 								+ game.getSoundExtension()),
 							Sound.class);
@@ -1484,8 +1484,8 @@ public class AudiobookScreen extends BaseScreen {
 
 		System.out.println("resume()");
 
-		game.interstitialController.assets.update();
-		game.interstitialController.assets.finishLoading();
+		game.interstitialController.assetManager.update();
+		game.interstitialController.assetManager.finishLoading();
 	}
 
 	@Override
@@ -1559,9 +1559,9 @@ public class AudiobookScreen extends BaseScreen {
 			FileHandle[] list = root.list();
 
 			for (int i = 0; i < list.length; i++) {
-				if (game.interstitialController.assets
+				if (game.interstitialController.assetManager
 					.isLoaded(rootSoundFolder + "/" + list[i].name(), Sound.class)) {
-					game.interstitialController.assets
+					game.interstitialController.assetManager
 						.unload(rootSoundFolder + "/" + list[i].name());
 
 					System.out.println("unload ---- " + rootSoundFolder + "/" + list[i].name());

@@ -1,8 +1,8 @@
 package app.audiobook;
 
-import com.badlogic.gdx.math.Interpolation;
+import r1.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import v1.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**

@@ -1,7 +1,7 @@
 package app.audiobook;
 
 import app.game.GameScreen;
-import util.Array;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Holds six fables, each kept as the full text and as its lines. The position of each title in

@@ -1,7 +1,7 @@
 package app.audiobook;
 
 import app.settings.AssetKeys;
-import app.base.BaseScreen;
+import app.screens.BaseScreen;
 import app.game.AudiobookGame;
 import app.game.Navigator;
 import app.game.PlatformServices;
@@ -13,27 +13,27 @@ import app.actors.Dust;
 import app.actors.MainMenuButton;
 import app.actors.ParticleActor;
 
-import com.badlogic.gdx.Gdx;
+import u0.Gdx;
 import com.badlogic.gdx.Input.Keys;
-import com.badlogic.gdx.InputAdapter;
-import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.math.Bezier;
-import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.Vector2;
+import u0.InputAdapter;
+import u0.InputMultiplexer;
+import y0.Sound;
+import c1.Color;
+import d1.ParticleEffect;
+import r1.Bezier;
+import r1.Interpolation;
+import r1.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import u1.Stage;
+import v1.Actions;
+import w1.Button;
+import w1.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import w1.ScrollPane;
+import w1.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.TimeUtils;
+import y1.TimeUtils;
 
 /**
  * Main menu screen listing the audiobooks; it owns the stage, the start and book buttons, and the
@@ -187,7 +187,7 @@ public class GameScreen extends BaseScreen {
 	private void handleScreenState() {
 		if (purchaseManager.getBilling().isOwned(game.getGameMode())) {
 			navigator.hide();
-		} else if (navigator.canShow()) {
+		} else if (navigator.isBannerReady()) {
 			navigator.show();
 		}
 	}
@@ -248,10 +248,10 @@ public class GameScreen extends BaseScreen {
 	@Override
 	public void show() {
 		game.interstitialController.pauseAll();
-		game.interstitialController.assets.s();
+		game.interstitialController.assetManager.s();
 
-		backgroundSound = game.interstitialController.assets.get(AssetKeys.BACKGROUND_MUSIC, Sound.class);
-		clickSound = game.interstitialController.assets.get(game.getSoundFolder() + "/clickCluck" + game.getSoundExtension(), Sound.class);
+		backgroundSound = game.interstitialController.assetManager.get(AssetKeys.BACKGROUND_MUSIC, Sound.class);
+		clickSound = game.interstitialController.assetManager.get(game.getSoundFolder() + "/clickCluck" + game.getSoundExtension(), Sound.class);
 
 		mySkin = new Skins(game);
 
@@ -261,7 +261,7 @@ public class GameScreen extends BaseScreen {
 		HEIGHT = mainStage.p0();
 		WIDTH = mainStage.t0();
 
-		if (game.adsController.getFlag().equalsIgnoreCase("0")) {
+		if (game.adsController.getDebugFlag().equalsIgnoreCase("0")) {
 			fpsCheck = false;
 		} else {
 			fpsCheck = true;
@@ -276,7 +276,7 @@ public class GameScreen extends BaseScreen {
 		snowEffect.n0(1);
 		snowEffect.setOrigin(0, 300);
 
-		transitionSound = game.interstitialController.assets.get(AssetKeys.TRANSITION_SOUND, Sound.class);
+		transitionSound = game.interstitialController.assetManager.get(AssetKeys.TRANSITION_SOUND, Sound.class);
 
 		titleImage = new Image(mySkin.getBackground());
 		titleImage.w0(mainStage.t0(), mainStage.p0());
@@ -517,8 +517,8 @@ public class GameScreen extends BaseScreen {
 
 	@Override
 	public void hide() {
-		game.interstitialController.assets.q0();
-		game.interstitialController.assets.s();
+		game.interstitialController.assetManager.q0();
+		game.interstitialController.assetManager.s();
 	}
 
 	@Override

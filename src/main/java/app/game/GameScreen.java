@@ -2,7 +2,7 @@ package app.game;
 
 import app.actors.AdTimer;
 import app.actors.LocalizedStrings;
-import app.ads.AdConstants;
+import app.ads.PromoDialog;
 import app.ads.FigureMatchScreen;
 import app.ads.GameLayer;
 import app.ads.PremiumAdDialog;
@@ -12,11 +12,11 @@ import app.audiobook.FableBook;
 import app.home.HomeScreen;
 import app.home.IntroScreen;
 import app.premium.BaseProductScreen;
-import app.premium.BillingService;
-import app.premium.PlatformAds;
+import app.ui.StoreSkin;
+import app.premium.PremiumProductConfig;
 import app.premium.ProductCard;
 import app.premium.StoreScreen;
-import app.premium.SubscriptionCard;
+import app.premium.ProductScreen;
 import app.screens.ScreenTransition;
 import app.settings.AppHelper;
 import app.settings.AssetKeys;
@@ -34,8 +34,8 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import ui.Label;
+import w1.Skin;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.TimeUtils;
 
@@ -91,7 +91,7 @@ public class GameScreen extends ApplicationAdapter {
     private TextureAtlas atlas;
     public StoreScreen storeScreen;
     public AssetKeys interstitialController;
-    public BillingService billingService;
+    public StoreSkin billingService;
     private int screenDensity;
     private float screenWidthF;
     private float screenHeightF;
@@ -106,7 +106,7 @@ public class GameScreen extends ApplicationAdapter {
     private Label.LabelStyle listItemStyle;
     private FigureMatchScreen levelLayer;
     private Label uiStage;
-    private AdConstants gameLayer;
+    private PromoDialog gameLayer;
     private DecimalFormat decimalFormat;
     public GameLayer gameDialog;
     private TextureRegion logoImage;
@@ -193,8 +193,8 @@ public class GameScreen extends ApplicationAdapter {
                 // game mode and the stored open count is above 2, so from the third open onward. A
                 // non-numeric open count makes parseInt throw here.
                 if (!GameScreen.this.gameContext.getPlatformAds().isAdFree(GameScreen.this.getGameMode()) && Integer.parseInt(GameScreen.this.adsController.getOpenCount()) > 2) {
-                    GameScreen.this.adsHandler.initAds();
-                    GameScreen.this.adsHandler.loadAds();
+                    GameScreen.this.adsHandler.loadBannerAd();
+                    GameScreen.this.adsHandler.preCacheInterstitialAd();
                     return;
                 }
                 Gdx.app.log("IAB", "-------------Initiating Canceled-------------");
@@ -228,7 +228,7 @@ public class GameScreen extends ApplicationAdapter {
      */
     public String buildMemoryInfo() {
         this.assetNames.clear();
-        this.assetNames = this.interstitialController.manager.getAssetNames();
+        this.assetNames = this.interstitialController.assetManager.getAssetNames();
         this.totalSizeBytes = 0;
         int i = 0;
         this.fileCount = 0;
@@ -305,10 +305,10 @@ public class GameScreen extends ApplicationAdapter {
      * The passcode layer is created together with the first navigation layer, so getPasscodeLayer
      * returns null until this has run once.
      */
-    public AdConstants getNavigationLayer() {
+    public PromoDialog getNavigationLayer() {
         if (this.gameLayer == null) {
             this.navigationLayer = new PasscodeSkin(this);
-            this.gameLayer = new AdConstants(this);
+            this.gameLayer = new PromoDialog(this);
         }
         return this.gameLayer;
     }
@@ -326,7 +326,7 @@ public class GameScreen extends ApplicationAdapter {
             this.spinnerLayer.u0(0.0f);
         } else {
             this.spinnerLayer.u0(0.0f);
-            this.spinnerLayer.h1();
+            this.spinnerLayer.cancelTimer();
         }
         return this.spinnerLayer;
     }
@@ -352,7 +352,7 @@ public class GameScreen extends ApplicationAdapter {
         this.premiumActive = premiumActive;
     }
 
-    public PlatformAds getAdsHandler() {
+    public PremiumProductConfig getAdsHandler() {
         return this.gameContext.getPlatformAds();
     }
 
@@ -388,7 +388,7 @@ public class GameScreen extends ApplicationAdapter {
             this.premiumDialog = new PremiumAdDialog(this);
             return this.premiumDialog;
         }
-        this.premiumDialog.h1();
+        this.premiumDialog.reset();
         return this.premiumDialog;
     }
 
@@ -522,7 +522,7 @@ public class GameScreen extends ApplicationAdapter {
      */
     public GameLayer getGameLayer() {
         if (this.gameDialog != null) {
-            this.gameDialog.l1();
+            this.gameDialog.reset();
             return this.gameDialog;
         }
         this.shopLayer = new AdStoreSkin(this);
@@ -629,7 +629,7 @@ public class GameScreen extends ApplicationAdapter {
             Gdx.app.log("IAB", (this.adMasterDelayNanos / this.secondsNanos) + " | adMasterDelay} | ads have been show for: " + this.adsShownCount + " | ads adDelay: " + (this.adMasterDelayNanos / this.secondsNanos) + " | beginTime: " + this.beginTime + " | adMasterDelay: " + this.adMasterDelayNanos + " | ads adDelay: " + (this.adMasterDelayNanos / this.secondsNanos));
             // This method does not call resetAdBeginTime or incrementAdsShown. The gap before the
             // next ad depends on callers doing that.
-            this.adsHandler.showInterstitial();
+            this.adsHandler.showInterstitialAd();
             return 0;
         }
         Gdx.app.log("IAB", (this.adMasterDelayNanos / this.secondsNanos) + " seconds passed, NO_AD | ads adDelay: " + (this.adMasterDelayNanos / this.secondsNanos));
@@ -735,6 +735,7 @@ public class GameScreen extends ApplicationAdapter {
         this.flags = new Flags(this);
         this.interstitialController = new AssetKeys(this);
         this.interstitialController.load();
+        joinAliases();
         this.transition = new ScreenTransition();
         this.primaryStrings = this.adsController.getStrings(0);
         this.secondaryStrings = this.adsController.getStrings(1);
@@ -800,7 +801,7 @@ public class GameScreen extends ApplicationAdapter {
         GameScreen ssGame = this;
         // The intro screen is created with INTRO_LEVEL, -1. The home screen is passed as the
         // second target of the transition.
-        this.transition.init(new IntroScreen(ssGame, this.adsHandler, this.gameContext, INTRO_LEVEL), new HomeScreen(ssGame, this.adsHandler, this.gameContext));
+        this.transition.init(new IntroScreen(ssGame, this.adsHandler, this.gameContext), new HomeScreen(ssGame, this.adsHandler, this.gameContext, INTRO_LEVEL));
         // Started last, so adsController already holds the updated open count when the timer
         // fires.
         startAdsTimer();
@@ -882,31 +883,31 @@ public class GameScreen extends ApplicationAdapter {
      */
     public StoreScreen getShopLayer() {
         if (this.storeScreen == null) {
-            this.billingService = new BillingService(this);
+            this.billingService = new StoreSkin(this);
             this.skuList = new Array<>();
             if (this.gameMode == 0) {
                 this.skuList.add("premium_subs_autorenewal_monthly");
                 this.skuList.add("premium_subs_autorenewal_yearly");
                 this.skuList.add("premium");
-                this.productScreens.add(new SubscriptionCard(this, this.skuList, getGameMode(), this.skuCount));
-                this.productScreens.add(new ProductCard(this, "sku_animals", getGameMode(), this.skuCount));
+                this.productScreens.add(new ProductCard(this, this.skuList, getGameMode(), this.skuCount));
+                this.productScreens.add(new ProductScreen(this, "sku_animals", getGameMode(), this.skuCount));
             } else if (this.gameMode == 1) {
                 this.skuList.add("premium_subs_autorenewal_monthly");
                 this.skuList.add("premium_subs_autorenewal_yearly");
                 this.skuList.add("premium");
-                this.productScreens.add(new SubscriptionCard(this, this.skuList, getGameMode(), this.skuCount));
-                this.productScreens.add(new ProductCard(this, "sku_animals", getGameMode(), this.skuCount));
+                this.productScreens.add(new ProductCard(this, this.skuList, getGameMode(), this.skuCount));
+                this.productScreens.add(new ProductScreen(this, "sku_animals", getGameMode(), this.skuCount));
             } else if (this.gameMode == 2) {
                 this.skuList.add("premiumSubscriptionAutoRenewalMonthlyPT");
                 this.skuList.add("premiumSubscriptionAutoRenewalYearlyPT");
-                this.productScreens.add(new ProductCard(this, "premiumPT", getGameMode(), this.skuCount));
+                this.productScreens.add(new ProductScreen(this, "premiumPT", getGameMode(), this.skuCount));
             }
             this.storeScreen = new StoreScreen(this, this.productScreens, this.skuCount);
         }
         return this.storeScreen;
     }
 
-    public BillingService getBillingService() {
+    public StoreSkin getBillingService() {
         return this.billingService;
     }
 
@@ -923,7 +924,7 @@ public class GameScreen extends ApplicationAdapter {
      * empty set leaves no valid index.
      */
     public String pickSound() {
-        if (this.adsController.getSelection().equalsIgnoreCase("0")) {
+        if (this.adsController.getLanguage().equalsIgnoreCase("0")) {
             return this.primaryStrings[randomizer.random(0, this.primaryStrings.length)];
         }
         return this.secondaryStrings[randomizer.random(0, this.secondaryStrings.length)];
@@ -935,7 +936,7 @@ public class GameScreen extends ApplicationAdapter {
      */
     public boolean loadSkin() {
         skin = new Skin();
-        this.atlas = this.interstitialController.manager.get("skin/skin.pack", TextureAtlas.class);
+        this.atlas = this.interstitialController.assetManager.get("skin/skin.pack", TextureAtlas.class);
         skin.addRegions(this.atlas);
         this.logoImage = skin.getRegion("SSLogoSmall");
         this.robotFont = new BitmapFont(Gdx.files.internal("skin/fonts/robot14Whirte.fnt"));
@@ -988,8 +989,8 @@ public class GameScreen extends ApplicationAdapter {
         this.sukuFilesAccent.clear();
         FileHandle[] fileHandles = Gdx.files.internal(getSoundFolder() + "/sukukata/").list();
         for (int i = 0; i < fileHandles.length; i++) {
-            if (fileHandles[i].l().contains("á") || fileHandles[i].l().contains("é") || fileHandles[i].l().contains("ó") || fileHandles[i].l().contains("ú") || fileHandles[i].l().contains("í")) {
-                this.sukuFilesAccent.add(fileHandles[i].k());
+            if (fileHandles[i].nameWithoutExtension().contains("á") || fileHandles[i].nameWithoutExtension().contains("é") || fileHandles[i].nameWithoutExtension().contains("ó") || fileHandles[i].nameWithoutExtension().contains("ú") || fileHandles[i].nameWithoutExtension().contains("í")) {
+                this.sukuFilesAccent.add(fileHandles[i].name());
             }
         }
     }
@@ -1002,7 +1003,7 @@ public class GameScreen extends ApplicationAdapter {
         this.sukuFilesEs.clear();
         FileHandle[] fileHandles = Gdx.files.internal(getSoundFolder() + "/sukukata/es/").list();
         for (int i = 0; i < fileHandles.length; i++) {
-            this.sukuFilesEs.add(fileHandles[i].k());
+            this.sukuFilesEs.add(fileHandles[i].name());
         }
     }
 
@@ -1011,7 +1012,7 @@ public class GameScreen extends ApplicationAdapter {
     }
 
     public int getAdsIdInt() {
-        return Integer.parseInt(this.adsController.getSelection());
+        return Integer.parseInt(this.adsController.getLanguage());
     }
 
     public boolean isMonthlyPriceSet() {
@@ -1144,5 +1145,400 @@ public class GameScreen extends ApplicationAdapter {
 
     public void logLongMultiplier(long j) {
         System.out.println("ad ready longMultiplier: " + j);
+    }
+
+    // The screens reach the members above under other names too; these hand on to them.
+
+    // Activity codes, as the screens name them (the same codes as ACTIVITY_CODE_80xx).
+    public static int codeOpenStart = ACTIVITY_CODE_8001;
+    public static int codeOpenSecond = ACTIVITY_CODE_8002;
+    public static int codeOpenThird = ACTIVITY_CODE_8003;
+    public static int codeOpenFourth = ACTIVITY_CODE_8004;
+    public static int codeOpenFifth = ACTIVITY_CODE_8005;
+    public static int codeOpenSixth = ACTIVITY_CODE_8006;
+    public static int codeOpenSeventh = ACTIVITY_CODE_8007;
+    public static int codeOpenEighth = ACTIVITY_CODE_8008;
+    public static int codeOpenNinth = ACTIVITY_CODE_8009;
+    public static int codeOpenTenth = ACTIVITY_CODE_8010;
+    public static int codeOpenEleventh = ACTIVITY_CODE_8011;
+    public static int codeOpenTwelfth = ACTIVITY_CODE_8012;
+    public static int codeOpenThirteenth = ACTIVITY_CODE_8013;
+    public static int codeOpenFourteenth = ACTIVITY_CODE_8014;
+    public static int codeOpenFifteenth = ACTIVITY_CODE_8015;
+    public static int backKeyCode = ACTIVITY_CODE_8014;
+    public static int MESSAGE_RESTORE_OK = ACTIVITY_CODE_8001;
+    public static int MESSAGE_ADS = ACTIVITY_CODE_8002;
+    public static int MESSAGE_RESTORE_FAILED = ACTIVITY_CODE_8003;
+    public static int MESSAGE_STORE = ACTIVITY_CODE_8011;
+    public static int MESSAGE_BANNER = ACTIVITY_CODE_8014;
+    public static int EVENT_RESUME_INPUT = ACTIVITY_CODE_8002;
+    public static int EVENT_INPUT_ATTACH = ACTIVITY_CODE_8004;
+    public static int EVENT_INPUT_DETACH = ACTIVITY_CODE_8005;
+    public static int EVENT_AD_LOADING = ACTIVITY_CODE_8006;
+    public static int EVENT_AD_SHOWN = ACTIVITY_CODE_8006;
+    public static int EVENT_AD_OPENED = ACTIVITY_CODE_8006;
+    public static int EVENT_OVERLAY_SHOWN = ACTIVITY_CODE_8006;
+    public static int RESULT_ADS_REMOVED = ACTIVITY_CODE_8006;
+    public static int EVENT_AD_READY = ACTIVITY_CODE_8007;
+    public static int EVENT_AD_CLOSED = ACTIVITY_CODE_8007;
+    public static int EVENT_OVERLAY_HIDDEN = ACTIVITY_CODE_8007;
+    public static int RESULT_AD_SHOWN = ACTIVITY_CODE_8007;
+    public static int EVENT_REWARDED_AD_CLOSED = ACTIVITY_CODE_8008;
+    public static int EVENT_REWARDED_AD_SHOWN = ACTIVITY_CODE_8008;
+    public static int EVENT_SHOW_NOTICE_AGAIN = ACTIVITY_CODE_8008;
+    public static int RESULT_REWARDED_AD_SHOWN = ACTIVITY_CODE_8008;
+    public static int EVENT_PAUSE = ACTIVITY_CODE_8009;
+    public static int EVENT_AD_SHOWING = ACTIVITY_CODE_8009;
+    public static int RESULT_CONTINUE = ACTIVITY_CODE_8009;
+    public static int EVENT_BACK = ACTIVITY_CODE_8010;
+    public static int EVENT_EXIT = ACTIVITY_CODE_8010;
+    public static int RESULT_BACK = ACTIVITY_CODE_8010;
+    public static int EVENT_OVERLAY_RESET = ACTIVITY_CODE_8011;
+    public static int EVENT_OPEN_REWARDS = ACTIVITY_CODE_8011;
+    public static int EVENT_STORE_REFRESH = ACTIVITY_CODE_8011;
+    public static int EVENT_POPUP_RESET = ACTIVITY_CODE_8011;
+    public static int RESULT_INTERSTITIAL_CLOSED = ACTIVITY_CODE_8011;
+    public static int EVENT_REWARD_EARNED = ACTIVITY_CODE_8012;
+    public static int EVENT_SHOW_NOTICE = ACTIVITY_CODE_8012;
+    public static int EVENT_SHOW_REWARD = ACTIVITY_CODE_8012;
+    public static int EVENT_REWARD = ACTIVITY_CODE_8012;
+    public static int RESULT_REWARD_EARNED = ACTIVITY_CODE_8012;
+    public static int NOTICE_REWARD = ACTIVITY_CODE_8013;
+    public static int NOTICE_MESSAGE = ACTIVITY_CODE_8013;
+    public static int REWARD_MESSAGE = ACTIVITY_CODE_8013;
+    public static int REWARD_STATE = ACTIVITY_CODE_8013;
+    public static int POPUP_REWARD = ACTIVITY_CODE_8013;
+    public static int EVENT_PREMIUM_CHECK = ACTIVITY_CODE_8014;
+    public static int EVENT_BANNER = ACTIVITY_CODE_8014;
+    public static int EVENT_PURCHASES_UPDATED = ACTIVITY_CODE_8014;
+    public static int EVENT_DIALOG_OPENED = ACTIVITY_CODE_8014;
+    public static int RESULT_BANNER_CHECK = ACTIVITY_CODE_8014;
+    public static int EVENT_BANNER_CHANGED = ACTIVITY_CODE_8015;
+    public static int EVENT_SHOW_BANNER = ACTIVITY_CODE_8015;
+    public static int EVENT_MUSIC_CHANGED = ACTIVITY_CODE_8015;
+    public static int EVENT_REFRESH_AD = ACTIVITY_CODE_8015;
+    public static int EVENT_PURCHASES_CHANGED = ACTIVITY_CODE_8015;
+    public static int RESULT_PURCHASES_UPDATED = ACTIVITY_CODE_8015;
+    public static int EVENT_DIALOG_CLOSED = ACTIVITY_CODE_8016;
+
+    // The same helpers and stores as randomizer, interstitialController and adsController.
+    public static AppHelper RANDOM;
+    public static AppHelper utils;
+    public AssetKeys audio;
+    public AssetKeys loader;
+    public AssetKeys sounds;
+    public AssetKeys assets;
+    public SettingsStore prefs;
+    public SettingsStore preferences;
+    public SettingsStore settings;
+
+    private void joinAliases() {
+        RANDOM = randomizer;
+        utils = randomizer;
+        this.audio = this.interstitialController;
+        this.loader = this.interstitialController;
+        this.sounds = this.interstitialController;
+        this.assets = this.interstitialController;
+        this.prefs = this.adsController;
+        this.preferences = this.adsController;
+        this.settings = this.adsController;
+    }
+
+    public ScreenTransition getScreenManager() {
+        return this.transition;
+    }
+
+    public ScreenTransition getScreenChanger() {
+        return this.transition;
+    }
+
+    public ScreenTransition getScreenTransition() {
+        return this.transition;
+    }
+
+    public ScreenTransition getScreenSwitcher() {
+        return this.transition;
+    }
+
+    public int getPlatform() {
+        return getGameMode();
+    }
+
+    public int getPremiumSku() {
+        return getGameMode();
+    }
+
+    public int getProductId() {
+        return getGameMode();
+    }
+
+    public int getRemoveAdsSku() {
+        return getGameMode();
+    }
+
+    public String getSoundPath() {
+        return getSoundFolder();
+    }
+
+    public int getWorldWidth() {
+        return getScreenWidth();
+    }
+
+    public int getWorldHeight() {
+        return getScreenHeightPx();
+    }
+
+    public Flags getProductManager() {
+        return this.flags;
+    }
+
+    public Flags getUserData() {
+        return this.flags;
+    }
+
+    public StoreScreen getPurchaseManager() {
+        return getShopLayer();
+    }
+
+    public StoreScreen getStoreScreen() {
+        return getShopLayer();
+    }
+
+    public LocalizedStrings getLocalizedStrings() {
+        return this.localizedStrings;
+    }
+
+    public LocalizedStrings getTranslator() {
+        return this.localizedStrings;
+    }
+
+    public LocalizedStrings getTextHelper() {
+        return this.localizedStrings;
+    }
+
+    public LocalizedStrings getStrings() {
+        return this.localizedStrings;
+    }
+
+    public LocalizedStrings getTexts() {
+        return this.localizedStrings;
+    }
+
+    public FableBook getFooterPanel() {
+        return this.analyticsHelper;
+    }
+
+    public RestoreDialog getRestoreDialog() {
+        return getOverlayLayer();
+    }
+
+    public PremiumAdDialog getPremiumDialog() {
+        return getAdsLayer();
+    }
+
+    public SettingsStore getAppSettings() {
+        return this.adsController;
+    }
+
+    public SettingsStore getSettings() {
+        return this.adsController;
+    }
+
+    public Label getDebugLabel() {
+        return this.uiStage;
+    }
+
+    public String getDebugText() {
+        return buildMemoryInfo();
+    }
+
+    public String getDebugPrefix() {
+        return buildMemoryInfo();
+    }
+
+    public String getStatusText() {
+        return buildMemoryInfo();
+    }
+
+    public String getDebugInfo() {
+        return buildHeapReport();
+    }
+
+    public int getExitMode() {
+        return showAdOrLog();
+    }
+
+    public int getMenuMode() {
+        return showAdOrLog();
+    }
+
+    public int getBackMode() {
+        return showAdOrLog();
+    }
+
+    public int getReturnTarget() {
+        return showAdOrLog();
+    }
+
+    public int getAdMode() {
+        return showAdOrLog();
+    }
+
+    public AdTimer getAdTimer() {
+        return getSpinner();
+    }
+
+    public int getAdDelay() {
+        return this.adDelaySeconds;
+    }
+
+    public int getAdTimerDelay() {
+        return this.adDelaySeconds;
+    }
+
+    public GameLayer getOverlay() {
+        return getGameLayer();
+    }
+
+    public GameLayer getPopup() {
+        return getGameLayer();
+    }
+
+    public GameLayer getPopupLayer() {
+        return getGameLayer();
+    }
+
+    public GameLayer getNoticePopup() {
+        return getGameLayer();
+    }
+
+    public GameLayer getNoticeBar() {
+        return getGameLayer();
+    }
+
+    public GameLayer getRewardPopup() {
+        return getGameLayer();
+    }
+
+    public TextureRegion getCreditIcon() {
+        return this.logoImage;
+    }
+
+    public String getCreditText() {
+        return pickSound();
+    }
+
+    public String getLogoText() {
+        return pickSound();
+    }
+
+    public Label.LabelStyle getCreditLabelStyle() {
+        return this.backgroundStyle;
+    }
+
+    public int getCreditWidth() {
+        return this.defaultHeight;
+    }
+
+    public int getCreditIconSize() {
+        return this.defaultPadding;
+    }
+
+    public int getMaxPoints() {
+        return this.maxSoundIndex;
+    }
+
+    public int getMaxProgress() {
+        return this.maxSoundIndex;
+    }
+
+    public int getSentenceGoal() {
+        return this.maxSoundIndex;
+    }
+
+    public int getGoalCount() {
+        return this.maxSoundIndex;
+    }
+
+    public void onAdReady(long seconds) {
+        logLongMultiplier(seconds);
+    }
+
+    public int getDeviceSizeClass() {
+        return this.screenLayoutMode;
+    }
+
+    public void toggleDebug() {
+        this.debugMode = !this.debugMode;
+    }
+
+    public boolean purchaseRestored = false;
+
+    public boolean isProUser() {
+        return this.accountFlag;
+    }
+
+    public boolean isSimpleMode() {
+        return this.extraFlag;
+    }
+
+    public String getDebugHeader() {
+        return this.statusText;
+    }
+
+    public int getGroundIndex() {
+        return this.showCount;
+    }
+
+    public SettingsStore getSettingsStore() {
+        return this.adsController;
+    }
+
+    public SettingsStore getScoreStore() {
+        return this.adsController;
+    }
+
+    public SettingsStore getProgressStore() {
+        return this.adsController;
+    }
+
+    public StoreScreen getStore() {
+        return getShopLayer();
+    }
+
+    public Skin getAtlas() {
+        return skin;
+    }
+
+    public GameLayer getNoticePanel() {
+        return getGameLayer();
+    }
+
+    public LocalizedStrings getLocalization() {
+        return this.localizedStrings;
+    }
+
+    public String getBannerText() {
+        return pickSound();
+    }
+
+    public PremiumProductConfig getPurchases() {
+        return getAdsHandler();
+    }
+
+    public Navigator getAds() {
+        return this.adsHandler;
+    }
+
+    public Navigator getInterstitial() {
+        return this.adsHandler;
+    }
+
+    public int getLanguageIndex() {
+        return this.skuCount;
+    }
+
+    public int getVersionCode() {
+        return this.gameContext.getVersionCode();
     }
 }

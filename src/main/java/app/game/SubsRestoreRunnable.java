@@ -20,6 +20,10 @@ class SubsRestoreRunnable implements Runnable {
         if (listener.task.manager.host.getPurchaseManager() != null) {
             Log.i("IAB", "BillingManager handleRestore subs 23423c3");
             listener.task.manager.host.getPurchaseManager().refreshStore(true);
+            // The home screen's restore dialog reads the count on this code.
+            if (listener.task.manager.host.restoreDialog != null) {
+                listener.task.manager.host.restoreDialog.purchaseCount = String.valueOf(listener.task.manager.store.getOwnedCount(listener.task.manager.host.getGameMode()));
+            }
             listener.task.manager.host.sendOpenStartCode();
             // Code 9 is sent only when events are not suppressed.
             if (!listener.task.reportEvent) {

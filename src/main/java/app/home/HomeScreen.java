@@ -515,7 +515,7 @@ public class HomeScreen extends BaseScreen {
     private void buildMenu() {
         // Remote extra entries are appended to the prefix and the whole string is split on '#'.
         // Each resulting piece is one "title*description*url" entry.
-        if (!callback.getExtraGameEntries().equalsIgnoreCase("")) gameEntries = (gameEntriesPrefix + callback.getExtraGameEntries()).split("#");
+        if (!callback.getGames().equalsIgnoreCase("")) gameEntries = (gameEntriesPrefix + callback.getGames()).split("#");
         else gameEntries = gameEntriesPrefix.split("#");
 
         messageGroup = new PausableGroup();
@@ -727,7 +727,7 @@ public class HomeScreen extends BaseScreen {
         });
         storeLinkButton.S1(true);
 
-        if (!callback.getContactNumber().equalsIgnoreCase("")) contactNumber = callback.getContactNumber();
+        if (!callback.getWhatsappNumber().equalsIgnoreCase("")) contactNumber = callback.getWhatsappNumber();
         else contactNumber = "";
 
         feedbackLabel = new j_2("Precisamos do seu feedback. Por favor, envie sua opini\u00e3o para o nosso whatsapp:", assets.getLabelStyle16());
@@ -758,7 +758,7 @@ public class HomeScreen extends BaseScreen {
 
                 clickCluckSound.f();
 
-                i_2.a.Q().a(activity.getContactText());
+                i_2.a.Q().a(activity.getSupportPhone());
                 phoneLabel.i0(c1.b_2.i);
 
                 super.k(event, x, y, pointer, button);
@@ -1096,7 +1096,7 @@ public class HomeScreen extends BaseScreen {
         // Initial radio states come from the stored preferences. Non-numeric stored values throw
         // here.
         setPrimaryChoice(Integer.parseInt(activity.prefs.getAccent()));
-        setSecondaryChoice(Integer.parseInt(activity.prefs.getLanguageMode()));
+        setSecondaryChoice(Integer.parseInt(activity.prefs.getLanguage()));
 
     }
 
@@ -1183,9 +1183,9 @@ public class HomeScreen extends BaseScreen {
                 i_2.a.b("IAB", "--------------------------------------------------");
                 i_2.a.b("IAB", "isInterstitialLoaded? " + callback.isInterstitialLoaded());
                 i_2.a.b("IAB", "appOpen: " + activity.getAppSettings().getOpenCount());
-                i_2.a.b("IAB", "showMidInterstitialAd_RC: " + activity.getShowMidInterstitialAd());
-                i_2.a.b("IAB", "getMainLessonsDelay: " + activity.getMainLessonsDelay());
-                i_2.a.b("IAB", "getDelayBetweenInterstitial: " + activity.getDelayBetweenInterstitial());
+                i_2.a.b("IAB", "showMidInterstitialAd_RC: " + activity.isReady());
+                i_2.a.b("IAB", "getMainLessonsDelay: " + activity.getAdDelaySeconds());
+                i_2.a.b("IAB", "getDelayBetweenInterstitial: " + activity.getAdDelaySecondsInt());
                 adLoading = false;
                 super.k(event, x, y, pointer, button);
             }
@@ -1464,7 +1464,7 @@ public class HomeScreen extends BaseScreen {
         background.r0(0, 0);
 
         particleLayer.n0(1);
-        particleLayer.J0(0, 300);
+        particleLayer.setOrigin(0, 300);
 
         // When no billing object exists, the regular title art is used.
         mascot = sg.getBilling() != null ? new g_2(sg.getBilling().isPremiumActive(activity.getPlatform()) ? assets.getAppTitlePremium() : assets.getAppTitle()) : new g_2(assets.getAppTitle());
@@ -1528,7 +1528,7 @@ public class HomeScreen extends BaseScreen {
                 // first; the toggle gets S1(false) again when the dim layer is gone.
                 if (menuOpen) {
                     menuToggle.S1(true);
-                    for (int i = 0; i < buttonList.n; i++) {
+                    for (int i = 0; i < buttonList.size; i++) {
                         buttonList.get(i).S1(true);
                     }
                 }
@@ -1696,7 +1696,7 @@ public class HomeScreen extends BaseScreen {
 
                 }
 
-                if (!String.valueOf(languageMode).equalsIgnoreCase(activity.prefs.getLanguageMode())) {
+                if (!String.valueOf(languageMode).equalsIgnoreCase(activity.prefs.getLanguage())) {
                     activity.prefs.setLanguageMode(langCodeForIndex(languageMode));
 
                     languageDialog.H1(languageMode == 0 ? assets.getSettingPanel() : assets.getSettingsPanel());
@@ -1755,7 +1755,7 @@ public class HomeScreen extends BaseScreen {
                 return;
             }
             if (idx == 9) {
-                callback.openFacebook("fb://page/100000000000000", "https://www.facebook.com/Example-Reading-App-100000000000000/");
+                callback.openFacebookPage("fb://page/100000000000000", "https://www.facebook.com/Example-Reading-App-100000000000000/");
                 return;
             }
             if (idx == 10) {
@@ -2155,7 +2155,7 @@ public class HomeScreen extends BaseScreen {
 
         // The date format is used only to parse the fixed cutoff date below.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        appOpenedDate = activity.prefs.getAppOpened();
+        appOpenedDate = activity.prefs.getOpenCount();
 
         try {
             // The pattern and date are fixed literals, so the catch only guards the checked
@@ -2177,19 +2177,19 @@ public class HomeScreen extends BaseScreen {
 
         // The stage size, not the device size, is the coordinate space for every position in this
         // screen.
-        stage = new u1.h_2(new b2.b_2(activity.getViewportWidth(), activity.getViewportHeight()));
+        stage = new u1.h_2(new b2.b_2(activity.getScreenWidth(), activity.getScreenHeightPx()));
 
         screenWidth = stage.t0();
         screenHeight = stage.p0();
 
         // A flag of "0" means the on-screen debug text is off. Any other value turns it on.
-        if (activity.prefs.getOnScreenFlag().equalsIgnoreCase("0")) onScreenEnabled = false;
+        if (activity.prefs.getDebugFlag().equalsIgnoreCase("0")) onScreenEnabled = false;
         else onScreenEnabled = true;
 
         // Both preferences must hold integer strings. Anything else throws NumberFormatException
         // here, before the screen is built.
         primaryChoice = Integer.parseInt(activity.prefs.getAccent());
-        languageMode = Integer.parseInt(activity.prefs.getLanguageMode());
+        languageMode = Integer.parseInt(activity.prefs.getLanguage());
 
         activity.audio.loadMenuSounds();
         activity.audio.loadCommonSounds();
@@ -2436,7 +2436,7 @@ public class HomeScreen extends BaseScreen {
         storeScreen = activity.getStoreScreen();
         stage.Y(storeScreen);
         if (activity.getPlatform() == 0) {
-            sg.registerStore(storeScreen);
+            sg.setStoreScreen(storeScreen);
         }
 
         if (activity.getPlatform() == 2 || activity.getPlatform() == 0) {
@@ -2451,7 +2451,7 @@ public class HomeScreen extends BaseScreen {
             }
         }
 
-        if (activity.getPlatform() != 2 && activity.isObsolete()) {
+        if (activity.getPlatform() != 2 && activity.isPremiumActive()) {
             stage.Y(activity.getUpdateDialog());
             mainPanel.l(v1.a_2.G(v1.a_2.f(.2f), v1.a_2.A(new Runnable() {
                 @Override
@@ -2483,13 +2483,13 @@ public class HomeScreen extends BaseScreen {
         inputMultiplexer.b(stage);
         i_2.d.g(inputMultiplexer);
 
-        callback.onHomeShown();
+        callback.fetchRemoteConfig();
 
         // The stage starts fully transparent and fades in over 0.3 seconds.
         stage.X(v1.a_2.G(v1.a_2.b(0f), v1.a_2.g(.3f)));
 
         messageHeader = activity.getDebugHeader();
-        messageHeaderDisplay = callback.getMessages();
+        messageHeaderDisplay = callback.getTags();
 
         greetingBalloon.a2("#EMCASA");
         greetingBalloon.g1();
@@ -2512,9 +2512,9 @@ public class HomeScreen extends BaseScreen {
             }
         }
 
-        if (activity.prefs.getAppOpened().equalsIgnoreCase("1")) {
+        if (activity.prefs.getOpenCount().equalsIgnoreCase("1")) {
 
-            sg.onFirstOpen();
+            sg.trackLanguage();
         }
 
         System.out.println("ggg455555");
@@ -2526,11 +2526,11 @@ public class HomeScreen extends BaseScreen {
 
         // Cards and shop buttons release their own resources before the shared assets, atlas, menu
         // sounds and stage are disposed.
-        for (int i = 0; i < labeledCards.n; i++) {
+        for (int i = 0; i < labeledCards.size; i++) {
             labeledCards.get(i).e1();
         }
 
-        for (int i = 0; i < shopButtons.n; i++) {
+        for (int i = 0; i < shopButtons.size; i++) {
             shopButtons.get(i).i1();
         }
 
@@ -2542,8 +2542,8 @@ public class HomeScreen extends BaseScreen {
 
     @Override
     public void handleMessage(int message) {
-        if (message == GameScreen.MESSAGE_BANNER && !activity.getBillingHelper().isPremiumActive(activity.getPlatform())) {
-            activity.getAdHelper().showBanner();
+        if (message == GameScreen.MESSAGE_BANNER && !activity.getAdsHandler().isPremiumActive(activity.getPlatform())) {
+            activity.getAdsHandlerCopy().showBanner();
         }
         if (message == GameScreen.MESSAGE_ADS) {
             checkAds();
@@ -2624,7 +2624,7 @@ public class HomeScreen extends BaseScreen {
 
         particleLayer.k(i_2.b.g());
 
-        for (int i = 0; i < bubbles.n; i++) {
+        for (int i = 0; i < bubbles.size; i++) {
             // Clouds drift left by bubbleSpeed units every frame, so their speed depends on the
             // frame rate.
             bubbles.get(i).r0(bubbles.get(i).M() - bubbleSpeed, bubbles.get(i).O());
@@ -2638,7 +2638,7 @@ public class HomeScreen extends BaseScreen {
 
         }
 
-        for (int i = 0; i < bubbles.n; i++) {
+        for (int i = 0; i < bubbles.size; i++) {
 
             // A cloud that has fully left the left edge is moved back past the right edge, at a
             // random extra distance from offsets, and reset to the base opacity.

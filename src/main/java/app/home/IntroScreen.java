@@ -8,7 +8,7 @@ import c1.m_2;
 
 import d1.c_2;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import u0.i_2;
 

@@ -4,7 +4,7 @@ import app.game.GameScreen;
 import app.game.Navigator;
 import app.game.PlatformServices;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import u0.i_2;
 
@@ -95,7 +95,7 @@ public class LoadingScreen extends BaseScreen {
             defaultRect.n0(1);
             defaultRect.u0(0);
 
-            if (game.language.getCode().equalsIgnoreCase("0")) {
+            if (game.adsController.getLanguage().equalsIgnoreCase("0")) {
                 loadingText = new g_2(game.getSkin().B("loading"));
                 continueText = new g_2(game.getSkin().B("continueAfterAd"));
             } else {
@@ -115,13 +115,13 @@ public class LoadingScreen extends BaseScreen {
             progressGroup = new e_2();
 
             i_2.a.b("IAB", "----- showInterstitialAfterLoadingScreen true?: " + game.canShowAd());
-            i_2.a.b("IAB", "----- mygdxgame.getSettings().getAPPOPENED() > 2?: " + game.getAdsController().getAppOpened());
+            i_2.a.b("IAB", "----- mygdxgame.getSettings().getAPPOPENED() > 2?: " + game.getAdsController().getOpenCount());
             i_2.a.b("IAB", "----- mygdxgame.getAdsController().IsInterstitialLoaded(): " + game.getAdsHandlerCopy().isInterstitialLoaded());
             i_2.a.b("IAB", "----- loadingImageCode != 11?: " + loadingImageCode);
 
             //show interstitial after loading if ads are allowed, the app was opened more than twice,
             //an interstitial is loaded and this is not loading image 11
-            if (game.canShowAd() && (Integer.parseInt(game.getAdsController().getAppOpened()) > 2 && game.getAdsHandlerCopy().isInterstitialLoaded() && loadingImageCode != 11)) {
+            if (game.canShowAd() && (Integer.parseInt(game.getAdsController().getOpenCount()) > 2 && game.getAdsHandlerCopy().isInterstitialLoaded() && loadingImageCode != 11)) {
                 showInterstitial = true;
 
                 progressGroup.I0(continueText);
@@ -143,7 +143,7 @@ public class LoadingScreen extends BaseScreen {
             stage.Y(progressGroup);
 
             //load message picture
-            if (game.language.getCode().equalsIgnoreCase("0")) {
+            if (game.adsController.getLanguage().equalsIgnoreCase("0")) {
                 messageImage = new g_2(game.getSkin().B("message"));
             } else
                 messageImage = new g_2(game.getSkin().B("messageEN"));
@@ -155,7 +155,7 @@ public class LoadingScreen extends BaseScreen {
                 // The same position as above is set again for this range.
                 messageImage.r0(stage.t0() / 2 - messageImage.L() / 2, loadingImage.O() - messageImage.B() - 20);
 
-                if (!config.getUnlockManager().isUnlocked(game.getGameMode()))
+                if (!config.getPremiumChecker().isAnyOwned(game.getGameMode()))
                     stage.Y(messageImage);
             }
 
@@ -288,7 +288,7 @@ public class LoadingScreen extends BaseScreen {
                             });
 
                         } else {
-                            i_2.a.b("IAB", "LoadingScreen > not showing interstitial because still in delay or appOpen less than =<1: " + game.getAdsController().getAppOpened());
+                            i_2.a.b("IAB", "LoadingScreen > not showing interstitial because still in delay or appOpen less than =<1: " + game.getAdsController().getOpenCount());
 
                             game.getActivityBridge().onLoadingFinished();
                         }

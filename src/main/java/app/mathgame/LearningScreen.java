@@ -8,10 +8,10 @@ import app.game.PlatformServices;
 
 import app.actors.AdTimer;
 import app.actors.AnimatedSprite;
-import app.actors.AnimatedStrip;
+import app.actors.AnimatedSprite;
 import app.actors.FreezableGroup;
-import app.actors.Localization;
-import app.ui.PlayerAnimations;
+import app.actors.LocalizedStrings;
+import app.actors.LipSyncActor;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -21,10 +21,10 @@ import app.settings.AssetKeys;
 import app.settings.ColorUtils;
 import app.settings.SettingsStore;
 
-import l6.BaseScreen;
+import app.screens.BaseScreen;
 
 import app.ui.GameAssets;
-import app.ui.MascotAssets;
+import app.ui.PlayerAnimations;
 
 import app.home.LoadingScreen;
 
@@ -37,7 +37,7 @@ import u0.Gdx;
 import u0.InputAdapter;
 import u0.InputMultiplexer;
 
-import u1.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import u1.Actor;
 import u1.Group;
 import u1.InputEvent;
@@ -59,7 +59,7 @@ import w1.TextButton;
 
 import x1.ClickListener;
 
-import app.premium.OverlayPanel;
+import app.premium.StoreScreen;
 
 import y0.Sound;
 
@@ -108,11 +108,11 @@ public class LearningScreen extends BaseScreen {
     private ImageButton capsButton;
     private float stageWidth;
     private FreezableGroup playGroup;
-    private OverlayPanel overlayPanel;
+    private StoreScreen overlayPanel;
     private AnimatedSprite flyingSprite;
     private Group adTimerLayer;
     private Stage stage;
-    private AnimatedStrip animatedStrip;
+    private AnimatedSprite animatedStrip;
     private AdTimer adTimer;
     private ImageButton backButton;
     private Image twitterIcon;
@@ -139,9 +139,9 @@ public class LearningScreen extends BaseScreen {
     private Sound finishSound;
     private ImageButton countButton;
     private String[] spokenWords;
-    private MascotAssets mascotAssets;
+    private PlayerAnimations mascotAssets;
     private TextButton countHint;
-    private PlayerAnimations mascot;
+    private LipSyncActor mascot;
     private boolean narrationActive;
     private TextButton pausedLabel;
     private ImageButton speedButton;
@@ -198,17 +198,17 @@ public class LearningScreen extends BaseScreen {
     private String numberText = "";
     private String[] wordList = new String[]{
         "um","dois","três","quatro","cinco","seis","sete","oito","nove","dez",
-        "onze","doze","treze","quatorze","quinze","dezesseis","dezessete","dezoito","dezenove","vinte"
+        "onze","doze","treze","quatorze","quinze","dezesseis","dezessete","dezoito","dezenove","vinte","trinta"
     };
-    private int[] keyList = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20};
+    private int[] keyList = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 30};
     int spokenCounter = 0;
-    private Actor narrationGroup = new Actor();
+    private u1.BasicActor narrationGroup = new u1.BasicActor();
     private boolean narratingFlag = false;
     private float syllableDelay = 0.8F;
     float sequenceDelay = 4.0F;
     int sequenceCount = 0;
     private int selectedIndex = 0;
-    private Actor sideGroup = new Actor();
+    private u1.BasicActor sideGroup = new u1.BasicActor();
     private int currentIndex = 1;
     private boolean sequencePlayed = false;
     private int retryCount = 0;
@@ -522,7 +522,7 @@ public class LearningScreen extends BaseScreen {
         numberLabels.get(1).a2("1");
         numberLabels.get(0).a2("2");
         spokenWords = splitNumberWords(Integer.parseInt(numberLabels.get(1).Y1().toString()));
-        Button button = countButton;
+        ImageButton button = countButton;
         // The check is there because show() calls this before countButton is created.
         if (button != null) {
             button.S1(false);
@@ -549,9 +549,9 @@ public class LearningScreen extends BaseScreen {
             foundIndex = alphabetList.D(numberLabels.get(1).Y1().toString().toLowerCase(), false);
             System.out.println("alfabetFrontAndRearArray.get(1): " + String.valueOf(numberLabels.get(1)));
             System.out.println("alfabetFrontAndRearArray.get(0): " + String.valueOf(numberLabels.get(0)));
-            System.out.println("angkaActive: " + alphabetList.n);
+            System.out.println("angkaActive: " + alphabetList.size);
             System.out.println("tempInt: " + foundIndex);
-            for (int i = 0; i < alphabetList.n; i++) {
+            for (int i = 0; i < alphabetList.size; i++) {
                 System.out.println("angkaActive: " + alphabetList.get(i));
             }
             // the shown number goes to the front of the shuffled list
@@ -595,10 +595,10 @@ public class LearningScreen extends BaseScreen {
     private void exitScreen() {
         ads.onLeaveScreen();
         if (app.isDialogShown()) {
-            app.getDialog().hide();
+            app.getDialog().reset();
         }
         if (app.isRewardDialogShown()) {
-            app.getRewardDialog().hide();
+            app.getRewardDialog().reset();
         }
         if (panelOpen) {
             sidePanel.l(Actions.l());
@@ -634,7 +634,7 @@ public class LearningScreen extends BaseScreen {
                 if (app.getReturnTarget() == 3) {
                     if (adReadyFlag) {
                         app.getScreenManager()
-                                .changeScreen(new OfflineAdScreen(app, ads, host, GameScreen.OFFLINE_AD_ENTRY),
+                                .changeScreen(new OfflineAdScreen(app, ads, host, GameScreen.SCREEN_MATH_GAME),
                                 new LoadingScreen(app, "Loading..", -1, true, ads, host));
                         return;
                     }
@@ -826,7 +826,7 @@ public class LearningScreen extends BaseScreen {
             public void run() {
                 if (!disposedFlag) {
                     int message;
-                    Localization texts;
+                    LocalizedStrings texts;
                     String key;
                     if (app.getPlatform() == 2) {
                         message = AdConstants.OFFLINE_MESSAGE_IOS;
@@ -837,7 +837,7 @@ public class LearningScreen extends BaseScreen {
                         texts = app.getLocalization();
                         key = "continueAfterAd";
                     }
-                    adTimer.showMessage(message, texts.get(key, 5), backButton.M(), backButton.O());
+                    adTimer.start(message, texts.getLocalizedString(key, 4), backButton.M(), backButton.O());
                 }
             }
         })));
@@ -872,7 +872,7 @@ public class LearningScreen extends BaseScreen {
                 tiles[index].S1(true);
                 hex = "aef5fc";
             } else {
-                tiles[index].S1(false);
+                tiles[i].S1(false);
                 hex = "59ecfb";
             }
             tiles[i].i0(ColorUtils.fromHex(hex, 1.0F));
@@ -997,20 +997,20 @@ public class LearningScreen extends BaseScreen {
     /**
      * Turns a number into the words to speak, split on spaces. Every piece must be a key of
      * clipsByWord, because narrateIt and narrateInSequence fetch a clip for each piece. Numbers
-     * below 30 must be keys of numberWords, which show() fills with 1 to 20 only.
+     * up to 20 are keys of numberWords, which show() fills with 1 to 20 and 30.
      */
     private String[] splitNumberWords(int number) {
         System.out.println("numbering numbering: " + number);
         String words;
-        if (number < 30) {
+        if (number <= 20) {
             words = numberWords.get(number);
         } else {
             numberText = String.valueOf(number);
-            // From 30 up the number is spoken as tens plus units joined by " y ". For 45 that is
-            // the entry for 40, then "y", then the entry for 5. A round number like 40 is looked
-            // up whole. charAt(1) needs at least two digits, which every value of 30 or more has.
+            // From 21 up the number is spoken as tens plus units joined by " e ". For 25 that is
+            // the entry for 20, then "e", then the entry for 5. A round number like 30 is looked
+            // up whole. charAt(1) needs at least two digits, which every value of 21 or more has.
             if (!String.valueOf(numberText.charAt(1)).equalsIgnoreCase("0")) {
-                words = numberWords.get(Integer.parseInt(String.valueOf(numberText.charAt(0))) * 10) + " y "
+                words = numberWords.get(Integer.parseInt(String.valueOf(numberText.charAt(0))) * 10) + " e "
                         + numberWords.get(Integer.parseInt(String.valueOf(numberText.charAt(1))));
             } else {
                 words = numberWords.get(Integer.parseInt(numberText));
@@ -1078,7 +1078,7 @@ public class LearningScreen extends BaseScreen {
     }
 
     private void pausePlayback() {
-        playGroup.setPaused(true);
+        playGroup.setFrozen(true);
         mode = modeListen;
         showPaused(true);
         mascot.playAnimation(0, 1);
@@ -1099,7 +1099,7 @@ public class LearningScreen extends BaseScreen {
         clipsByWord = new HashMap<>();
         int wordIndex = 0;
         // keyList and wordList are paired by position, so entry i of one names entry i of the
-        // other. Both hold 20 entries, and a length change to one must be matched in the other.
+        // other. Both hold 21 entries, and a length change to one must be matched in the other.
         for (int i = 0; i < keyList.length; i++) {
             numberWords.put(keyList[i], wordList[i]);
         }
@@ -1109,6 +1109,8 @@ public class LearningScreen extends BaseScreen {
             // exactly, including accents such as "três".
             clipsByWord.put(wordList[i], app.loader.assetManager.u(app.getSoundFolder() + "/numbers/" + wordList[i] + app.getSoundExtension(), Sound.class));
         }
+        // "e" joins tens and units from 21 on ("vinte e um").
+        clipsByWord.put("e", app.loader.assetManager.u(app.getSoundFolder() + "/numbers/e" + app.getSoundExtension(), Sound.class));
         System.out.println("numToString ---- " + numberWords.size());
         for (Map.Entry<Integer, String> entry : numberWords.entrySet()) {
             System.out.println("k = " + entry.getKey() + "v= , " + entry.getValue());
@@ -1140,7 +1142,7 @@ public class LearningScreen extends BaseScreen {
         if (progressB > app.getProgressGoal()) {
             progressB = app.getProgressGoal();
         }
-        (twitterIcon = new Image(app.getTwitterIcon())).n(new ClickListener() {
+        (twitterIcon = new Image(app.getLogoImage())).n(new ClickListener() {
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
                 Gdx.f.a("https://social.example/studio");
@@ -1287,8 +1289,8 @@ public class LearningScreen extends BaseScreen {
         prepareSequence(1);
         tileTable = new Table();
         buildTileTable();
-        mascotAssets = new MascotAssets(app);
-        (mascot = new PlayerAnimations(mascotAssets.getAnimations())).n(new ClickListener() {
+        mascotAssets = new PlayerAnimations(app);
+        (mascot = new LipSyncActor(mascotAssets.getAnimations())).n(new ClickListener() {
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
                 System.out.println("alfaRear: " + rearLabel.Y1().toString());
@@ -1313,7 +1315,7 @@ public class LearningScreen extends BaseScreen {
                     stopButton.S1(true);
                     frontLabel.q();
                     rearLabel.q();
-                    playGroup.setPaused(false);
+                    playGroup.setFrozen(false);
                     mascot.playAnimation(0, 1);
                     sideGroup.q();
                     narrationActive = false;
@@ -1407,7 +1409,7 @@ public class LearningScreen extends BaseScreen {
                                     return;
                                 }
                             }
-                            playGroup.setPaused(false);
+                            playGroup.setFrozen(false);
                             mode = modeAnswer;
                             showPaused(false);
                             mascot.playAnimation(6, speedMode != 0 ? 1 : 0);
@@ -1424,7 +1426,7 @@ public class LearningScreen extends BaseScreen {
                             return;
                         }
                         // resume after a pause
-                        playGroup.setPaused(false);
+                        playGroup.setFrozen(false);
                         mode = modeAnswer;
                         showPaused(false);
                         mascot.playAnimation(6, speedMode == 0 ? 0 : 1);
@@ -1582,7 +1584,7 @@ public class LearningScreen extends BaseScreen {
         flyingSprite.r0(stageWidth, 96.0F);
         (topBar = new Image(assets.getTopBar())).w0(stage.t0(), topBar.B());
         topBar.r0(0.0F, 0.0F);
-        animatedStrip = new AnimatedStrip(assets.getStripFrames(), 1.0F);
+        animatedStrip = new AnimatedSprite(assets.getStripFrames(), 1.0F);
         animatedStrip.w0(stageWidth, animatedStrip.B());
         animatedStrip.r0(0.0F, topBar.O() + topBar.B());
         (groundImage = new Image(assets.getGroundImage())).w0(stage.t0(), groundImage.B());
@@ -1738,7 +1740,7 @@ public class LearningScreen extends BaseScreen {
         stage.X(Actions.I(Actions.b(0.0F), Actions.g(0.4F), Actions.f(10.0F), Actions.A(new Runnable() {
             @Override
             public void run() {
-                ads.setCurrentScreen("LearningNumbers");
+                ads.logEvent("LearningNumbers");
             }
         })));
         labelGroup.l(Actions.G(Actions.b(0.0F), Actions.g(0.8F)));
@@ -1788,7 +1790,7 @@ public class LearningScreen extends BaseScreen {
             app.getNoticePopup().show(GameScreen.NOTICE_REWARD);
         }
         if (event == GameScreen.EVENT_OVERLAY_RESET) {
-            overlayPanel.showPage(0);
+            overlayPanel.show2(0);
         }
         // An ad showing pauses only a run in progress. Idle and paused states are left alone.
         if (event == GameScreen.EVENT_AD_SHOWING) {
@@ -1850,7 +1852,7 @@ public class LearningScreen extends BaseScreen {
         if (!timeUp && TimeUtils.c(playStartNanos) > playLimitNanos) {
             timeUp = true;
             playStartNanos = TimeUtils.b();
-            app.onPlayTimeReached(playLimitNanos / 1000000000L);
+            app.logLongMultiplier(playLimitNanos / 1000000000L);
         }
         if (longMode) {
             debugLabel.U0(debugPrefix + app.getDebugInfo());

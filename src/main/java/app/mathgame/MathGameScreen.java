@@ -165,7 +165,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
                 if (game.showAdOrLog() == 0) {
                     game.getScreenChanger().changeScreen(new MenuScreen(game, gameScreen, platform), new LoadingScreen(game, "Loading..", -1, true, gameScreen, platform));
                 } else if (game.showAdOrLog() == 3) {
-                    game.getScreenChanger().changeScreen(new OfflineAdScreen(game, gameScreen, platform, GameScreen.stateTwo), new LoadingScreen(game, "Loading..", -1, true, gameScreen, platform));
+                    game.getScreenChanger().changeScreen(new OfflineAdScreen(game, gameScreen, platform, GameScreen.SCREEN_MATH_GAME), new LoadingScreen(game, "Loading..", -1, true, gameScreen, platform));
 
                 } else if (game.showAdOrLog() == 1) {
                     gameScreen.showInterstitial(new Runnable() {
@@ -307,7 +307,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
             System.out.println("wrong");
 
         }
-        System.out.println(balloons.n + " << arrayOptions.size");
+        System.out.println(balloons.size + " << arrayOptions.size");
 
 
     }
@@ -360,6 +360,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
             balloonValueB = GameScreen.randomizer.randomExcluding(4, 100, 0, answerTarget);
             balloonValueC = GameScreen.randomizer.randomExcluding(answerTarget, answerTarget + 10, balloonValueB, answerTarget);
         }
+        applyOperation();
 
         labelOne.V0(leftOperand);
         labelTwo.V0(rightOperand);
@@ -377,6 +378,14 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
     }
 
     /**
+     * The question rule's last step, between drawing the numbers and showing them: the
+     * multiplication shows leftOperand x rightOperand = answerTarget as drawn. DivisionGameScreen
+     * turns the product round into a division.
+     */
+    void applyOperation() {
+    }
+
+    /**
      * Each balloon has its actions cleared, is tilted 5 degrees, and rises to 20 units below the
      * board's bottom edge at a random speed of 0.2 to 0.6 seconds, then sways between -10 and 10
      * degrees forever.
@@ -387,7 +396,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
             rewardSound.f();
         }
 
-        for (int i = 0; i < balloons.n; i++) {
+        for (int i = 0; i < balloons.size; i++) {
             balloons.get(i).q();
             balloons.get(i).l(v1.a_2.L());
             balloons.get(i).t0(5f);
@@ -429,7 +438,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
         // The cast truncates, so a duration shorter than 0.02 seconds produces no shake moves and
         // only the trailing zero move.
         int burstCount = (int) (durationSeconds / 0.02f);
-        v1.h_2 actionList = v1.a_2.E();
+        v1.o_2 actionList = v1.a_2.E();
 
         for (int i = 0; i < burstCount; i++) {
             float randomOffsetX = (r1.i_2.j() - 0.5f) * burstRadius * 2;
@@ -446,7 +455,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
      */
     public void showFailure(u1.b_2 actor) {
         wrongGroup.N0();
-        g_2 failImage = giraffeImages.get(GameScreen.randomizer.randomInRange(0, giraffeImages.n - 1));
+        g_2 failImage = giraffeImages.get(GameScreen.randomizer.randomInRange(0, giraffeImages.size - 1));
         failImage.u0(0);
         failImage.r0((actor.M() + actor.L() / 2) - failImage.L() / 2, (actor.O() + actor.B() / 2) - failImage.B() / 2);
         failImage.n0(1);
@@ -514,7 +523,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
                                 startNewRound();
                                 sceneGroup.l(v1.a_2.I(v1.a_2.f(0.1f), v1.a_2.D(1.05f, 1.05f, 0.2f, r1.g_2.o), v1.a_2.f(0.95f), v1.a_2.D(1, 1, 0.2f, r1.g_2.o)));
                                 // Drop the balloons below the screen at random depths
-                                for (int i = 0; i < balloons.n; i++) {
+                                for (int i = 0; i < balloons.size; i++) {
                                     // Each balloon is set 10 to 200 units below its own height
                                     // beneath the bottom edge, so they rise back in a staggered
                                     // order.
@@ -697,7 +706,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
         boat.l(v1.a_2.k(v1.a_2.G(v1.a_2.p(screenWidth + 100, boat.O(), 200), v1.a_2.o(-500, boat.O()))));
 
         final g_2 palm = new g_2(game.getSkin().B("islandPalmTree"));
-        palm.r0(screenWidth - palm.L() - 40 - game.getMaxDimension(), 30);
+        palm.r0(screenWidth - palm.L() - 40 - game.getHorizontalInset(), 30);
 
         final g_2 tent = new g_2(game.getSkin().B("tent"));
         tent.r0(palm.M() - tent.L() - 20, palm.O() + 10);
@@ -1062,7 +1071,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
         stage.Y(correctGroup);
 
 
-        stage.Y(game.getBackLayer());
+        stage.Y(game.getOverlayLayer());
         stage.Y(game.getNavigationLayer());
         game.getNavigationLayer().reset();
         stage.Y(topGroup);
@@ -1119,7 +1128,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
         disposed = true;
         assets.dispose();
         // The score font lives in fonts, while labelFont and balloonFont are disposed separately.
-        for (int i = 0; i < fonts.n; i++) {
+        for (int i = 0; i < fonts.size; i++) {
             fonts.get(i).e();
         }
         labelFont.e();
@@ -1141,7 +1150,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
             game.getGameLayer().handleCode(GameScreen.codeOpenThirteenth);
         }
         if (code == GameScreen.codeOpenEleventh) {
-            storeScreen.open(0);
+            storeScreen.show2(0);
         }
         if (code == GameScreen.codeOpenSecond) {
             inputEnabled = true;
@@ -1178,7 +1187,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
     }
 
     @Override
-    public void update() {
+    public void render() {
         // While loading, each frame advances the asset manager until progress reaches 1.
         if (assetsLoading) {
             game.interstitialController.assetManager.q0();
@@ -1206,7 +1215,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
     }
 
     @Override
-    public void resume() {
+    public void update() {
         dirtEffect.k(u0.i_2.b.g());
         if (showStatus)
             statusLabel.U0(titlePrefix + game.buildHeapReport());

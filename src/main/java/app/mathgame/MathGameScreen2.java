@@ -6,35 +6,35 @@ import app.actors.ParticleActor;
 import app.actors.PausableGroup;
 import app.actors.SideboardListener;
 import app.ads.OfflineAdScreen;
-import app.base.BaseScreen;
+import app.screens.BaseScreen;
 import app.game.GameScreen;
 import app.game.Navigator;
 import app.game.PlatformServices;
 import app.home.LoadingScreen;
-import app.scene.SceneController;
+import app.premium.StoreScreen;
 import app.settings.AppHelper;
 import app.settings.AssetKeys;
-import app.skin.AtlasRegions;
+import app.assets.AtlasRegions;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputAdapter;
+import u0.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.Color;
+import c1.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import d1.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.Interpolation;
+import r1.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
+import u1.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import u1.Stage;
+import v1.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import w1.Label;
+import w1.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
 
@@ -83,7 +83,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
     private AtlasRegions skinProvider;
     private Stage gameStage;
     private Sound soundEffect;
-    private SceneController sceneController;
+    private StoreScreen sceneController;
     private Label statusLabel;
 
     // ── State Flags ──
@@ -198,7 +198,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
         )));
 
         Image palmTree = new Image(game.getSkin().B("islandPalmTree"));
-        palmTree.setPosition(screenWidth - palmTree.getWidth() - 40 - game.getMaxDimension(), 30);
+        palmTree.setPosition(screenWidth - palmTree.getWidth() - 40 - game.getHorizontalInset(), 30);
 
         Image tent = new Image(game.getSkin().B("tent"));
         tent.setPosition(palmTree.getX() - tent.getWidth() - 20, palmTree.getY() + 10);
@@ -519,7 +519,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
 
 //        ── Navigation Buttons ──
 
-        menuButton = new w1.h_2(skinProvider.getMenuButtonStyle());
+        menuButton = new w1.h_2(skinProvider.getHomeButtonStyle());
         menuButton.setOrigin(1);
         menuButton.c1(true);
         menuButton.addListener(new ClickListener() {
@@ -633,9 +633,9 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
         gameStage.addActor(redScore);
         gameStage.addActor(sideboard);
         gameStage.addActor(effectLayer);
-        gameStage.addActor(game.getHeaderLayer());
+        gameStage.addActor(game.getOverlayLayer());
         gameStage.addActor(game.getNavigationLayer());
-        game.getNavigationLayer().h1();
+        game.getNavigationLayer().reset();
         gameStage.addActor(topGroup);
 
         topGroup.addActor(game.getGameLayer());
@@ -682,7 +682,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
     }
 
     @Override
-    public void hide() {
+    public void dispose() {
         dirtParticles.dispose();
         finished = true;
         skinProvider.dispose();
@@ -706,7 +706,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
     }
 
     @Override
-    public void resume() {
+    public void render() {
         // Assets are pumped here while loadingAssets is set, and the flag clears once progress
         // reaches 1.
         if (loadingAssets) {
@@ -729,7 +729,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
     }
 
     @Override
-    public void dispose() {
+    public void hide() {
         game.interstitialController.assetManager.update();
         game.interstitialController.assetManager.finishLoading();
     }
@@ -738,7 +738,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
     public void onReturn(int requestCode) {
         if (requestCode == GameScreen.codeOpenFourteenth) {
             if (!game.getAdsHandler().isUnlocked(game.getGameMode())) {
-                game.getAdsHandlerCopy().refresh();
+                game.getAdsHandlerCopy().showBannerAd();
             }
         }
         if (requestCode == GameScreen.codeOpenTenth) {
@@ -748,7 +748,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
             game.getGameLayer().showPopup(GameScreen.codeOpenThirteenth);
         }
         if (requestCode == GameScreen.codeOpenEleventh) {
-            sceneController.open(0);
+            sceneController.show2(0);
         }
         if (requestCode == GameScreen.codeOpenSecond) {
             canInteract = true;
@@ -790,7 +790,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
     }
 
     @Override
-    public void onDrag(Actor actor) {
+    public void onDrag(u1.b_2 actor) {
     }
 
 //    ─────────────────────────────────────────────────────────────────────────
@@ -848,7 +848,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
 
     private void updateNavigationState() {
         if (!services.getPurchases().isUnlocked(game.getGameMode())) {
-            navigator.showAds();
+            navigator.showBannerAd();
         } else {
             navigator.hideAds();
         }
@@ -881,7 +881,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
                                     game.getActivityBridge().changeScreen(
                                             new OfflineAdScreen(
                                                     game, navigator, services,
-                                                    GameScreen.stateTwo
+                                                    GameScreen.SCREEN_MATH_GAME
                                             ),
                                             new LoadingScreen(
                                                     game,
@@ -1300,7 +1300,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
     }
 
     @Override
-    public void onSelect(Actor selectedAction) {
+    public void onSelect(u1.b_2 selectedAction) {
         System.out.println("command: " + selectedAction.getName() + " || darkmode: " + darkMode);
 
         // Commands are matched by actor name against the sideboard option labels, ignoring case,
@@ -1319,7 +1319,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
     }
 
     @Override
-    public void onClose(Actor sideboardActor) {
+    public void onClose(u1.b_2 sideboardActor) {
         exitButton.addAction(Actions.I(
                 Actions.f(0.1f),
                 Actions.n(20, 0, 0.15f, Interpolation.o),

@@ -8,7 +8,7 @@ import app.actors.SideboardListener;
 
 import app.ads.OfflineAdScreen;
 
-import atlas.AtlasRegions;
+import app.assets.AtlasRegions;
 
 import app.game.GameScreen;
 import app.game.Navigator;
@@ -18,11 +18,11 @@ import d1.n_2;
 
 import app.home.LoadingScreen;
 
-import premium.PurchasePanel;
+import app.premium.StoreScreen;
 
 import r1.i_2;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import app.settings.AppHelper;
 import app.settings.AssetKeys;
@@ -96,7 +96,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
     private y0.b_2 sfxPlayer;
     private boolean soundEnabled = false;
     private g_2 flashOverlay;
-    private PurchasePanel musicHandle;
+    private StoreScreen musicHandle;
     /**
      * All actors recolored here must already exist, so this may run only after show() has built
      * them; show() calls it after sunburst and flashOverlay are created.
@@ -187,7 +187,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
             })));
             System.out.println("wrong");
         }
-        System.out.println(balloons.n+" << arrayOptions.size");
+        System.out.println(balloons.size+" << arrayOptions.size");
     }
 
     //Difficulty
@@ -259,7 +259,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
             game.interstitialController.assetManager.u(game.getSoundFolder() + "/popMath" + game.getSoundExtension(), y0.b_2.class).f();
         }
         //Drop in
-        for(int i = 0; i < balloons.n; i++) {
+        for(int i = 0; i < balloons.size; i++) {
             // Earlier actions are cleared and the rotation is reset before the new rise, so
             // repeated rounds do not stack tweens on a balloon.
             balloons.get(i).q();
@@ -293,7 +293,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
         // One random jitter step is added per 0.02 s, e.g. 0.3 s gives 15 steps; the final move to
         // (0,0) puts the group back where it was.
         int particleCount = (int)(seconds/0.02f);
-        v1.h_2 emitter = v1.a_2.E();
+        v1.o_2 emitter = v1.a_2.E();
         for(int i = 0; i < particleCount; i++) {
             // Each offset lies in [-power, +power] on both axes, because the random value minus
             // 0.5 is scaled by power*2.
@@ -304,7 +304,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
     }
     public void playWrongAnimation(u1.b_2 balloon) {
         failGroup.N0();
-        g_2 sprite = failSprites.get(GameScreen.randomizer.randomInRange(0,failSprites.n-1));
+        g_2 sprite = failSprites.get(GameScreen.randomizer.randomInRange(0,failSprites.size-1));
         sprite.u0(0f);
         sprite.r0(balloon.M() + balloon.L() / 2f - sprite.L() / 2f, balloon.O() + balloon.B() / 2f - sprite.B() / 2f);
         sprite.n0(1);
@@ -365,7 +365,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
                         stage.l(v1.a_2.I(v1.a_2.f(0.1f),v1.a_2.D(1.05f,1.05f,0.2f, r1.g_2.o),v1.a_2.f(0.95f),v1.a_2.D(1.0f,1.0f,0.2f, r1.g_2.o)));
                         // Balloons are moved below the screen by their height plus a random
                         // 10..200 px so they rise up again at different times in resetBalloons.
-                        for(int i = 0; i < balloons.n; i++) {
+                        for(int i = 0; i < balloons.size; i++) {
                             balloons.get(i).C0(-balloons.get(i).B() - (float)GameScreen.randomizer.randomInRange(10,200));
                         }
                     }
@@ -401,7 +401,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
                         }))));
     }
     private void playIntroTween() {
-        // Skipped once hide() has set paused, so the delayed tween does not act on a disposed
+        // Skipped once dispose() has set paused, so the delayed tween does not act on a disposed
         // stage.
         if(paused)return;
         restartButton.l(v1.a_2.s(v1.a_2.H(v1.a_2.n(0,4,0.1f, r1.g_2.C),v1.a_2.f(0.3f),v1.a_2.n(0,-nextButton.B()-4.0f,0.3f, r1.g_2.t)),
@@ -440,7 +440,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
         if (gameContext.getMusicPrefs().isEnabledFor(game.getGameMode())) {
             navigator.playMusic();
         } else {
-            navigator.pauseMusic();
+            navigator.showBannerAd();
         }
     }
     
@@ -512,7 +512,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
         wrongCount= Integer.parseInt(game.adsController.getWrongCount());
 
         cleanup = new AtlasRegions(game);
-        stageRoot = new h_2(new b2.b_2(game.getMaxDimension(),game.getScreenHeightPx()));
+        stageRoot = new h_2(new b2.b_2(game.getScreenWidth(),game.getScreenHeightPx()));
         game.interstitialController.assetManager.s();
 
         //Create sideboard
@@ -820,7 +820,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
         else
             restartButton.Q1(false);
         restartButton.S1(true);
-        hintButton = new w1.h_2(cleanup.getHintButtonStyle());
+        hintButton = new w1.h_2(cleanup.getMenuButtonStyle());
         hintButton.n0(1);
         hintButton.c1(true);
         hintButton.n(new x1.d_2() {
@@ -871,7 +871,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
         stageRoot.Y(congratsGroup);
         stageRoot.Y(game.getOverlayLayer());
         stageRoot.Y(game.getNavigationLayer());
-        game.getNavigationLayer().refresh();
+        game.getNavigationLayer().reset();
         stageRoot.Y(topLayer);
 
         topLayer.I0(game.getGameLayer());
@@ -914,7 +914,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
     }
 
     @Override
-    public void hide() {
+    public void dispose() {
         // The particle effect, atlas, fonts and stage are disposed here, so show() must rebuild
         // all of them before the screen can be used again.
         particleEffect.e();
@@ -922,7 +922,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
         cleanup.dispose();
         // scoreFont is in fonts and is disposed in this loop; digitFont and balloonFont are not in
         // the list and are disposed separately below.
-        for(int i = 0; i < fonts.n; i++) {
+        for(int i = 0; i < fonts.size; i++) {
             fonts.get(i).e();
         }
         digitFont.e();
@@ -947,7 +947,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
             game.getGameLayer().handleCode(GameScreen.codeOpenThirteenth);
         }
         if(code == GameScreen.codeOpenEleventh) {
-            musicHandle.setState(0);
+            musicHandle.show2(0);
         }
         if(code == GameScreen.codeOpenSecond) {
             inputLocked = true;
@@ -976,7 +976,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
         }
     }
     private void advanceScene() {
-        navigator.stopMusic();
+        navigator.hideBannerAd();
         stageRoot.X(v1.a_2.G(v1.a_2.i(0.5f),v1.a_2.A(new Runnable() {
             @Override
             public void run() {
@@ -986,7 +986,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
                     game.getActivityBridge().setScreen(new MenuScreen(game,navigator, gameContext),new LoadingScreen(game,"Loading..",-1,true,navigator, gameContext));
                 }else if(game.showAdOrLog() == 3) {
 
-                    game.getActivityBridge().setScreen(new OfflineAdScreen(game,navigator, gameContext, GameScreen.stateTwo),new LoadingScreen(game,"Loading..",-1,true,navigator, gameContext));
+                    game.getActivityBridge().setScreen(new OfflineAdScreen(game,navigator, gameContext, GameScreen.SCREEN_MATH_GAME),new LoadingScreen(game,"Loading..",-1,true,navigator, gameContext));
                 } else if(game.showAdOrLog() == 1) {
                     navigator.runAfterAd(new Runnable() {
                         @Override
@@ -1005,7 +1005,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
 
 private PlatformServices gameContext;
     @Override
-    public void resume() {
+    public void render() {
         // While loading is flagged, the asset manager is updated each frame until progress reaches
         // 1.
         if (assetsLoading) {
@@ -1029,7 +1029,7 @@ private PlatformServices gameContext;
     }
 
     @Override
-    public void dispose() {
+    public void hide() {
         game.interstitialController.assetManager.q0();
         game.interstitialController.assetManager.s();
     }

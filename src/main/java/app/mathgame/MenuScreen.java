@@ -13,26 +13,26 @@ import app.screens.BaseScreen;
 import app.settings.AssetKeys;
 import app.ui.LearningAssets;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputAdapter;
-import com.badlogic.gdx.InputMultiplexer;
-import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.math.Bezier;
-import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.math.Vector2;
+import u0.Gdx;
+import u0.InputAdapter;
+import u0.InputMultiplexer;
+import y0.Sound;
+import c1.Color;
+import d1.ParticleEffect;
+import r1.Bezier;
+import r1.Interpolation;
+import r1.Vector2;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
-import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import u1.Stage;
+import v1.Actions;
+import w1.Button;
+import w1.Image;
+import w1.Label;
+import w1.ScrollPane;
+import w1.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.TimeUtils;
+import y1.Array;
+import y1.TimeUtils;
 
 public class MenuScreen extends BaseScreen {
     private LearningAssets assets;
@@ -268,7 +268,7 @@ public class MenuScreen extends BaseScreen {
         if (gameServices.getPurchases().isUnlocked(game.getGameMode())) {
             navigator.hide();
         } else {
-            if (navigator.isReady()) {
+            if (navigator.isBannerReady()) {
                 navigator.show();
             }
         }

@@ -9,7 +9,7 @@ import ui.Button;
 import ui.Group;
 import ui.Image;
 import ui.SkinHolder;
-import utils.Array;
+import com.badlogic.gdx.utils.Array;
 
 public class BaseProductScreen extends PausableGroup {
 	// Attributes
@@ -33,7 +33,7 @@ public class BaseProductScreen extends PausableGroup {
 	public final int screenDensity;
 	public Image icon;
 	public Image productImage;
-	public SkinHolder skinHolder;
+	public w1.Skin skinHolder;
 
 	// Constructor
 	public BaseProductScreen(GameScreen context,
@@ -80,6 +80,11 @@ public class BaseProductScreen extends PausableGroup {
 	 */
 	public void setup() {
 
+	}
+
+	/** Aligns the card's content (1 = Align.center). */
+	public void setMode(int align) {
+		align(align);
 	}
 
 	public void setListener(SelectionListener selectionListener) {

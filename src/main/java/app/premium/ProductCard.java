@@ -3,18 +3,19 @@ package app.premium;
 import app.game.GameScreen;
 import app.game.PlatformServices;
 import app.settings.AssetKeys;
+import app.ui.StoreSkin;
 import actions.Actions;
-import audio.Sound;
+import y0.Sound;
 import core.Gdx;
-import graphics.Color;
+import c1.Color;
 import listeners.ClickListener;
-import scene.InputEvent;
+import u1.InputEvent;
 import ui.Button;
 import ui.Image;
 import ui.Label;
 import ui.ScrollPane;
 import ui.Table;
-import utils.Array;
+import com.badlogic.gdx.utils.Array;
 
 public class ProductCard extends BaseProductScreen {
     private Image overlayImage;
@@ -45,7 +46,7 @@ public class ProductCard extends BaseProductScreen {
     private Array<String> skus;
     private String currentSku;
     private int durationDays;
-    private BillingService resources;
+    private StoreSkin resources;
     private int adsId;
     private GameScreen host;
 
@@ -70,7 +71,7 @@ public class ProductCard extends BaseProductScreen {
 
     /**
      * Maps a tap's x position on the plan button to a plan: the left half picks monthly and the
-     * right half picks lifetime, so no tap position ever selects yearly. Any negative x, such as
+     * right half picks yearly. Any negative x, such as
      * the -1 passed from updateTexts, keeps the current selectedIndex and only re-applies its
      * texts.
      */
@@ -83,7 +84,7 @@ public class ProductCard extends BaseProductScreen {
 
             } else {
 
-                selectedIndex = INDEX_LIFETIME;
+                selectedIndex = INDEX_YEARLY;
 
             }
         }
@@ -372,7 +373,7 @@ public class ProductCard extends BaseProductScreen {
         titleLabel.i0(Color.i);
         titleLabel.R0(0.5f);
 
-        closeButton = new Button(resources.planButtonStyle);
+        closeButton = new Button(resources.monthlyButton);
         closeButton.n(new ClickListener() {
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
@@ -443,24 +444,24 @@ public class ProductCard extends BaseProductScreen {
 
                 // The click sound plays only when the asset is already loaded; otherwise the
                 // purchase goes ahead silently.
-                if (host.interstitialController.assets.u(AssetKeys.CLICK_SOUND, Sound.class) != null)
-                    host.interstitialController.assets.u(AssetKeys.CLICK_SOUND, Sound.class).f();
+                if (host.interstitialController.assetManager.u(AssetKeys.CLICK_SOUND, Sound.class) != null)
+                    host.interstitialController.assetManager.u(AssetKeys.CLICK_SOUND, Sound.class).f();
 
                 // Game mode 2 sends the purchase request at once. Other modes defer it through an
                 // action on the button and first check billing readiness.
                 if (host.getGameMode() == 2) {
-                    listener.onEvent(0, String.valueOf(currentSku));
+                    listener.onSelected(0, String.valueOf(currentSku));
                 } else {
                     buyButton.l(Actions.F(Actions.A(new Runnable() {
                         @Override
                         public void run() {
                             // When billing is not ready, event 4 is sent with an empty SKU instead
                             // of a purchase request.
-                            if (!host.getGameContext().isBillingReady()) {
+                            if (!host.getGameContext().isNetworkAvailable()) {
 
-                                listener.onEvent(4, "");
+                                listener.onSelected(4, "");
                             } else {
-                                listener.onEvent(0, String.valueOf(currentSku));
+                                listener.onSelected(0, String.valueOf(currentSku));
                             }
                         }
                     })));
@@ -479,7 +480,7 @@ public class ProductCard extends BaseProductScreen {
      */
     public void refreshSubscriptionState() {
         Gdx.a.c("IAB", "SupdateStatus: ");
-        for (int i = 0; i < skus.n; i++) {
+        for (int i = 0; i < skus.size; i++) {
             currentSku = skus.get(i);
 
             if (currentSku == "premiumSubscriptionAutoRenewalMonthlyPT" || currentSku == "premium_subs_autorenewal_monthly") {

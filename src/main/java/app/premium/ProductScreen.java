@@ -3,22 +3,23 @@ package app.premium;
 import app.game.GameScreen;
 import app.game.PlatformServices;
 import app.settings.AssetKeys;
+import app.ui.StoreSkin;
 
-import graphics.Color;
-import scene.InputEvent;
+import c1.Color;
+import u1.InputEvent;
 import ui.Button;
 import ui.Group;
 import ui.Image;
 import ui.Label;
 import ui.ListView;
 import listeners.ClickListener;
-import audio.Sound;
+import y0.Sound;
 
 public class ProductScreen extends BaseProductScreen {
 	private final String productId2;
 	private int duration;
 	private boolean owned = false;
-	private BillingService textures;
+	private StoreSkin textures;
 	private int type;
 	private GameScreen gameScreen;
 	private final PlatformServices settings2;

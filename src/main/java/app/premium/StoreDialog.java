@@ -3,6 +3,7 @@ package app.premium;
 import c1.Color;
 
 import app.game.GameScreen;
+import app.ui.StoreSkin;
 
 import r1.Interpolation;
 import r1.Rectangle;
@@ -87,7 +88,7 @@ public class StoreDialog extends Group {
 	private Rectangle mascotBounds;
 	private final int screenWidth;
 	private final int screenHeight;
-	private final BillingService assets;
+	private final StoreSkin assets;
 
 	public StoreDialog(GameScreen game, StoreScreen store) {
         this.game = game;
@@ -207,7 +208,7 @@ public class StoreDialog extends Group {
 					// animates it back to its home slot over 0.3 s.
 					starActor.l(Actions.o(mascot.M()+mascot.L()/2-starActor.L()/2, mascot.O()+mascot.B()/2-starActor.B()/2));
 				} else {
-					starActor.l(Actions.q(starPos.m, starPos.n, 0.3f, Interpolation.C));
+					starActor.l(Actions.q(starPos.x, starPos.y, 0.3f, Interpolation.C));
 
 				}
 			}
@@ -266,7 +267,7 @@ public class StoreDialog extends Group {
 				if(isDroppedOnMascot(circleActor)){
 					circleActor.l(Actions.o(mascot.M()+mascot.L()/2-circleActor.L()/2, mascot.O()+mascot.B()/2-circleActor.B()/2));
 				} else {
-					circleActor.l(Actions.q(circlePos.m, circlePos.n, 0.3f, Interpolation.C));
+					circleActor.l(Actions.q(circlePos.x, circlePos.y, 0.3f, Interpolation.C));
 
 				}
 			}
@@ -322,7 +323,7 @@ public class StoreDialog extends Group {
 				if(isDroppedOnMascot(loveActor)){
 					loveActor.l(Actions.o(mascot.M()+mascot.L()/2-loveActor.L()/2, mascot.O()+mascot.B()/2-loveActor.B()/2));
 				} else {
-					loveActor.l(Actions.q(lovePos.m, lovePos.n, 0.3f, Interpolation.C));
+					loveActor.l(Actions.q(lovePos.x, lovePos.y, 0.3f, Interpolation.C));
 
 				}
 			}
@@ -367,8 +368,8 @@ public class StoreDialog extends Group {
 				// The same vector is passed to both calls
 				Vector2 stagePos = new Vector2();
 				dropZone.i(
-						triangleActor.W(stagePos).m,
-						triangleActor.W(stagePos).n);
+						triangleActor.W(stagePos).x,
+						triangleActor.W(stagePos).y);
 			}
 
 			@Override
@@ -379,7 +380,7 @@ public class StoreDialog extends Group {
 				if(isDroppedOnMascot(triangleActor)){
 					triangleActor.l(Actions.o(mascot.M()+mascot.L()/2-triangleActor.L()/2, mascot.O()+mascot.B()/2-triangleActor.B()/2));
 				} else {
-					triangleActor.l(Actions.q(trianglePos.m, trianglePos.n, 0.3f, Interpolation.C));
+					triangleActor.l(Actions.q(trianglePos.x, trianglePos.y, 0.3f, Interpolation.C));
 
 				}
 			}
@@ -554,7 +555,7 @@ public class StoreDialog extends Group {
 					game.getLocalizedStrings().getLocalizedString("star",languageId)))
 
 			pickedActor.l(Actions.H(
-					Actions.p(starPos.m, starPos.n,0f),
+					Actions.p(starPos.x, starPos.y,0f),
 					Actions.C(0.7f, 0.7f, 0f),
 					Actions.D(1f, 1f, 0.4f, Interpolation.C)));
 
@@ -562,7 +563,7 @@ public class StoreDialog extends Group {
 					game.getLocalizedStrings().getLocalizedString("love",languageId)))
 
 			pickedActor.l(Actions.H(
-					Actions.p(lovePos.m, lovePos.n,0f),
+					Actions.p(lovePos.x, lovePos.y,0f),
 					Actions.C(0.7f, 0.7f, 0f),
 					Actions.D(1f, 1f, 0.4f, Interpolation.C)));
 
@@ -570,7 +571,7 @@ public class StoreDialog extends Group {
 					game.getLocalizedStrings().getLocalizedString("circle",languageId)))
 
 			pickedActor.l(Actions.H(
-					Actions.p(circlePos.m, circlePos.n,0f),
+					Actions.p(circlePos.x, circlePos.y,0f),
 					Actions.C(0.7f, 0.7f, 0f),
 					Actions.D(1f, 1f, 0.4f, Interpolation.C)));
 
@@ -578,7 +579,7 @@ public class StoreDialog extends Group {
 					game.getLocalizedStrings().getLocalizedString("triangle",languageId)))
 
 			pickedActor.l(Actions.H(
-					Actions.p(trianglePos.m, trianglePos.n,0f),
+					Actions.p(trianglePos.x, trianglePos.y,0f),
 					Actions.C(0.7f, 0.7f, 0f),
 					Actions.D(1f, 1f, 0.4f, Interpolation.C)));
 		}
@@ -618,6 +619,10 @@ public class StoreDialog extends Group {
 	public void setOverlapping( boolean b) {
 
 		overlapping = b;
+	}
+
+	public void setShowing(boolean showing) {
+		dialogShown = showing;
 	}
 
 	/**
@@ -843,7 +848,7 @@ public class StoreDialog extends Group {
 		}
 
 		if (action == ALLOWED_LANDSCAPE) {
-			this.game.getGameContext().O(false, true);
+			this.game.getGameContext().refreshPurchases(false, true);
 		 	dialogTable.w0(445, 240);
 			dialogTable.r0(screenWidth / 2 - dialogTable.L() / 2,
 					screenHeight / 2 - dialogTable.B() / 2);
@@ -1132,7 +1137,7 @@ public class StoreDialog extends Group {
 			// shows the wait dialog and buys at once.
 			if (game.getGameMode()==0) {
 
-				if (!game.getGameContext().f() ) {
+				if (!game.getGameContext().isNetworkAvailable() ) {
 					showDialogAndUpdate3(
 							NO_INTERNET, "");
 					Gdx.app.c("IAB", "showDialogAndUpdate(Store.NoInternet"
@@ -1147,7 +1152,7 @@ public class StoreDialog extends Group {
 
 			if (game.getGameMode()==1) {
 
-				if (game.getGameContext().j().l(game.getGameMode()) ) {
+				if (game.getGameContext().getPremiumChecker().isAnyOwned(game.getGameMode()) ) {
 
 					// When the game context reports an active subscription, buying one of these
 					// four subscription ids shows the premium-active dialog instead.
@@ -1162,7 +1167,7 @@ public class StoreDialog extends Group {
 				}
 
 
-				if (!game.getGameContext().f() ) {
+				if (!game.getGameContext().isNetworkAvailable() ) {
 					showDialogAndUpdate3(
 							NO_INTERNET, "");
 					Gdx.app.c("IAB", "showDialogAndUpdate(Store.NoInternet"
@@ -1186,7 +1191,7 @@ public class StoreDialog extends Group {
 
 				// Mode 2 skips the connectivity check. If no subscription is reported, it buys at
 				// once.
-				if (!game.getGameContext().j().l(game.getGameMode()) ) {
+				if (!game.getGameContext().getPremiumChecker().isAnyOwned(game.getGameMode()) ) {
 					showDialogAndUpdate3(
 							BUY_OK, "");
 						store.purchaseProduct(this.productId);

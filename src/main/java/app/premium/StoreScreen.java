@@ -6,13 +6,14 @@ import app.game.GameScreen;
 import app.game.Navigator;
 import app.game.PlatformServices;
 import app.settings.AssetKeys;
+import app.ui.StoreSkin;
 
 import p1.Tracker;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.math.Interpolation;
+import c1.Color;
+import r1.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -46,7 +47,7 @@ public class StoreScreen extends GatedGroup implements BaseProductScreen.Selecti
     private int pageWidth;
     private int pageHeight;
     private StoreDialog dialog;
-    private BillingService skin;
+    private StoreSkin skin;
     private Button languageToggle;
     private Button restoreButton;
     private Button helpButton;
@@ -63,12 +64,12 @@ public class StoreScreen extends GatedGroup implements BaseProductScreen.Selecti
     public StoreScreen(GameScreen game, Array<BaseProductScreen> products, int lang) {
         this.game = game;
         this.billing = game.getGameContext();
-        this.sound = game.getAdsLayer();
+        this.sound = game.getAdsHandlerCopy();
         this.products = products;
         this.tracker = new Tracker();
         this.lang = lang;
         System.out.println("lang:: " + lang);
-        this.skin = game.getSkin();
+        this.skin = game.getBillingService();
         buildLayout();
         setGated(false);
 
@@ -406,7 +407,7 @@ public class StoreScreen extends GatedGroup implements BaseProductScreen.Selecti
             return;
         }
 
-        sound.playSound();
+        sound.hideBannerAd();
         if (game.getGameMode() != 2) {
             game.getGameContext().setOverlapping(true, true);
 
@@ -453,6 +454,18 @@ public class StoreScreen extends GatedGroup implements BaseProductScreen.Selecti
         if (game.getAdsHandler().shouldShow(game.getGameMode())) {
             game.sendActivityCode(GameScreen.codeOpenTwelfth);
         }
+    }
+
+    /**
+     * Called after purchases were queried again: the products re-read their owned state and prices.
+     */
+    public void refreshStore(boolean upNow) {
+        updatePages(upNow);
+        refreshProductState();
+    }
+
+    public void sendCode(int messageType, String message) {
+        showDialogAndUpdate2(messageType, message);
     }
 
     public void purchaseProduct(String id) {

@@ -540,7 +540,7 @@ public class SettingsStore {
         }
     }
 
-    public String getAppOpened() {
+    public String getOpenCount() {
         return appOpened;
     }
 
@@ -550,7 +550,7 @@ public class SettingsStore {
      * otherwise. For example, a maximum of 10 gives "10" or "8". The POINTEN and POINTNUMBER
      * fields are left unchanged.
      */
-    public void resetPoints() {
+    public void reset() {
         point1 = String.valueOf(showConsole.equalsIgnoreCase("1") ? game.getMaxPoints() : game.getMaxPoints() - 2);
         point2 = String.valueOf(showConsole.equalsIgnoreCase("1") ? game.getMaxPoints() : game.getMaxPoints() - 2);
         point3 = String.valueOf(showConsole.equalsIgnoreCase("1") ? game.getMaxPoints() : game.getMaxPoints() - 2);
@@ -625,7 +625,7 @@ public class SettingsStore {
      * decodes secondaryEncodedTexts. The decodedTexts field is replaced each time, so a caller
      * keeps its own reference to the earlier array.
      */
-    public String[] getDecodedTexts(int type) {
+    public String[] getStrings(int type) {
         decodedTexts = new String[type == 0 ? primaryEncodedTexts.length : secondaryEncodedTexts.length];
         if (type == 0) {
             for (int i = 0; i < primaryEncodedTexts.length; i++) {
@@ -639,7 +639,7 @@ public class SettingsStore {
         return decodedTexts;
     }
 
-    public String getLang() {
+    public String getAccent() {
         return lang;
     }
 
@@ -649,6 +649,15 @@ public class SettingsStore {
 
     public String getMusic() {
         return music;
+    }
+
+    /** The one value kept only in memory (not in ltrwb.sav); the game sets it to "0" at start. */
+    public void setState(String value) {
+        spare = value;
+    }
+
+    public String getAdsStatus() {
+        return spare;
     }
 
     /**
@@ -670,11 +679,11 @@ public class SettingsStore {
         return builder.toString();
     }
 
-    public String getShowConsole() {
+    public String getDebugFlag() {
         return showConsole;
     }
 
-    public String getUiLanguage() {
+    public String getLanguage() {
         return uiLanguage;
     }
 
@@ -683,7 +692,7 @@ public class SettingsStore {
      * flags. The updateSettings parameters follow the same order, except that the two bonus values
      * sit between back sound and the animals there.
      */
-    public String buildZooString() {
+    public String getAudioSettings() {
         builder.K(0);
 
         builder.m(zooName + "#" + point1 + "#" + point2 + "#" + point3 + "#" + point4 + "#" + point3x + "#" + point4x + "#" + point5 + "#" + point6 + "#" + zooBackSound + "#" + animal1 + "#" + animal2 + "#" + swan1 + "#" + swan2 + "#" + kiteFish1 + "#" + kiteFish2 + "#" + crab + "");
@@ -707,7 +716,7 @@ public class SettingsStore {
             		return d_2.c(option);
             	} catch (Exception e) {
             		System.out.println("----------------------------decodeString_error------------------");
-            		game.handleSaveError();
+            		game.reportDecodeError();
             		
             		return "VERSIONCODE=0#MUSIC=0#ZOONAME=PEDRO#ZOOBACKSOUND=1#APPOPENED=0#LANG=0#UILANGUAGE=0#RATE=0#SPEED1=0#UPPERCASE1=0#RANDOM1=0#PHONICS1=0#POINT1=0#POINT2=0#SPEED2=0#UPPERCASE2=0#PHONICS2=0" + "#POINT3=0#POINT4=0#GROUPBELAJAR2=0#SPEED2x=0#UPPERCASE2x=0#PHONICS2x=0" + "#POINT3x=0#POINT4x=0#GROUPBELAJAR3=0#RANDOMEXAMPLE=0#SPEED3=0#UPPERCASE3=0" + "#AUTOSCROLL=1#POINT5=0#POINT6=0#GROUPBELAJAR4=0" + "#BONUS1=0#SCORES1=9#BONUS2=0#SCORES2=9#ANIMAL1=1#ANIMAL2=1" + "#SWAN1=1#SWAN2=1#KITEFISH1=1#KITEFISH2=1#CRAB=1#SHOWCONSOLE=0#SHOWDIGITALCLOCK=0";
             	}
@@ -1032,7 +1041,7 @@ public class SettingsStore {
      * appOpened must hold an integer string, or parseInt throws. The new count is not written
      * here, so it only reaches the file on the next save().
      */
-    public void incrementAppOpened() {
+    public void update() {
         clickCount = Integer.parseInt(appOpened);
         appOpened = String.valueOf(++clickCount);
     }
@@ -1041,7 +1050,7 @@ public class SettingsStore {
      * A null value is ignored without saving. "pt_PT" (any case) maps to "1", and every other
      * value, including "pt_BR", maps to "0".
      */
-    public void setLang(String prefValue) {
+    public void setAccent(String prefValue) {
         if (prefValue == null) return;
         i_2.a.c("IAB", "setLANG: " + prefValue);
         if (!prefValue.equalsIgnoreCase("pt_BR")) {
@@ -1057,13 +1066,13 @@ public class SettingsStore {
         save();
     }
 
-    public void setRate(int prefValue) {
+    public void setRated(int prefValue) {
         rate = String.valueOf(prefValue);
 
         save();
     }
 
-    public void setShowConsole(String value) {
+    public void setOnScreenFlag(String value) {
         showConsole = value;
 
         save();
@@ -1072,7 +1081,7 @@ public class SettingsStore {
     /**
      * A null value is ignored without saving. "0" stays "0", and any other value becomes "1".
      */
-    public void setUiLanguage(String prefValue) {
+    public void setLanguageMode(String prefValue) {
         if (prefValue == null) return;
         if (prefValue.equalsIgnoreCase("0")) {
             uiLanguage = "0";
@@ -1088,7 +1097,7 @@ public class SettingsStore {
      * resets them and any other value keeps the current list. For the animal flags, "-1" means
      * "leave unchanged". All other parameters are copied as given.
      */
-    public void updateSettings(String zooName, String point1, String point2, String point3, String point4, String point3x, String point4x, String point5, String point6, String beachSound, String bonus1, String bonus2, String animal1, String animal2, String swan1, String swan2, String kiteFish1, String kiteFish2, String crab) {
+    public void saveAudioSettings(String zooName, String point1, String point2, String point3, String point4, String point3x, String point4x, String point5, String point6, String beachSound, String bonus1, String bonus2, String animal1, String animal2, String swan1, String swan2, String kiteFish1, String kiteFish2, String crab) {
         this.zooName = zooName == null ? "PEDRO" : zooName;
         this.point1 = point1;
         this.point2 = point2;

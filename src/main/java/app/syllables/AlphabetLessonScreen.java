@@ -1,14 +1,14 @@
 package app.syllables;
 
 import app.actors.AnimatedSprite;
-import actors.AnimatedStrip;
+import app.actors.LoadingBar;
 import app.actors.LipSyncActor;
 import app.ads.OfflineAdScreen;
 import app.game.GameScreen;
 import app.game.Navigator;
 import app.game.PlatformServices;
 import app.home.LoadingScreen;
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 import app.settings.AppHelper;
 import app.settings.AssetKeys;
 import app.settings.SettingsStore;
@@ -88,7 +88,7 @@ public class AlphabetLessonScreen extends BaseScreen {
     private m_2 inputMultiplexer;
     private AnimatedSprite flyingSprite;
     private t_2[] letterButtons;
-    private AnimatedStrip animatedStrip;
+    private LoadingBar animatedStrip;
     private u1.e_2 overlayGroup;
     private boolean uppercase;
     private w1.g_2 creditIcon;
@@ -156,7 +156,7 @@ public class AlphabetLessonScreen extends BaseScreen {
     private boolean stagesReady = false;
     private boolean extraScreenAllowed = true;
     /** Invisible actor that carries the timed speech sequences. */
-    private u1.b_2 speechTimer = new u1.b_2();
+    private u1.BasicActor speechTimer = new u1.BasicActor();
     private float speechDelay = 3.5F;
     private int activeLetter = 0;
     private boolean cardSpoken = false;
@@ -364,7 +364,7 @@ public class AlphabetLessonScreen extends BaseScreen {
             letterOrder.K(index);
             letterOrder.E(0, letterCards.get(1).Y1().toString());
             this.activeLetter = 1;
-            for (int j = 0; j < letterOrder.n; j++) {
+            for (int j = 0; j < letterOrder.size; j++) {
                 System.out.println("random: " + letterOrder.get(j));
             }
             if (!uppercase) {
@@ -1133,7 +1133,7 @@ public class AlphabetLessonScreen extends BaseScreen {
      */
     private void showPausedLabel(boolean show) {
         u1.b_2 label;
-        u1.a_2 action;
+        com.badlogic.gdx.scenes.scene2d.Action action;
         if (show) {
             this.pausedLabel.q();
             label = this.pausedLabel;
@@ -1247,7 +1247,7 @@ public class AlphabetLessonScreen extends BaseScreen {
         game.loader.assetManager.s();
         adInterval = GameScreen.RANDOM.adIntervalFor(Integer.parseInt(game.prefs.getSessionCount()));
         creditWidth = game.getCreditWidth();
-        this.creditHeight = game.getCreditHeight();
+        this.creditHeight = game.getScreenHeight();
         uiStage = new u1.h_2(new b2.b_2(game.getWorldWidth(), game.getWorldHeight()));
         cardStage = new u1.h_2(new b2.b_2(game.getWorldWidth(), game.getWorldHeight()));
         this.stagesReady = true;
@@ -1726,7 +1726,7 @@ public class AlphabetLessonScreen extends BaseScreen {
         flyingSprite.r0(stageWidth, 96.0F);
         (bottomBackground = new w1.g_2(assets.getBottomBackground())).w0(uiStage.t0(), bottomBackground.B());
         bottomBackground.r0(0.0F, 0.0F);
-        AnimatedStrip strip = new AnimatedStrip(assets.getStripFrames(), 1.0F);
+        LoadingBar strip = new LoadingBar(assets.getStripFrames(), 1.0F);
         animatedStrip = strip;
         strip.w0(stageWidth, strip.B());
         animatedStrip.r0(0.0F, bottomBackground.O() + bottomBackground.B());
@@ -2098,7 +2098,7 @@ public class AlphabetLessonScreen extends BaseScreen {
             adReady = true;
             adTimerStart = u0_2.b();
             System.out.println("ad ready");
-            game.onAdTimerReady(adInterval / 1000000000L);
+            game.logLongMultiplier(adInterval / 1000000000L);
         }
         if (showDebug) {
             debugLabel.U0(debugPrefix + game.getDebugInfo());
@@ -2118,7 +2118,7 @@ public class AlphabetLessonScreen extends BaseScreen {
             rightCloud.r0(stageWidth + rightCloud.L(), rightCloud.O());
         }
         mascot.updateLipSync();
-        flyingSprite.advanceFrame();
+        flyingSprite.animate();
         flyingSprite.r0(flyingSprite.M() - 0.05F, flyingSprite.O());
         if (flyingSprite.M() <= -flyingSprite.L()) {
             flyingSprite.r0(stageWidth + 100.0F, flyingSprite.O());

@@ -16,7 +16,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
+import u1.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -42,7 +42,7 @@ import app.home.LoadingScreen;
 
 import overlay.AdPanel;
 
-import screens.BaseScreen;
+import app.screens.BaseScreen;
 
 import app.settings.AppHelper;
 import util.AssetPaths;
@@ -254,15 +254,15 @@ public class AlphabetScene extends BaseScreen {
         context.assets.loadImages();
         context.assets.loadFonts();
 
-        context.assets.manager.finishLoading();
+        context.assets.assetManager.finishLoading();
 
         // The level's duration replaces the 14-second default in timeLimitNanos before
         // lastTickTime is taken further down. The time-limit check in update() therefore uses the
         // level value.
         this.timeLimitNanos = GameScreen.randomizer.getDurationForLevel(Integer.parseInt(context.prefs.getLevel()));
 
-        gameWidth = context.getLogoWidth();
-        gameHeight = context.getLogoHeight();
+        gameWidth = context.getScreenHeightValue();
+        gameHeight = context.getScreenHeight();
 
         stage = new Stage(new StretchViewport(context.getWorldWidth(), context.getWorldHeight()));
 
@@ -275,14 +275,14 @@ public class AlphabetScene extends BaseScreen {
         screenWidth = stage.getWidth();
         if (context.prefs.getInfoFlag().equalsIgnoreCase("0")) { hasAudio = false; } else { hasAudio = true; }
         goalCount = context.getGoalCount();
-        context.getAdsController().getScoreData().split("#");
-        leftScore = 0; rightScore = 0;
-        // leftScore becomes the goal only when the goal is negative. With the usual positive goal
-        // both scores stay 0, and so do the progress fills.
-        if (context.getGoalCount() < 0) { leftScore = context.getGoalCount(); }
+        String[] savedScores = context.getAdsController().exportGroup(5).split("#");
+        leftScore = Integer.parseInt(savedScores[4]); rightScore = Integer.parseInt(savedScores[5]);
+        // The saved scores (fields 4 and 5 of group 5, written back on exit) are clamped to the
+        // goal.
+        if (leftScore > context.getGoalCount()) { leftScore = context.getGoalCount(); }
         if (rightScore > context.getGoalCount()) { rightScore = context.getGoalCount(); }
 
-        logoLeft = new Image(context.getLogoTexture());
+        logoLeft = new Image(context.getLogoImage());
         logoLeft.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -290,7 +290,7 @@ public class AlphabetScene extends BaseScreen {
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        logoRight = new Label(context.getLogoText(), context.getLogoStyle());
+        logoRight = new Label(context.getLogoText(), context.getBackgroundStyle());
         logoRight.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -402,12 +402,12 @@ public class AlphabetScene extends BaseScreen {
 
         speedIcon = new Image(textureSet.getLevelBadge()); speedIcon.setOrigin(Align.center); speedIcon.setPosition(scoreIconLeft.getX() + (scoreIconLeft.getWidth() / 2) - (speedIcon.getWidth() / 2), scoreIconLeft.getY() + scoreIconLeft.getHeight() - (speedIcon.getHeight() / 2)); speedIcon.setScale(0);
 
-        tapSound = context.assets.manager.get(AssetPaths.SOUND_TAP, Sound.class);
-        sfxSuccess = context.assets.manager.get(AssetPaths.SOUND_SUCCESS, Sound.class);
-        sfxWrong = context.assets.manager.get(AssetPaths.SOUND_WRONG, Sound.class);
+        tapSound = context.assets.assetManager.get(AssetPaths.SOUND_TAP, Sound.class);
+        sfxSuccess = context.assets.assetManager.get(AssetPaths.SOUND_SUCCESS, Sound.class);
+        sfxWrong = context.assets.assetManager.get(AssetPaths.SOUND_WRONG, Sound.class);
 
         // saved settings: speed # case # order # sound mode
-        String[] settings = context.getAdsController().getSettingGroup(5).split("#");
+        String[] settings = context.getAdsController().exportGroup(5).split("#");
         // Both speedScale values are durations in seconds. slowSpeed (0.8) makes the letter moves
         // shorter and so faster than normalSpeed (1.8), and the tips label it "Speed 2x". Other
         // code tells the modes apart by comparing speedScale with normalSpeed, so these two
@@ -479,7 +479,7 @@ public class AlphabetScene extends BaseScreen {
                                         letterGroup.getChildren().get(0).setScale(0.7f);
                                         currentLetterLower = letterLabels.get(1).getText().toString().toLowerCase();
                                         voiceClip = null;
-                                        voiceClip = context.assets.manager.get(context.getSoundFolder() + "/abcen/" + currentLetterLower + context.getSoundExtension(),
+                                        voiceClip = context.assets.assetManager.get(context.getSoundFolder() + "/abcen/" + currentLetterLower + context.getSoundExtension(),
                                                 Sound.class);
                                         letterGroup.getChildren().get(1).addListener(new BigLetterTapListener());
                                     }
@@ -729,7 +729,7 @@ public class AlphabetScene extends BaseScreen {
         panel.setSize(stage.getWidth(), stage.getHeight() - footerBar.getHeight() - groundStrip.getHeight());
         panel.setPosition(0f, groundStrip.getY() + groundStrip.getHeight());
 
-        voiceClip = context.assets.manager.get(context.getSoundFolder() + "/abcen/a" + context.getSoundExtension(), Sound.class);
+        voiceClip = context.assets.assetManager.get(context.getSoundFolder() + "/abcen/a" + context.getSoundExtension(), Sound.class);
         keyFilter = new InputAdapter() {
             @Override
             public boolean keyDown(int keycode) {
@@ -863,7 +863,7 @@ public class AlphabetScene extends BaseScreen {
         overlayGroup = new Group();
         effectsGroup = new Group();
         effectsGroup.setPosition(0f, 0f);
-        infoLabel = context.getInfoLabel();
+        infoLabel = context.getMainStage();
 
         // Actors are drawn in the order they are added. The background comes first, the controls
         // in the middle, and the tips, popups and ad panel last, so those cover everything else.
@@ -897,7 +897,7 @@ public class AlphabetScene extends BaseScreen {
         stage.addActor(pausedLabel);
         stage.addActor(effectsGroup);
         effectsGroup.addActor(context.getPopup());
-        adHandler = context.getAdPanel();
+        adHandler = context.getSpinner();
         stage.addActor(adHandler);
         if (!sceneHost.getBilling().isPurchased(context.getRemoveAdsSku())) {
             showContinueAd();
@@ -970,7 +970,7 @@ public class AlphabetScene extends BaseScreen {
         updateStateButtons();
         highlightLetter(0);
         mascot.setAnimation(0, 1);
-        sessionTag = context.getInfoPrefix();
+        sessionTag = context.buildMemoryInfo();
         if (leftScore + rightScore < goalCount * 2) {
             cloudSprite.addAction(Actions.sequence(Actions.delay(3f), Actions.run(new Runnable() {
                 @Override
@@ -987,9 +987,9 @@ public class AlphabetScene extends BaseScreen {
     private void showBannerAdsOrNot() {
 
         if (sceneHost.getBilling().isPurchased(context.getRemoveAdsSku())) {
-            this.parentScene.showBannerAd();
-        } else {
             this.parentScene.hideBannerAd();
+        } else {
+            this.parentScene.showBannerAd();
         }
     }
 
@@ -1030,8 +1030,8 @@ public class AlphabetScene extends BaseScreen {
             this.adHandler.setPage(0);
         }
 
-        if (context.hasGameLayer()) { context.getNavigationLayer().cancelTimer(); }
-        if (context.hasLevelLayer()) { context.getLevelLayer().resetLevel(); }
+        if (context.hasGameLayer()) { context.getNavigationLayer().reset(); }
+        if (context.hasLevelLayer()) { context.getLevelLayer().reset(); }
 
         if (resultCode == GameScreen.RESULT_CONTINUE && gameState == stateAnswer) {
             startSession();
@@ -1074,8 +1074,8 @@ public class AlphabetScene extends BaseScreen {
 
     @Override
     public void dispose() {
-        context.assets.manager.update();
-        context.assets.manager.finishLoading();
+        context.assets.assetManager.update();
+        context.assets.assetManager.finishLoading();
     }
 
     @Override
@@ -1086,9 +1086,9 @@ public class AlphabetScene extends BaseScreen {
         if (!timedOutFlag && (TimeUtils.timeSinceNanos(lastTickTime) > timeLimitNanos)) {
             timedOutFlag = true;
             lastTickTime = TimeUtils.nanoTime();
-            context.onTimeLimitReached(timeLimitNanos / 1000000000L);
+            context.logLongMultiplier(timeLimitNanos / 1000000000L);
         }
-        if (hasAudio) { infoLabel.setText(sessionTag + context.getInfoText()); }
+        if (hasAudio) { infoLabel.setText(sessionTag + context.buildHeapReport()); }
 
         // Each band drifts left by scrollStepValue units per frame. When a band has fully left the
         // screen on the left, it is moved back past the right edge, which gives an endless scroll.
@@ -1118,11 +1118,11 @@ public class AlphabetScene extends BaseScreen {
         parentScene.onLeaveScreen();
 
         if (context.hasGameLayer()) {
-            context.getNavigationLayer().cancelTimer();
+            context.getNavigationLayer().reset();
         }
 
         if (context.hasLevelLayer()) {
-            context.getLevelLayer().resetLevel();
+            context.getLevelLayer().reset();
         }
 
         if (drawerOpen) {
@@ -1288,7 +1288,7 @@ public class AlphabetScene extends BaseScreen {
                     @Override
                     public void run() {
                         if (!exiting) {
-                            rewardHandler.showAd(
+                            rewardHandler.start(
                                     AdConstants.CONTINUE_AD,
                                     context.getTexts().get("continueAfterAd", 4),
                                     backButton.getX(),
@@ -1464,7 +1464,7 @@ public class AlphabetScene extends BaseScreen {
                                 (stage.getHeight() / 2f) - (letterOne.getHeight() / 2f) + 40);
                         letterGroup.getChildren().get(0).setScale(0.7f);
                         letterLabels.reverse(); currentLetterLower = letterLabels.get(1).getText().toString().toLowerCase();
-                        voiceClip = null; voiceClip = context.assets.manager.get(context.getSoundFolder() + "/abcen/" + currentLetterLower + context.getSoundExtension(), Sound.class);
+                        voiceClip = null; voiceClip = context.assets.assetManager.get(context.getSoundFolder() + "/abcen/" + currentLetterLower + context.getSoundExtension(), Sound.class);
                     }}), Actions.delay(0.8f), Actions.run(new Runnable() {
             @Override public void run() {
                 currentLetterLower = letterLabels.get(1).getText().toString().toLowerCase();
@@ -1757,7 +1757,7 @@ public class AlphabetScene extends BaseScreen {
                         // not already on the card. The comparison ignores case.
                         if (!letterLabels.get(1).getText().toString().equalsIgnoreCase(alphabet[index])) {
                             letterLabels.get(1).setText(uppercaseMode ? alphabet[index].toUpperCase() : alphabet[index].toLowerCase());
-                            voiceClip = null; voiceClip = context.assets.manager.get(context.getSoundFolder() + "/abcen/" + alphabet[index] + context.getSoundExtension(), Sound.class);
+                            voiceClip = null; voiceClip = context.assets.assetManager.get(context.getSoundFolder() + "/abcen/" + alphabet[index] + context.getSoundExtension(), Sound.class);
                         } } }),
                     Actions.delay(0.8f), Actions.run(new Runnable() { @Override public void run() {
                         busy = false;

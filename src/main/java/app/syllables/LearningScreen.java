@@ -16,7 +16,7 @@ import app.settings.AssetKeys;
 import app.settings.ColorUtil;
 import app.settings.SettingsStore;
 import app.ads.AdConstants;
-import app.premium.StoreScreen;
+import app.ads.OfflineAdScreen;
 import app.ui.MainSkin;
 import app.ui.PlayerAnimations;
 
@@ -338,7 +338,7 @@ public class LearningScreen extends BaseScreen {
         // "[#000000]ne[#f50029]na[]".
         sentenceTokens.E(w, errorColorTag);
         sentenceTokens.E(w + 2, "[]");
-        for (int i = 0; i < sentenceTokens.n; i++) {
+        for (int i = 0; i < sentenceTokens.size; i++) {
             textBuilder.m(sentenceTokens.get(i));
         }
         highlight.w0(syllableTiles[currentLevel].L(), highlight.B());
@@ -1003,7 +1003,7 @@ public class LearningScreen extends BaseScreen {
      * case and auto-scroll as 0 or 1.
      */
     private void exitScreen() {
-        navigator.onExit();
+        navigator.hideBannerAd();
         if (app.hasMainMenu()) {
             app.getMainMenu().refresh();
         }
@@ -1020,23 +1020,23 @@ public class LearningScreen extends BaseScreen {
         stage.X(v1.a_2.G(v1.a_2.i(0.5F), v1.a_2.A(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < levelButtons.n; i++) {
+                for (int i = 0; i < levelButtons.size; i++) {
                     levelButtons.get(i).r();
                 }
-                // Menu mode 0 goes to the syllable menu. Mode 3 goes to the store only while no ad
-                // is open, otherwise to the menu. Mode 1 shows an interstitial first.
+                // Menu mode 0 goes to the syllable menu. Mode 3 goes to the offline ad screen while an
+                // ad is allowed, otherwise to the menu. Mode 1 shows an interstitial first.
                 if (app.getMenuMode() == 0) {
-                    app.getScreenManager().changeScreen(new SyllableMenuScreen(app, navigator, settings),
+                    app.getScreenManager().changeScreen(new MainMenuScreen(app, navigator, settings),
                             new LoadingScreen(app, "Loading..", -1, true, navigator, settings));
                     return;
                 }
                 if (app.getMenuMode() == 3) {
                     if (adAvailable) {
-                        app.getScreenManager().changeScreen(new StoreScreen(app, navigator, settings, GameScreen.STORE_ENTRY),
+                        app.getScreenManager().changeScreen(new OfflineAdScreen(app, navigator, settings, GameScreen.SCREEN_SYLLABLES),
                                 new LoadingScreen(app, "Loading..", -1, true, navigator, settings));
                         return;
                     }
-                    app.getScreenManager().changeScreen(new SyllableMenuScreen(app, navigator, settings),
+                    app.getScreenManager().changeScreen(new MainMenuScreen(app, navigator, settings),
                             new LoadingScreen(app, "Loading..", -1, true, navigator, settings));
                     return;
                 }
@@ -1044,7 +1044,7 @@ public class LearningScreen extends BaseScreen {
                     navigator.showInterstitial(new Runnable() {
                         @Override
                         public void run() {
-                            app.getScreenManager().changeScreen(new SyllableMenuScreen(app, navigator, settings),
+                            app.getScreenManager().changeScreen(new MainMenuScreen(app, navigator, settings),
                                     new LoadingScreen(app, "Loading..", -1, true, navigator, settings));
                         }
                     });
@@ -1199,7 +1199,7 @@ public class LearningScreen extends BaseScreen {
             @Override
             public void run() {
                 if (!disposed) {
-                    adTimerActor.start(AdConstants.CONTINUE_AFTER_AD, app.getLocalizer().get("continueAfterAd", 4), exitButton.M(), exitButton.O());
+                    adTimerActor.start(AdConstants.CONTINUE_AFTER_AD, app.getFooterLayer().get("continueAfterAd", 4), exitButton.M(), exitButton.O());
                 }
             }
         })));
@@ -1209,7 +1209,7 @@ public class LearningScreen extends BaseScreen {
      * Only the given level button ends up in the S1(true) state.
      */
     private void highlightLevelButton(int index) {
-        for (int i = 0; i < levelButtons.n; i++) {
+        for (int i = 0; i < levelButtons.size; i++) {
             levelButtons.get(i).S1(false);
         }
         levelButtons.get(index).S1(true);
@@ -1257,7 +1257,7 @@ public class LearningScreen extends BaseScreen {
         // Sounds from the previous lesson are unloaded while uniqueTokens still holds that
         // lesson's names. This has to happen before uniqueTokens is reassigned further down. On
         // the first build wordRows is empty and nothing is unloaded.
-        if (wordRows.n != 0) {
+        if (wordRows.size != 0) {
             app.assets.unloadSounds(uniqueTokens);
         }
         syllableTextById.clear();
@@ -1267,20 +1267,20 @@ public class LearningScreen extends BaseScreen {
         labelList.clear();
         soundEffects.clear();
         if (levelButtons.get(level).C().equalsIgnoreCase("premium")) {
-            // The premium table is indexed from level 6 on, so level 6 reads premiumTokens[0].
-            lessonWords = (uppercase ? premiumTokens[level - 6].toUpperCase() : premiumTokens[level - 6].toLowerCase()).split("#");
+            // The premium table follows the lessonTokensA levels, so level 7 reads premiumTokens[0].
+            lessonWords = (uppercase ? premiumTokens[level - lessonTokensA.length].toUpperCase() : premiumTokens[level - lessonTokensA.length].toLowerCase()).split("#");
             // lessonSyllables holds one entry per word with its "^" markers kept, in lesson order.
             // There is one tile per entry. Java's split drops the empty piece after the final "#".
-            lessonSyllables = (uppercase ? premiumTokens[level - 6].toUpperCase() : premiumTokens[level - 6].toLowerCase()).split("[ #]");
+            lessonSyllables = (uppercase ? premiumTokens[level - lessonTokensA.length].toUpperCase() : premiumTokens[level - lessonTokensA.length].toLowerCase()).split("[ #]");
             // lessonTokens holds one entry per spoken syllable. Its length is the number of
             // playback steps, and showWord ends the lesson when wordStep reaches it.
-            lessonTokens = (uppercase ? premiumTokens[level - 6].toUpperCase().trim() : premiumTokens[level - 6].toLowerCase()).split(" |#|\\^");
+            lessonTokens = (uppercase ? premiumTokens[level - lessonTokensA.length].toUpperCase().trim() : premiumTokens[level - lessonTokensA.length].toLowerCase()).split(" |#|\\^");
             uniqueTokens = new HashSet<>(Arrays.asList(lessonTokens)).toArray(new String[0]);
         } else if (levelButtons.get(level).C().equalsIgnoreCase("special")) {
-            // The special table is indexed from level 14 on, so level 14 reads specialTokens[0].
-            lessonWords = (uppercase ? specialTokens[level - 14].toUpperCase() : specialTokens[level - 14].toLowerCase()).split("#");
-            lessonSyllables = (uppercase ? specialTokens[level - 14].toUpperCase() : specialTokens[level - 14].toLowerCase()).split("[ #]");
-            lessonTokens = (uppercase ? specialTokens[level - 14].toUpperCase().trim() : specialTokens[level - 14].toLowerCase()).split(" |#|\\^");
+            // The special table follows the premium levels, so level 11 reads specialTokens[0].
+            lessonWords = (uppercase ? specialTokens[level - lessonTokensA.length - premiumTokens.length].toUpperCase() : specialTokens[level - lessonTokensA.length - premiumTokens.length].toLowerCase()).split("#");
+            lessonSyllables = (uppercase ? specialTokens[level - lessonTokensA.length - premiumTokens.length].toUpperCase() : specialTokens[level - lessonTokensA.length - premiumTokens.length].toLowerCase()).split("[ #]");
+            lessonTokens = (uppercase ? specialTokens[level - lessonTokensA.length - premiumTokens.length].toUpperCase().trim() : specialTokens[level - lessonTokensA.length - premiumTokens.length].toLowerCase()).split(" |#|\\^");
             uniqueTokens = new HashSet<>(Arrays.asList(lessonTokens)).toArray(new String[0]);
         } else {
             lessonWords = (uppercase ? lessonTokensA[level].toUpperCase() : lessonTokensA[level].toLowerCase()).split("#");
@@ -1400,7 +1400,7 @@ public class LearningScreen extends BaseScreen {
         // The sound fetches in the loop below expect the files queued here to be available. Keep
         // the queue call, the manager call and the loop in this order.
         app.assets.loadSounds(uniqueTokens);
-        app.assets.manager.s();
+        app.assets.assetManager.s();
         for (int i = 0; i < uniqueTokens.length; i++) {
             soundKey = soundFile = uniqueTokens[i].toLowerCase();
             // The value stored is the position in soundEffects, because the add in the same
@@ -1408,11 +1408,11 @@ public class LearningScreen extends BaseScreen {
             // this pairing.
             syllableIdByText.put(uniqueTokens[i].toLowerCase(), i);
             String fileName = soundFile = GameScreen.randomizer.toFileName(soundFile);
-            soundFile = app.toSoundName(fileName);
+            soundFile = app.fixAccents(fileName);
             // The name goes through toFileName and then toSoundName before the folder and
             // extension are added. Tokens with accents or case differences may therefore share one
             // file.
-            soundEffects.e(app.assets.manager.u(app.getSoundFolder() + "/sukukata/" + soundFile + app.getSoundExtension(), y0.b_2.class));
+            soundEffects.e(app.assets.assetManager.u(app.getSoundFolder() + "/sukukata/" + soundFile + app.getSoundExtension(), y0.b_2.class));
         }
         sentenceGroup.q();
         sentenceGroup.l(v1.a_2.c(1.0F, 0.0F));
@@ -1462,20 +1462,20 @@ public class LearningScreen extends BaseScreen {
         app.assets.loadUiAssets();
         app.assets.loadSoundAssets();
         app.assets.loadFonts();
-        app.assets.manager.s();
+        app.assets.assetManager.s();
         // The ad interval depends on the launch count. It is kept in nanoseconds for update().
         adIntervalNanos = GameScreen.randomizer.getAdInterval(Integer.parseInt(app.adsController.getLaunchCount()));
-        screenWidthPx = app.getLogoAreaWidth();
-        iconSize = app.getLogoSize();
+        screenWidthPx = app.getScreenHeightValue();
+        iconSize = app.getScreenHeight();
         float worldWidth = app.getWorldWidth();
         float worldHeight = app.getWorldHeight();
         b2.b_2 viewport = new b2.b_2(worldWidth, worldHeight);
         stage = new u1.h_2(viewport);
         skinAtlas = new MainSkin(app);
-        clickSound = app.assets.manager.u(AssetKeys.CLICK_SOUND, y0.b_2.class);
-        sentenceSound = app.assets.manager.u(AssetKeys.TAP_SOUND, y0.b_2.class);
-        flipSound = app.assets.manager.u(AssetKeys.FLIP_SOUND, y0.b_2.class);
-        completionSound = app.assets.manager.u(AssetKeys.COMPLETE_SOUND, y0.b_2.class);
+        clickSound = app.assets.assetManager.u(AssetKeys.CLICK_SOUND, y0.b_2.class);
+        sentenceSound = app.assets.assetManager.u(AssetKeys.TAP_SOUND, y0.b_2.class);
+        flipSound = app.assets.assetManager.u(AssetKeys.FLIP_SOUND, y0.b_2.class);
+        completionSound = app.assets.assetManager.u(AssetKeys.COMPLETE_SOUND, y0.b_2.class);
         viewHeight = stage.p0();
         viewWidth = stage.t0();
         iconStyle = Integer.parseInt(app.adsController.getIconStyle());
@@ -1496,7 +1496,7 @@ public class LearningScreen extends BaseScreen {
         if (sentencesDoneEnd > app.getSentenceGoal()) {
             sentencesDoneEnd = app.getSentenceGoal();
         }
-        o_2 logoRegion = app.getLogoRegion();
+        o_2 logoRegion = app.getLogoImage();
         (logoImage = new w1.g_2(logoRegion)).n(new x1.d_2() {
             @Override
             public void k(u1.f_2 event, float x, float y, int pointer, int button) {
@@ -1504,7 +1504,7 @@ public class LearningScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        (footerLogo = new w1.j_2(app.getLogoText(), app.getLogoLabelStyle())).n(new x1.d_2() {
+        (footerLogo = new w1.j_2(app.getLogoText(), app.getBackgroundStyle())).n(new x1.d_2() {
             @Override
             public void k(u1.f_2 event, float x, float y, int pointer, int button) {
                 u0.i_2.f.a("https://social.example/studio");
@@ -1903,7 +1903,7 @@ public class LearningScreen extends BaseScreen {
             levelButtons.peek().n(new LevelClickListener(levelCount + i));
             levelButtons.peek().u0(0.9F);
         }
-        levelCount = levelButtons.n;
+        levelCount = levelButtons.size;
         int column = 0;
         // Two buttons per row; the row spacing is tighter with more than 8 levels.
         for (int i = 0; i < levelCount; i++) {
@@ -2055,7 +2055,7 @@ public class LearningScreen extends BaseScreen {
         })));
         refreshModeButtons();
         lessonBook.setAnimation(0, 1);
-        System.out.println("Loaded Assets on Suku Kata: " + app.assets.manager.X());
+        System.out.println("Loaded Assets on Suku Kata: " + app.assets.assetManager.X());
         // Busy stays set until buildLesson's delayed step clears it.
         busy = true;
         selectedLevel = 0;
@@ -2161,8 +2161,8 @@ public class LearningScreen extends BaseScreen {
 
     @Override
     public void resume() {
-        app.assets.manager.q0();
-        app.assets.manager.s();
+        app.assets.assetManager.q0();
+        app.assets.assetManager.s();
     }
 
     @Override
@@ -2173,7 +2173,7 @@ public class LearningScreen extends BaseScreen {
             u0.i_2.a.c("IAB", "AD READY 2");
             adReady = true;
             lastTime = u0_2.b();
-            app.onAdIntervalElapsed(adIntervalNanos / 1000000000L);
+            app.logLongMultiplier(adIntervalNanos / 1000000000L);
         }
         if (debugMode) {
             debugLabel.U0(timerBase + app.getDebugInfo());

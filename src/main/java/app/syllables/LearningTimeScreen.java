@@ -5,7 +5,7 @@ import app.actors.PausableGroup;
 import app.actors.Sparkle;
 import app.ads.AdConstants;
 import app.ads.OfflineAdScreen;
-import base.BaseScreen;
+import app.screens.BaseScreen;
 import app.game.GameScreen;
 import app.game.Navigator;
 import app.game.PlatformServices;
@@ -13,7 +13,7 @@ import app.home.LoadingScreen;
 import app.premium.StoreScreen;
 import app.settings.AppHelper;
 import app.settings.AssetKeys;
-import ui.SparkleAssets;
+import app.ui.SunHolder;
 import app.ui.WatchSkin;
 
 import java.text.SimpleDateFormat;
@@ -88,7 +88,7 @@ public class LearningTimeScreen extends BaseScreen {
             "para", "y"};
     private int bannerWidth;
     private int bannerHeight;
-    private SparkleAssets sparkleAssets;
+    private SunHolder sparkleAssets;
     private WatchSkin resources;
     private float screenWidth, screenHeight;
     private HashMap<String, y0.b_2> wordSounds;
@@ -129,7 +129,7 @@ public class LearningTimeScreen extends BaseScreen {
     private int minuteAngle = 0;
     private int[] hourRandomOffsets = {1, 3};
     private int[] minuteRandomOffsets = {0, 15};
-    private u1.b_2 soundFx = new u1.b_2();
+    private u1.BasicActor soundFx = new u1.BasicActor();
     int wordCursor = 0;
     private float audioDelay = 0.8f;
     /**
@@ -206,7 +206,7 @@ public class LearningTimeScreen extends BaseScreen {
     private void playIntroAnimation() {
 
         // The intro hint only plays during the first three launches.
-        if (Integer.parseInt(game.preferences.getLaunchCount()) > 3)
+        if (Integer.parseInt(game.preferences.getOpenCount()) > 3)
             return;
         soundToggle
                 .l(v1.a_2.s(
@@ -358,30 +358,30 @@ public class LearningTimeScreen extends BaseScreen {
     }
 
     private void startLearningSequence() {
-        screenNavigator.destroyBanner();
+        screenNavigator.hideBannerAd();
         if (game.hasOpenPopup())
-            game.getPopup().hide();
+            game.getPopup().reset();
         if (game.hasOpenDialog())
-            game.getDialog().hide();
-        game.preferences.setDigitalMode(digitalMode ? "1" : "0");
+            game.getDialog().reset();
+        game.preferences.setShowDigitalClock(digitalMode ? "1" : "0");
 
         stage.X(v1.a_2.G(v1.a_2.i(0.5F), v1.a_2.A(new Runnable() {
             @Override
             public void run() {
                 game.setCurrentScreen(0);
                 if (game.getBackMode() == 0) {
-                    game.getScreenManager().setScreen(new MenuScreen(game, screenNavigator, billing), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
+                    game.getScreenManager().setScreen(new MainMenuScreen(game, screenNavigator, billing), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
                 } else if (game.getBackMode() == 3) {
                     if (adAllowed) {
                         game.getScreenManager().setScreen(new OfflineAdScreen(game, screenNavigator, billing, 1), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
                     } else {
-                        game.getScreenManager().setScreen(new MenuScreen(game, screenNavigator, billing), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
+                        game.getScreenManager().setScreen(new MainMenuScreen(game, screenNavigator, billing), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
                     }
                 } else if (game.getBackMode() == 1) {
                     screenNavigator.showInterstitial(new Runnable() {
                         @Override
                         public void run() {
-                            game.getScreenManager().setScreen(new MenuScreen(game, screenNavigator, billing), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
+                            game.getScreenManager().setScreen(new MainMenuScreen(game, screenNavigator, billing), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
                         }
                     });
                 }
@@ -393,7 +393,7 @@ public class LearningTimeScreen extends BaseScreen {
         System.out.println("calculateThisAudioDelay  >> : " + wordName);
         // audioDelay is shared state, so it has to be set before soundIt builds its delay for the
         // same word.
-        audioDelay = GameScreen.utils.getAudioDuration(wordName) + 0.5F;
+        audioDelay = GameScreen.utils.getSoundDuration(wordName) + 0.5F;
     }
 
     private void toggleDigitalDisplay() {
@@ -462,13 +462,13 @@ public class LearningTimeScreen extends BaseScreen {
     }
 
     private void showRewardAd() {
-        adHandler = this.game.getAdHandler();
+        adHandler = this.game.getSpinner();
         overlayGroup.I0(adHandler);
         this.overlayGroup.l(v1.a_2.G(v1.a_2.f(this.game.getAdDelay()), v1.a_2.A(new Runnable() {
             @Override
             public void run() {
                 if (!LearningTimeScreen.this.paused) {
-                    LearningTimeScreen.this.adHandler.showPrompt(AdConstants.CONTINUE_AFTER_AD, game.getBundle().a("continueAfterAd", 4), LearningTimeScreen.this.clockButton.M(), LearningTimeScreen.this.clockButton.O());
+                    LearningTimeScreen.this.adHandler.start(AdConstants.CONTINUE_AFTER_AD, game.getFooterLayer().a("continueAfterAd", 4), LearningTimeScreen.this.clockButton.M(), LearningTimeScreen.this.clockButton.O());
                 }
 
             }
@@ -668,18 +668,18 @@ public class LearningTimeScreen extends BaseScreen {
 
         System.out.println("currentDateTimeString: " + currentDateAndTime);
 
-        this.bannerWidth = game.getBannerWidth();
-        this.bannerHeight = game.getBannerHeight();
-        this.adStartNanos = GameScreen.utils.getAdDelayNanos(Integer.parseInt(game.preferences.getLaunchCount()));
-        this.screenRatio = game.getAspectRatio();
+        this.bannerWidth = game.getScreenHeightValue();
+        this.bannerHeight = game.getScreenHeight();
+        this.adStartNanos = GameScreen.utils.getAdDelayNanos(Integer.parseInt(game.preferences.getOpenCount()));
+        this.screenRatio = game.getUiScale();
         game.assets.loadWatchAssets();
         game.assets.loadNumberSounds();
-        if (game.preferences.getDebugMode().equalsIgnoreCase("0")) {
+        if (game.preferences.getDebugFlag().equalsIgnoreCase("0")) {
             soundOn = false;
         } else {
             soundOn = true;
         }
-        game.assets.manager.s();
+        game.assets.assetManager.s();
         resources = new WatchSkin(game);
 
         stage = new u1.h_2(new b2.b_2(game.getWorldWidth(), game.getWorldHeight()));
@@ -690,12 +690,12 @@ public class LearningTimeScreen extends BaseScreen {
         screenWidth = stage.t0();
         screenHeight = stage.p0();
 
-        if (game.preferences.getDigitalMode().equalsIgnoreCase("0")) {
+        if (game.preferences.getShowDigitalClock().equalsIgnoreCase("0")) {
             digitalMode = false;
         } else {
             digitalMode = true;
         }
-        twitterImage = new w1.g_2(game.getTwitterImage());
+        twitterImage = new w1.g_2(game.getLogoImage());
         twitterImage.n(new x1.d_2() {
             @Override
             public void k(u1.f_2 f_, float f2, float f22, int i, int i2) {
@@ -703,7 +703,7 @@ public class LearningTimeScreen extends BaseScreen {
                 super.k(f_, f2, f22, i, i2);
             }
         });
-        twitterIcon = new w1.j_2(game.getTwitterText(), game.getTwitterStyle());
+        twitterIcon = new w1.j_2(game.pickSound(), game.getBackgroundStyle());
         twitterIcon.n(new x1.d_2() {
             @Override
             public void k(u1.f_2 f_, float f2, float f22, int i, int i2) {
@@ -748,7 +748,7 @@ public class LearningTimeScreen extends BaseScreen {
         logoSprite.r0(stage.t0() / 2.0F - logoSprite.L() / 2.0F, 0.0F);
 
 
-        if (game.getScreenSize() <= 1)
+        if (game.getScreenLayoutMode() <= 1)
             this.dialFace.r0(stage.t0() / 2.0F - dialFace.L() / 2.0F, logoSprite.O() + logoSprite.B() - 20.0F);
         else
             this.dialFace.r0(stage.t0() / 2.0F - dialFace.L() / 2.0F, stage.p0() / 2.0F - dialFace.B() / 2.0F);
@@ -766,8 +766,8 @@ public class LearningTimeScreen extends BaseScreen {
         hourHand.p0(hourHand.L() / 2.0F);
         hourHand.r0(dialFace.M() + dialFace.L() / 2.0F - hourHand.D(), dialFace.O() + dialFace.B() / 2.0F - hourHand.D());
 
-        tickSound = game.assets.manager.u(AssetKeys.TICK_SOUND, y0.b_2.class);
-        buttonSound = game.assets.manager.u(AssetKeys.BUTTON_SOUND, y0.b_2.class);
+        tickSound = game.assets.assetManager.u(AssetKeys.TICK_SOUND, y0.b_2.class);
+        buttonSound = game.assets.assetManager.u(AssetKeys.BUTTON_SOUND, y0.b_2.class);
 
 
         clockButton = new w1.h_2(resources.getClockButtonStyle());
@@ -960,8 +960,8 @@ public class LearningTimeScreen extends BaseScreen {
         cloudTwo.u0((float) 0.8);
         cloudThree.u0((float) 0.8);
         cloudFour.u0((float) 0.8);
-        sparkleAssets = new SparkleAssets(game);
-        logoSprite2 = new Sparkle(sparkleAssets.getEffect(), 40, (int) this.screenHeight - 220);
+        sparkleAssets = new SunHolder(game);
+        logoSprite2 = new Sparkle(sparkleAssets.getSun(), 40, (int) this.screenHeight - 220);
 
         logoSprite2.u0((float) 0.8);
         logoSprite2.r0((int) 20, (int) this.screenHeight - 120);
@@ -1152,7 +1152,7 @@ public class LearningTimeScreen extends BaseScreen {
         while (i < wordList.length) {
             // Every word, including the phrase words, is loaded as a clip named after itself under
             // the watch audio folder.
-            this.wordSounds.put(wordList[i], game.assets.manager.u(game.getAudioFolder() + "/watch/" + wordList[i].trim() + game.getAudioExtension(), y0.b_2.class));
+            this.wordSounds.put(wordList[i], game.assets.assetManager.u(game.getSoundFolder() + "/watch/" + wordList[i].trim() + game.getSoundExtension(), y0.b_2.class));
             System.out.println("stringToSound first: " + wordList[i]);
             i++;
         }
@@ -1215,7 +1215,7 @@ public class LearningTimeScreen extends BaseScreen {
         stage.Y(closeButton);
         stage.Y(foregroundGroup);
         foregroundGroup.I0(game.getNoticePanel());
-        trophyPanel = game.getStorePanel();
+        trophyPanel = game.getShopLayer();
         stage.Y(trophyPanel);
         if (!billing.getPurchases().isPurchased(game.getPremiumSku()))
             showRewardAd();
@@ -1332,8 +1332,8 @@ public class LearningTimeScreen extends BaseScreen {
     @Override
     public void resume() {
         // Assets are reloaded on resume and the load is finished before the next frame.
-        this.game.assets.manager.q0();
-        this.game.assets.manager.s();
+        this.game.assets.assetManager.q0();
+        this.game.assets.assetManager.s();
     }
 
     @Override
@@ -1343,7 +1343,7 @@ public class LearningTimeScreen extends BaseScreen {
         if (!adScheduled && u0_2.c(lastTickNanos) > adStartNanos * 1L) {
             adScheduled = true;
             pressNanos = u0_2.b();
-            game.scheduleAd(adStartNanos / 1000000000L);
+            game.logLongMultiplier(adStartNanos / 1000000000L);
         }
 
 
@@ -1393,9 +1393,9 @@ public class LearningTimeScreen extends BaseScreen {
         if (this.cloudFour.M() <= -this.cloudFour.L())
             this.cloudFour.r0(this.screenWidth + this.cloudFour.L(), this.screenHeight - this.cloudOne.O());
 
-        logoSprite2.update();
+        logoSprite2.advance();
         if (soundOn)
-            shareLabel.U0(dateText + game.getDebugValue());
+            shareLabel.U0(dateText + game.buildHeapReport());
         // The locks follow the buttons every frame, because the buttons move during animations.
         if (!billing.getPurchases().isPurchased(game.getPremiumSku())) {
             premiumLocks.get(0).r0(forwardButton.M(), forwardButton.O());

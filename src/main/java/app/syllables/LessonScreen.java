@@ -3,7 +3,7 @@ package app.syllables;
 import app.actors.AdTimer;
 import app.actors.Sparkle;
 import app.ads.AdConstants;
-import app.ads.AdDisplay;
+import app.ads.PromoDialog;
 import app.ads.OfflineAdScreen;
 import app.game.GameScreen;
 import app.game.Navigator;
@@ -132,14 +132,14 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
     private void startLesson() {
 
         if(hostContext.hasGameLayer()) {
-            hostContext.getNavigationLayer().cancelTimer();
+            hostContext.getNavigationLayer().reset();
         }
 
         if(hostContext.hasLevelLayer()){
             hostContext.getLevelLayer().reset();
         }
 
-        screenController.prepareTransition();
+        screenController.hideBannerAd();
         stage.X(Actions.G(Actions.i(0.5f), Actions.A(new Runnable() {
             @Override
             public void run() {
@@ -174,7 +174,7 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
         if(musicMuted) { musicMuted =false; changeCaseButton.S1(true); }
             else {
           musicMuted =true; changeCaseButton.S1(false); }
-        for (int i=0;i<stuffItems.n;i++){
+        for (int i=0;i<stuffItems.size;i++){
             stuffItems.get(i).applyCase(musicMuted);
 
         }
@@ -198,7 +198,7 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
             public void run() {
 
                 if (!finished) {
-                    adScreen.showTimer(AdConstants.CONTINUE_AFTER_AD, hostContext.getFooterLayer().getString("continueAfterAd", 0), startButton.M(), startButton.O());
+                    adScreen.start(AdConstants.CONTINUE_AFTER_AD, hostContext.getFooterLayer().getString("continueAfterAd", 0), startButton.M(), startButton.O());
                 }
             }
         })));
@@ -293,15 +293,15 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
             })));
         }}
     /**
-     * Shows the banner when the setting is enabled for the mode. Otherwise it hides the banner,
-     * but only once the banner is ready.
+     * Hides the banner when the setting (premium) is enabled for the mode. Otherwise it shows the
+     * banner, but only once the banner is ready.
      */
     private  void refreshPurchaseView() {
         if(settingsStore.getSettings().isEnabledFor(hostContext.getGameMode())) {
-            screenController.showBanner();
+            screenController.hideBanner();
         } else {
             if(screenController.isBannerReady()) {
-                screenController.hideBanner();
+                screenController.showBanner();
             }
         }
     }
@@ -601,9 +601,9 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
 
 
 
-        String[] stringArray = new String[splitNames.n];
+        String[] stringArray = new String[splitNames.size];
         // Copy elements from Array<String> to String[]
-        for (int i = 0; i < splitNames.n; i++) {
+        for (int i = 0; i < splitNames.size; i++) {
             stringArray[i] = splitNames.get(i);
         }
 
@@ -860,9 +860,9 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
                 if(clickSound!=null)   clickSound.f();
                 showLabel(0);
                 if(settingsStore.getSettings().isEnabledFor(hostContext.getGameMode())) {
-                    hostContext.getNavigationLayer().showMessage(0, hostContext.getFooterLayer().getString("imageAttribution", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), hostContext.getFooterLayer().getString("pleaseSendYourFeedbackAboutThisLesson", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), AdDisplay.ATTRIBUTION_IDS);
+                    hostContext.getNavigationLayer().showMessage(0, hostContext.getFooterLayer().getString("imageAttribution", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), hostContext.getFooterLayer().getString("pleaseSendYourFeedbackAboutThisLesson", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), PromoDialog.smallSize);
                 } else
-                    hostContext.getNavigationLayer().showMessage(0, hostContext.getFooterLayer().getString("imageAttribution", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), hostContext.getFooterLayer().getString("learningExtraStuffInfo", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), AdDisplay.ATTRIBUTION_IDS);
+                    hostContext.getNavigationLayer().showMessage(0, hostContext.getFooterLayer().getString("imageAttribution", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), hostContext.getFooterLayer().getString("learningExtraStuffInfo", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), PromoDialog.smallSize);
 
             }
 
@@ -896,8 +896,8 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
                                 @Override
                                 public void run() {
 
-                                    hostContext.getNavigationLayer().showAttribution(0, hostContext.getFooterLayer().getString("imageAttribution", difficultyLevel == 0 ? hostContext.getSkuCount() : 0)
-                                            , hostContext.getFooterLayer().getString("imageAttributionMessage", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), AdDisplay.ATTRIBUTION_IDS
+                                    hostContext.getNavigationLayer().showTemplateMessage(0, hostContext.getFooterLayer().getString("imageAttribution", difficultyLevel == 0 ? hostContext.getSkuCount() : 0)
+                                            , hostContext.getFooterLayer().getString("imageAttributionMessage", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), PromoDialog.smallSize
                                             , stuffItems.get(currentIndex).getWordInfo(stuffItems.get(currentIndex).C())[0], stuffItems.get(currentIndex).getWordInfo(stuffItems.get(currentIndex).C())[1]);
                                 }})));
 
@@ -1075,7 +1075,7 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
         pendingRestart =false;
         playButton.S1(true);
         backgroundImage.q();
-        for(int j=0;j<stuffItems.n;j++){
+        for(int j=0;j<stuffItems.size;j++){
             stuffItems.get(j).reset();
             stuffItems.get(j).layoutLetters( 10);
         }}

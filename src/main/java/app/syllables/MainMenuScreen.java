@@ -1,10 +1,11 @@
 package app.syllables;
 
 import app.actors.Dust;
+import app.anatomy.AnatomyGameScreen;
 import app.actors.LevelButton;
 import app.actors.PausableGroup;
 import app.actors.ParticleActor;
-import app.base.BaseScreen;
+import app.screens.BaseScreen;
 import app.game.GameScreen;
 import app.game.Navigator;
 import app.game.PlatformServices;
@@ -241,7 +242,7 @@ private void openScreen(final int screenId) {
       } else if (screenId == screenAnimalNames){
        game.getActivityBridge().changeScreen(new LessonScreen(game,navigator,profile, screenAnimalNames),new LoadingScreen(game, "Loading..", 2, true, navigator, profile));// Pilih screen berdasarkan tombol mana yang ditekan
       } else if (screenId == screenAnatomy){
-          game.getActivityBridge().changeScreen(new AnatomyScreen(game,  navigator,profile),new LoadingScreen(game, "Loading..", 2, true, navigator, profile));// Pilih screen berdasarkan tombol mana yang ditekan
+          game.getActivityBridge().changeScreen(new AnatomyGameScreen(game,  navigator,profile),new LoadingScreen(game, "Loading..", 2, true, navigator, profile));// Pilih screen berdasarkan tombol mana yang ditekan
                 
 
       }
@@ -285,7 +286,7 @@ private void hideMessageDialog () {
  */
 private void showMascot() {
     // parseInt throws if the stored count is not a plain integer, and show() would then fail.
-    if (Integer.parseInt(game.adsController.getCount()) > 5) return;
+    if (Integer.parseInt(game.adsController.getOpenCount()) > 5) return;
         backButton.l(Actions.s(
             Actions.I(
                 Actions.f(1.5f),
@@ -313,9 +314,9 @@ private void showMascot() {
      */
     private void handleNavigation() {
     if (profile.getPurchases().isPurchased(game.getGameMode())) {
-        navigator.disable();
-    } else if (navigator.isDisabled()) {
-        navigator.enable();
+        navigator.hideBannerAd();
+    } else if (!navigator.isBannerShown()) {
+        navigator.showBannerAd();
     }
 }
 
@@ -324,7 +325,7 @@ private void showMascot() {
 public void refreshButtonStates() {
     // A purchase for the current mode unlocks every button, and the mode checks below are skipped.
     if (profile.getPurchases().isPurchased(game.getGameMode())) {
-        for (int i = 0; i < menuButtons.n; i++) {
+        for (int i = 0; i < menuButtons.size; i++) {
             menuButtons.get(i).setLocked(false);
         }
         return;
@@ -333,7 +334,7 @@ public void refreshButtonStates() {
     // In mode 2, only the buttons named in this list stay unlocked and every other lesson is
     // locked.
     if (game.getGameMode() == 2) {
-        for (int i = 0; i < menuButtons.n; i++) {
+        for (int i = 0; i < menuButtons.size; i++) {
             if (menuButtons.get(i).C().equalsIgnoreCase("kelasa")
                 || menuButtons.get(i).C().equalsIgnoreCase("colorButton")
                 || menuButtons.get(i).C().equalsIgnoreCase("belajarAnatomi")
@@ -347,36 +348,36 @@ public void refreshButtonStates() {
 
     if (game.getGameMode() == 1) {
         // Modes 1 and 0 compare the stored count with the game's lock delay.
-        if (Integer.parseInt(game.getAdsController().getCount()) < game.getLockDelay()) {
-            for (int i = 0; i < menuButtons.n; i++) {
+        if (Integer.parseInt(game.getAdsController().getOpenCount()) < game.getLockDelay()) {
+            for (int i = 0; i < menuButtons.size; i++) {
                 menuButtons.get(i).setLocked(false);
             }
         } else {
-            for (int i = 0; i < menuButtons.n; i++) {
+            for (int i = 0; i < menuButtons.size; i++) {
                 if (menuButtons.get(i).C().equalsIgnoreCase("kelasa")
                     || menuButtons.get(i).C().equalsIgnoreCase("colorButton")
                     || menuButtons.get(i).C().equalsIgnoreCase("belajarHurufInggris")) {
                     menuButtons.get(i).setLocked(false);
                 } else {
-                    menuButtons.get(i).setLocked(false);
+                    menuButtons.get(i).setLocked(true);
                 }
             }
         }
     }
 
     if (game.getGameMode() == 0) {
-        if (Integer.parseInt(game.getAdsController().getCount()) < game.getLockDelay() || profile.getPurchases().isPurchased(game.getGameMode())) {
-            for (int i = 0; i < menuButtons.n; i++) {
+        if (Integer.parseInt(game.getAdsController().getOpenCount()) < game.getLockDelay() || profile.getPurchases().isPurchased(game.getGameMode())) {
+            for (int i = 0; i < menuButtons.size; i++) {
                 menuButtons.get(i).setLocked(false);
             }
         } else {
-            for (int i = 0; i < menuButtons.n; i++) {
+            for (int i = 0; i < menuButtons.size; i++) {
                 if (menuButtons.get(i).C().equalsIgnoreCase("kelasa")
                     || menuButtons.get(i).C().equalsIgnoreCase("colorButton")
                     || menuButtons.get(i).C().equalsIgnoreCase("belajarHurufInggris")) {
                     menuButtons.get(i).setLocked(false);
                 } else {
-                    menuButtons.get(i).setLocked(false);
+                    menuButtons.get(i).setLocked(true);
                 }
             }
         }
@@ -388,14 +389,14 @@ public void refreshButtonStates() {
 public void show()
 {
 	game.interstitialController.load();
-    game.interstitialController.assets.s();
-    bgm = game.interstitialController.assets.u(AssetKeys.BGM, Sound.class);
+    game.interstitialController.assetManager.s();
+    bgm = game.interstitialController.assetManager.u(AssetKeys.BGM, Sound.class);
 
-    clickCluckSound = game.interstitialController.assets.u(game.getSoundFolder()+ "/clickCluck"+ game.getSoundExtension(), Sound.class);
+    clickCluckSound = game.interstitialController.assetManager.u(game.getSoundFolder()+ "/clickCluck"+ game.getSoundExtension(), Sound.class);
 
     resources = new MenuAssets(game);
 
-    progressLevel = Integer.parseInt(game.adsController.getLevel());
+    progressLevel = Integer.parseInt(game.adsController.getOpenCount());
 
 	// All layout below uses the stage's own world size, not the raw screen size.
 	stage = new Stage(new b2.b_2(game.getScreenWidth(), game.getScreenHeightPx()));
@@ -404,7 +405,7 @@ public void show()
 
     // A title flag of "0" hides the heap and memory label; any other value shows it and refreshes
     // it every frame.
-    if(game.adsController.getTitleFlag().equalsIgnoreCase("0")){
+    if(game.adsController.getDebugFlag().equalsIgnoreCase("0")){
         showTitle = false;
     }else{
         showTitle = true;
@@ -418,7 +419,7 @@ public void show()
         starMenuBanner.n0(1);
         starMenuBanner.setOrigin(0,300);    
 
-    clickSound = game.interstitialController.assets.u(AssetKeys.CLICK, Sound.class);
+    clickSound = game.interstitialController.assetManager.u(AssetKeys.CLICK, Sound.class);
     
     whiteBox = new Image(game.getSkin().B("boxWhite"));
 	whiteBox.i0(Color.valueOf("ead2ba"));
@@ -502,7 +503,7 @@ public void show()
 		backButton.u0(0f);
 		backButton.c1(true);
         backButton.n0(1);
-        if(game.adsController.getLevel().equalsIgnoreCase("1")){
+        if(game.adsController.getOpenCount().equalsIgnoreCase("1")){
           backButton.Q1(true);  
         }else{
           backButton.Q1(false);  
@@ -935,7 +936,7 @@ public void dispose()
     // The flag is set first so that any delayed mascot action still queued will stop instead of
     // using disposed actors.
     disposed = true;
-    for (int i = 0; i <  menuButtons.n; i++)
+    for (int i = 0; i <  menuButtons.size; i++)
       {
         menuButtons.get(i).dispose();	
 	}
@@ -997,8 +998,8 @@ public void resume()
 {
 	
     // After a resume the asset manager is told to reload, and then it is updated once.
-    game.interstitialController.assets.q0();
-    game.interstitialController.assets.s();
+    game.interstitialController.assetManager.q0();
+    game.interstitialController.assetManager.s();
 	
 }
 
@@ -1016,7 +1017,7 @@ public void resume()
 			cloudPath.j(pathPosition, timer);
 			cloudPath.c(pathTangent, timer);
 			sparkle.t0(pathTangent.g());
-			sparkle.r0(pathPosition.m, pathPosition.n);
+			sparkle.r0(pathPosition.x, pathPosition.y);
 			// When a pass ends, the sparkle is parked off screen at (-100, -100), the timer keeps
 			// its overshoot past 1, and the wait before the next pass grows to 20 s.
 			if (timer >= 1) {

@@ -6,7 +6,7 @@ import d1.TextureRegion;
 import app.game.GameScreen;
 import app.game.Navigator;
 import app.game.PlatformServices;
-import app.actors.AdPrompt;
+import app.actors.AdTimer;
 import app.actors.AnimatedSprite;
 import app.actors.FreezableGroup;
 import app.actors.LipSyncActor;
@@ -15,7 +15,7 @@ import app.actors.ParticleActor;
 import app.actors.PausableGroup;
 import app.settings.AppHelper;
 import app.settings.AssetKeys;
-import l6.BaseScreen;
+import app.screens.BaseScreen;
 import app.ui.GameAssets;
 import app.ui.PlayerAnimations;
 import app.home.LoadingScreen;
@@ -27,12 +27,12 @@ import r1.Vector2;
 import u0.Gdx;
 import u0.InputAdapter;
 import u0.InputMultiplexer;
-import u1.Action;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import u1.Actor;
 import u1.Group;
 import u1.InputEvent;
 import u1.Stage;
-import u1.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import v1.Actions;
 import v1.AlphaAction;
 import v1.ColorAction;
@@ -161,7 +161,7 @@ public class SyllableScreen extends BaseScreen {
 	private boolean uppercase;
 	private boolean phonicsMode;
 	private StoreScreen storeScreen;
-	private AdPrompt adPrompt;
+	private AdTimer adPrompt;
 	private GameAssets textures;
 	private Label userLabel;
 	private String playerName;
@@ -371,8 +371,8 @@ public class SyllableScreen extends BaseScreen {
 						// The target position is read when the delay ends, so the tile's position
 						// at that moment is the one used.
 						tileTarget = toStageCoordinates(tile);
-						selectionHighlight.l(Actions.q(tileTarget.m - 100.0F,
-								tileTarget.n, 0.3F,
+						selectionHighlight.l(Actions.q(tileTarget.x - 100.0F,
+								tileTarget.y, 0.3F,
 								Interpolation.F));
 						// The tile's name is its index as text, set in configureTiles and
 						// generateSyllables, so it parses as an int.
@@ -1239,124 +1239,124 @@ public class SyllableScreen extends BaseScreen {
 				if (i1 == 0) {
 					tilePath0.get(0).l(tileX[0], tileY[0]);
 					// Every fly-out control point takes its height from tile 0's cell plus 100.
-					tilePath0.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath0.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					// Each curve reuses the two Vector2s of its own tilePath array. show() must
 					// add both entries before the first layoutTiles call.
 					tileMoves.get(i1).h(new Vector2[] { tilePath0.get(0), tilePath0.get(1), tableOrigin });
 				}
 				if (i1 == 1) {
 					tilePath1.get(0).l(tileX[1], tileY[1]);
-					tilePath1.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath1.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath1.get(0), tilePath1.get(1), tableOrigin });
 				}
 				if (i1 == 2) {
 					tilePath2.get(0).l(tileX[2], tileY[2]);
-					tilePath2.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath2.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath2.get(0), tilePath2.get(1), tableOrigin });
 				}
 				if (i1 == 3) {
 					tilePath3.get(0).l(tileX[3], tileY[3]);
-					tilePath3.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath3.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath3.get(0), tilePath3.get(1), tableOrigin });
 				}
 				if (i1 == 4) {
 					tilePath4.get(0).l(tileX[4], tileY[4]);
-					tilePath4.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath4.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath4.get(0), tilePath4.get(1), tableOrigin });
 				}
 				if (i1 == 5) {
 					tilePath5.get(0).l(tileX[5], tileY[5]);
-					tilePath5.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath5.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath5.get(0), tilePath5.get(1), tableOrigin });
 				}
 				if (i1 == 6) {
 					tilePath6.get(0).l(tileX[6], tileY[6]);
-					tilePath6.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath6.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath6.get(0), tilePath6.get(1), tableOrigin });
 				}
 				if (i1 == 7) {
 					tilePath7.get(0).l(tileX[7], tileY[7]);
-					tilePath7.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath7.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath7.get(0), tilePath7.get(1), tableOrigin });
 				}
 				if (i1 == 8) {
 					tilePath8.get(0).l(tileX[8], tileY[8]);
-					tilePath8.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath8.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath8.get(0), tilePath8.get(1), tableOrigin });
 				}
 				if (i1 == 9) {
 					tilePath9.get(0).l(tileX[9], tileY[9]);
-					tilePath9.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath9.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath9.get(0), tilePath9.get(1), tableOrigin });
 				}
 				if (i1 == 10) {
 					tilePath10.get(0).l(tileX[10], tileY[10]);
-					tilePath10.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath10.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath10.get(0), tilePath10.get(1), tableOrigin });
 				}
 				if (i1 == 11) {
 					tilePath11.get(0).l(tileX[11], tileY[11]);
-					tilePath11.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath11.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath11.get(0), tilePath11.get(1), tableOrigin });
 				}
 				if (i1 == 12) {
 					tilePath12.get(0).l(tileX[12], tileY[12]);
-					tilePath12.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath12.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath12.get(0), tilePath12.get(1), tableOrigin });
 				}
 				if (i1 == 13) {
 					tilePath13.get(0).l(tileX[13], tileY[13]);
-					tilePath13.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath13.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath13.get(0), tilePath13.get(1), tableOrigin });
 				}
 				if (i1 == 14) {
 					tilePath14.get(0).l(tileX[14], tileY[14]);
-					tilePath14.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath14.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath14.get(0), tilePath14.get(1), tableOrigin });
 				}
 				if (i1 == 15) {
 					tilePath15.get(0).l(tileX[15], tileY[15]);
-					tilePath15.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath15.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath15.get(0), tilePath15.get(1), tableOrigin });
 				}
 				if (i1 == 16) {
 					tilePath16.get(0).l(tileX[16], tileY[16]);
-					tilePath16.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath16.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath16.get(0), tilePath16.get(1), tableOrigin });
 				}
 				if (i1 == 17) {
 					tilePath17.get(0).l(tileX[17], tileY[17]);
-					tilePath17.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath17.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath17.get(0), tilePath17.get(1), tableOrigin });
 				}
 				if (i1 == 18) {
 					tilePath18.get(0).l(tileX[18], tileY[18]);
-					tilePath18.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath18.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath18.get(0), tilePath18.get(1), tableOrigin });
 				}
 				if (i1 == 19) {
 					tilePath19.get(0).l(tileX[19], tileY[19]);
-					tilePath19.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath19.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath19.get(0), tilePath19.get(1), tableOrigin });
 				}
 				if (i1 == 20) {
 					tilePath20.get(0).l(tileX[20], tileY[20]);
-					tilePath20.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath20.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath20.get(0), tilePath20.get(1), tableOrigin });
 				}
 				if (i1 == 21) {
 					tilePath21.get(0).l(tileX[21], tileY[21]);
-					tilePath21.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath21.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath21.get(0), tilePath21.get(1), tableOrigin });
 				}
 				if (i1 == 22) {
 					tilePath22.get(0).l(tileX[22], tileY[22]);
-					tilePath22.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath22.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath22.get(0), tilePath22.get(1), tableOrigin });
 				}
 				if (i1 == 23) {
 					tilePath23.get(0).l(tileX[23], tileY[23]);
-					tilePath23.get(1).l(tableOrigin.m + 50.0F, tilePath0.get(0).n + 100.0F);
+					tilePath23.get(1).l(tableOrigin.x + 50.0F, tilePath0.get(0).y + 100.0F);
 					tileMoves.get(i1).h(new Vector2[] { tilePath23.get(0), tilePath23.get(1), tableOrigin });
 				}
 			}
@@ -1367,122 +1367,122 @@ public class SyllableScreen extends BaseScreen {
 				syllableTiles[i1].n0(1);
 				if (i1 == 0) {
 					tilePath0.get(1).l(tileX[0], tileY[0]);
-					tilePath0.get(0).l(tilePath0.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath0.get(0).l(tilePath0.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath0.get(0), tilePath0.get(1) });
 				}
 				if (i1 == 1) {
 					tilePath1.get(1).l(tileX[1], tileY[1]);
-					tilePath1.get(0).l(tilePath1.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath1.get(0).l(tilePath1.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath1.get(0), tilePath1.get(1) });
 				}
 				if (i1 == 2) {
 					tilePath2.get(1).l(tileX[2], tileY[2]);
-					tilePath2.get(0).l(tilePath2.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath2.get(0).l(tilePath2.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath2.get(0), tilePath2.get(1) });
 				}
 				if (i1 == 3) {
 					tilePath3.get(1).l(tileX[3], tileY[3]);
-					tilePath3.get(0).l(tilePath3.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath3.get(0).l(tilePath3.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath3.get(0), tilePath3.get(1) });
 				}
 				if (i1 == 4) {
 					tilePath4.get(1).l(tileX[4], tileY[4]);
-					tilePath4.get(0).l(tilePath4.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath4.get(0).l(tilePath4.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath4.get(0), tilePath4.get(1) });
 				}
 				if (i1 == 5) {
 					tilePath5.get(1).l(tileX[5], tileY[5]);
-					tilePath5.get(0).l(tilePath5.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath5.get(0).l(tilePath5.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath5.get(0), tilePath5.get(1) });
 				}
 				if (i1 == 6) {
 					tilePath6.get(1).l(tileX[6], tileY[6]);
-					tilePath6.get(0).l(tilePath6.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath6.get(0).l(tilePath6.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath6.get(0), tilePath6.get(1) });
 				}
 				if (i1 == 7) {
 					tilePath7.get(1).l(tileX[7], tileY[7]);
-					tilePath7.get(0).l(tilePath7.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath7.get(0).l(tilePath7.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath7.get(0), tilePath7.get(1) });
 				}
 				if (i1 == 8) {
 					tilePath8.get(1).l(tileX[8], tileY[8]);
-					tilePath8.get(0).l(tilePath8.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath8.get(0).l(tilePath8.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath8.get(0), tilePath8.get(1) });
 				}
 				if (i1 == 9) {
 					tilePath9.get(1).l(tileX[9], tileY[9]);
-					tilePath9.get(0).l(tilePath9.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath9.get(0).l(tilePath9.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath9.get(0), tilePath9.get(1) });
 				}
 				if (i1 == 10) {
 					tilePath10.get(1).l(tileX[10], tileY[10]);
-					tilePath10.get(0).l(tilePath10.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath10.get(0).l(tilePath10.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath10.get(0), tilePath10.get(1) });
 				}
 				if (i1 == 11) {
 					tilePath11.get(1).l(tileX[11], tileY[11]);
-					tilePath11.get(0).l(tilePath11.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath11.get(0).l(tilePath11.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath11.get(0), tilePath11.get(1) });
 				}
 				if (i1 == 12) {
 					tilePath12.get(1).l(tileX[12], tileY[12]);
-					tilePath12.get(0).l(tilePath12.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath12.get(0).l(tilePath12.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath12.get(0), tilePath12.get(1) });
 				}
 				if (i1 == 13) {
 					tilePath13.get(1).l(tileX[13], tileY[13]);
-					tilePath13.get(0).l(tilePath13.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath13.get(0).l(tilePath13.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath13.get(0), tilePath13.get(1) });
 				}
 				if (i1 == 14) {
 					tilePath14.get(1).l(tileX[14], tileY[14]);
-					tilePath14.get(0).l(tilePath14.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath14.get(0).l(tilePath14.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath14.get(0), tilePath14.get(1) });
 				}
 				if (i1 == 15) {
 					tilePath15.get(1).l(tileX[15], tileY[15]);
-					tilePath15.get(0).l(tilePath15.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath15.get(0).l(tilePath15.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath15.get(0), tilePath15.get(1) });
 				}
 				if (i1 == 16) {
 					tilePath16.get(1).l(tileX[16], tileY[16]);
-					tilePath16.get(0).l(tilePath16.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath16.get(0).l(tilePath16.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath16.get(0), tilePath16.get(1) });
 				}
 				if (i1 == 17) {
 					tilePath17.get(1).l(tileX[17], tileY[17]);
-					tilePath17.get(0).l(tilePath17.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath17.get(0).l(tilePath17.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath17.get(0), tilePath17.get(1) });
 				}
 				if (i1 == 18) {
 					tilePath18.get(1).l(tileX[18], tileY[18]);
-					tilePath18.get(0).l(tilePath18.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath18.get(0).l(tilePath18.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath18.get(0), tilePath18.get(1) });
 				}
 				if (i1 == 19) {
 					tilePath19.get(1).l(tileX[19], tileY[19]);
-					tilePath19.get(0).l(tilePath19.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath19.get(0).l(tilePath19.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath19.get(0), tilePath19.get(1) });
 				}
 				if (i1 == 20) {
 					tilePath20.get(1).l(tileX[20], tileY[20]);
-					tilePath20.get(0).l(tilePath20.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath20.get(0).l(tilePath20.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath20.get(0), tilePath20.get(1) });
 				}
 				if (i1 == 21) {
 					tilePath21.get(1).l(tileX[21], tileY[21]);
-					tilePath21.get(0).l(tilePath21.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath21.get(0).l(tilePath21.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath21.get(0), tilePath21.get(1) });
 				}
 				if (i1 == 22) {
 					tilePath22.get(1).l(tileX[22], tileY[22]);
-					tilePath22.get(0).l(tilePath22.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath22.get(0).l(tilePath22.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath22.get(0), tilePath22.get(1) });
 				}
 				if (i1 == 23) {
 					tilePath23.get(1).l(tileX[23], tileY[23]);
-					tilePath23.get(0).l(tilePath23.get(1).m - 30.0F, tableOrigin.n - 40.0F);
+					tilePath23.get(0).l(tilePath23.get(1).x - 30.0F, tableOrigin.y - 40.0F);
 					tileMoves.get(i1).h(new Vector2[] { tableOrigin, tilePath23.get(0), tilePath23.get(1) });
 				}
 			}
@@ -1545,15 +1545,15 @@ public class SyllableScreen extends BaseScreen {
 
 	/** Shows the "continue after ad" prompt over the home button after the game's delay. */
 	private void scheduleAdPrompt() {
-		AdPrompt prompt = adPrompt = game.getAdPrompt();
+		AdTimer prompt = adPrompt = game.getSpinner();
 		adPromptGroup.I0(prompt);
-		adPromptGroup.l(Actions.G(Actions.f(game.getAdPromptDelay()), Actions.A(new Runnable() {
+		adPromptGroup.l(Actions.G(Actions.f(game.getAdDelaySeconds()), Actions.A(new Runnable() {
 			@Override
 			public void run() {
 				// The prompt may fire after the screen is gone. The disposed flag keeps it from
 				// showing then.
 				if (!disposed) {
-					adPrompt.show(AdConstants.CONTINUE_LABEL, game.getDictionary().get("continueAfterAd", 4),
+					adPrompt.start(AdConstants.CONTINUE_LABEL, game.getFooterLayer().get("continueAfterAd", 4),
 							homeButton.M(), homeButton.O());
 				}
 			}
@@ -1658,7 +1658,7 @@ public class SyllableScreen extends BaseScreen {
 		// Both sides of the store-type test call the same method, so the layout depends only on
 		// premium ownership or ad-free status.
 		if (platform.getInventory().hasItem(game.getPremiumSku())
-				|| (game.getStoreType() <= 1 ? game.getBilling().isAdFree() : game.getBilling().isAdFree())) {
+				|| (game.getGameMode() <= 1 ? game.getBilling().isAdFree() : game.getBilling().isAdFree())) {
 			maxHeight = stage.p0() - 40.0F;
 			availHeight = stage.p0() - 86.0F;
 			usedHeight = rows * tileHeight + (rows - 1) * 3;
@@ -1732,27 +1732,27 @@ public class SyllableScreen extends BaseScreen {
 			// the joined syllable. The test is i % 4 == 0, written as i == (i / 4) * 4.
 			if (i == ((i / 4) * 4)) {
 				syllableTiles[i].a2(syllable.substring(0, 1));
-				letterSounds[i] = game.audio.manager.u(
+				letterSounds[i] = game.audio.assetManager.u(
 						game.getSoundPath() + "/abc/" + syllable.substring(0, 1).toLowerCase()
 								+ game.getSoundExtension(),
 						Sound.class);
-				phonicsSounds[i] = game.audio.manager.u(
+				phonicsSounds[i] = game.audio.assetManager.u(
 						game.getSoundPath() + "/phonics/" + syllable.substring(0, 1).toLowerCase()
 								+ game.getSoundExtension(),
 						Sound.class);
 			} else if (i == ((i / 4) * 4) + 1) {
 				syllableTiles[i].a2(syllable.substring(1, 2));
-				letterSounds[i] = game.audio.manager.u(
+				letterSounds[i] = game.audio.assetManager.u(
 						game.getSoundPath() + "/abc/" + syllable.substring(1, 2).toLowerCase()
 								+ game.getSoundExtension(),
 						Sound.class);
 				// The consonant "r" has its own phonics recording, so it does not load the plain
 				// "r" file.
 				if (syllable.substring(1, 2).toLowerCase().equalsIgnoreCase("r")) {
-					phonicsSounds[i] = game.audio.manager.u(
+					phonicsSounds[i] = game.audio.assetManager.u(
 							game.getSoundPath() + "/phonics/rthrilled" + game.getSoundExtension(), Sound.class);
 				} else {
-					phonicsSounds[i] = game.audio.manager.u(
+					phonicsSounds[i] = game.audio.assetManager.u(
 							game.getSoundPath() + "/phonics/" + syllable.substring(1, 2).toLowerCase()
 									+ game.getSoundExtension(),
 							Sound.class);
@@ -1761,10 +1761,10 @@ public class SyllableScreen extends BaseScreen {
 				// Each row takes the next vowel. Six rows use all six entries of vowels, so 24
 				// tiles is the most this array supports.
 				syllableTiles[i].a2(vowels[vowelIndex]);
-				letterSounds[i] = game.audio.manager.u(
+				letterSounds[i] = game.audio.assetManager.u(
 						game.getSoundPath() + "/abc/" + vowels[vowelIndex].toLowerCase() + game.getSoundExtension(),
 						Sound.class);
-				phonicsSounds[i] = game.audio.manager.u(
+				phonicsSounds[i] = game.audio.assetManager.u(
 						game.getSoundPath() + "/phonics/" + vowels[vowelIndex].toLowerCase()
 								+ game.getSoundExtension(),
 						Sound.class);
@@ -1775,11 +1775,11 @@ public class SyllableScreen extends BaseScreen {
 				// order. Example for cluster "bla", row 0: b, l, a, "bla". Row 5: b, l, "ão",
 				// "blão". Only the first two letters of the cluster are used.
 				syllableTiles[i].a2(syllable.substring(0, 1) + syllable.substring(1, 2) + vowels[vowelIndex - 1]);
-				letterSounds[i] = game.audio.manager.u(
+				letterSounds[i] = game.audio.assetManager.u(
 						game.getSoundPath() + "/sukukata/" + syllable.substring(0, 1) + syllable.substring(1, 2)
 								+ vowels[vowelIndex - 1].toLowerCase() + game.getSoundExtension(),
 						Sound.class);
-				phonicsSounds[i] = game.audio.manager.u(
+				phonicsSounds[i] = game.audio.assetManager.u(
 						game.getSoundPath() + "/sukukata/" + syllable.substring(0, 1) + syllable.substring(1, 2)
 								+ vowels[vowelIndex - 1].toLowerCase() + game.getSoundExtension(),
 						Sound.class);
@@ -1827,7 +1827,7 @@ public class SyllableScreen extends BaseScreen {
 		game.audio.loadAbcSounds();
 		game.audio.loadPhonicsSounds();
 		game.audio.loadSukuKataSounds();
-		game.audio.manager.s();
+		game.audio.assetManager.s();
 		// The ad interval depends on the launch count and is in nanoseconds. The 14000000000
 		// default is 14 s.
 		adInterval = GameScreen.randomizer.adIntervalNanos(Integer.parseInt(game.adsController.getLaunchCount()));
@@ -1880,7 +1880,7 @@ public class SyllableScreen extends BaseScreen {
 		}
 
 		// --- Stage and saved progress ---
-		float resX = game.getScreenWidthPx();
+		float resX = game.getScreenWidth();
 		float resY = game.getScreenHeightPx();
 		stage = new Stage(new b2.b_2(resX, resY));
 		stageGroup = new FreezableGroup();
@@ -1917,7 +1917,7 @@ public class SyllableScreen extends BaseScreen {
 				super.k(event, x, y, pointer, button);
 			}
 		});
-		(studioLabel = new Label(game.pickSound(), game.getLabelStyle())).n(new ClickListener() {
+		(studioLabel = new Label(game.pickSound(), game.getBackgroundStyle())).n(new ClickListener() {
 			@Override
 			public void k(InputEvent event, float x, float y, int pointer, int button) {
 				Gdx.f.a("https://studio.example/");
@@ -1947,10 +1947,10 @@ public class SyllableScreen extends BaseScreen {
 		toggleBackgroundMusic();
 		lastAdTime = TimeUtils.b();
 		textures = new GameAssets(game);
-		soundClick = game.audio.manager.u(AssetKeys.CLICK_SOUND, Sound.class);
-		soundAmbient = game.audio.manager.u(AssetKeys.AMBIENT_SOUND, Sound.class);
-		soundSuccess = game.audio.manager.u(AssetKeys.SUCCESS_SOUND, Sound.class);
-		soundWin = game.audio.manager.u(AssetKeys.WIN_SOUND, Sound.class);
+		soundClick = game.audio.assetManager.u(AssetKeys.CLICK_SOUND, Sound.class);
+		soundAmbient = game.audio.assetManager.u(AssetKeys.AMBIENT_SOUND, Sound.class);
+		soundSuccess = game.audio.assetManager.u(AssetKeys.SUCCESS_SOUND, Sound.class);
+		soundWin = game.audio.assetManager.u(AssetKeys.WIN_SOUND, Sound.class);
 
 		// --- Progress bars ---
 		leftTrack = new Image(textures.getProgressFrame());
@@ -2215,7 +2215,7 @@ public class SyllableScreen extends BaseScreen {
 		selectionHighlight = new Image(textures.getHighlight());
 		selectedGroup = "bla";
 		game.audio.loadClusterSounds("bla");
-		game.audio.manager.s();
+		game.audio.assetManager.s();
 		// The sound arrays must exist before generateSyllables, which the delayed resetLevel
 		// calls.
 		letterSounds = new Sound[24];
@@ -2754,8 +2754,8 @@ public class SyllableScreen extends BaseScreen {
 
 	@Override
 	public void resume() {
-		game.audio.manager.q0();
-		game.audio.manager.s();
+		game.audio.assetManager.q0();
+		game.audio.assetManager.s();
 	}
 
 	@Override
@@ -2772,10 +2772,10 @@ public class SyllableScreen extends BaseScreen {
 		characterLeft.update(Gdx.b.g());
 		characterRight.update(Gdx.b.g());
 		if (hasSaveData) {
-			userLabel.U0(playerName + game.getRuntimeInfo());
+			userLabel.U0(playerName + game.buildHeapReport());
 		}
 		narrator.updateLipSync();
-		cloudTop.scroll();
+		cloudTop.animate();
 		subHeader.scroll();
 
 		// --- Scroll the clouds and wrap them around ---
@@ -2826,8 +2826,8 @@ public class SyllableScreen extends BaseScreen {
 						// position and half the tile size turns a centre into the tile's local
 						// bottom-left corner.
 						syllableTiles[i].r0(
-								tileStartPositions.get(i).m - syllableTiles[i].F().M() - syllableTiles[i].L() / 2.0F,
-								tileStartPositions.get(i).n - syllableTiles[i].F().O() - syllableTiles[i].B() / 2.0F);
+								tileStartPositions.get(i).x - syllableTiles[i].F().M() - syllableTiles[i].L() / 2.0F,
+								tileStartPositions.get(i).y - syllableTiles[i].F().O() - syllableTiles[i].B() / 2.0F);
 						// On fly-in, a tile's scale grows from 0 to 1. On fly-out, it shrinks and
 						// turns instead.
 						if (tilesForward) {
@@ -2920,7 +2920,7 @@ public class SyllableScreen extends BaseScreen {
 				game.audio.unloadClusterSounds(selectedGroup);
 				selectedGroup = clusters[index];
 				game.audio.loadClusterSounds(selectedGroup);
-				game.audio.manager.s();
+				game.audio.assetManager.s();
 				soundClick.f();
 				pendingGroup = index;
 				selectCluster(index);

@@ -7,12 +7,12 @@ import app.actors.LipSyncActor;
 import app.actors.LoadingBar;
 import app.actors.ParticleActor;
 import app.actors.PausableGroup;
-import app.base.BaseScreen;
+import app.screens.BaseScreen;
 import app.game.GameScreen;
 import app.game.Navigator;
 import app.game.PlatformServices;
 import app.home.LoadingScreen;
-import app.offline.AdTimerConfig;
+import app.ads.AdConstants;
 import app.ads.OfflineAdScreen;
 import app.popup.PopupPanel;
 import app.settings.AppHelper;
@@ -32,7 +32,7 @@ import u1.Actor;
 import u1.Group;
 import u1.InputEvent;
 import u1.Stage;
-import u1.Touchable;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import v1.Actions;
 import w1.ButtonGroup;
 import w1.Container;
@@ -293,10 +293,10 @@ public class SyllableScreen2 extends BaseScreen {
     /** Saves the settings and leaves for the next screen. */
     private void startTransition() {
         if (game.hasGameLayer()) {
-            game.getNavigationLayer().cancelTimer();
+            game.getNavigationLayer().reset();
         }
         if (game.hasLevelLayer()) {
-            game.getLevelLayer().cancelLevelTimer();
+            game.getLevelLayer().reset();
         }
         if (panelOpen) {
             panel.l(Actions.l());
@@ -341,7 +341,7 @@ public class SyllableScreen2 extends BaseScreen {
                                 return;
                             }
                             if (game.getExitMode() == 1) {
-                                navigator.afterInterstitial(new Runnable() {
+                                navigator.showInterstitialAdWithCallback(new Runnable() {
                                     @Override
                                     public void run() {
                                         game.getScreenManager().show(new SyllableMenuScreen(game, navigator, services),
@@ -478,123 +478,123 @@ public class SyllableScreen2 extends BaseScreen {
                     tileLane0.get(0).l(tileX[0], tileY[0]);
                     // Every lane's control point reads its height from lane 0's start point, so
                     // all exit curves share one apex height set by tile 0.
-                    tileLane0.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane0.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane0.get(0), tileLane0.get(1), spawnPoint);
                 }
                 if (i == 1) {
                     tileLane1.get(0).l(tileX[1], tileY[1]);
-                    tileLane1.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane1.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane1.get(0), tileLane1.get(1), spawnPoint);
                 }
                 if (i == 2) {
                     tileLane2.get(0).l(tileX[2], tileY[2]);
-                    tileLane2.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane2.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane2.get(0), tileLane2.get(1), spawnPoint);
                 }
                 if (i == 3) {
                     tileLane3.get(0).l(tileX[3], tileY[3]);
-                    tileLane3.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane3.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane3.get(0), tileLane3.get(1), spawnPoint);
                 }
                 if (i == 4) {
                     tileLane4.get(0).l(tileX[4], tileY[4]);
-                    tileLane4.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane4.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane4.get(0), tileLane4.get(1), spawnPoint);
                 }
                 if (i == 5) {
                     tileLane5.get(0).l(tileX[5], tileY[5]);
-                    tileLane5.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane5.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane5.get(0), tileLane5.get(1), spawnPoint);
                 }
 
                 if (i == 6) {
                     tileLane6.get(0).l(tileX[6], tileY[6]);
-                    tileLane6.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane6.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane6.get(0), tileLane6.get(1), spawnPoint);
                 }
                 if (i == 7) {
                     tileLane7.get(0).l(tileX[7], tileY[7]);
-                    tileLane7.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane7.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane7.get(0), tileLane7.get(1), spawnPoint);
                 }
                 if (i == 8) {
                     tileLane8.get(0).l(tileX[8], tileY[8]);
-                    tileLane8.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane8.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane8.get(0), tileLane8.get(1), spawnPoint);
                 }
                 if (i == 9) {
                     tileLane9.get(0).l(tileX[9], tileY[9]);
-                    tileLane9.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane9.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane9.get(0), tileLane9.get(1), spawnPoint);
                 }
                 if (i == 10) {
                     tileLane10.get(0).l(tileX[10], tileY[10]);
-                    tileLane10.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane10.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane10.get(0), tileLane10.get(1), spawnPoint);
                 }
                 if (i == 11) {
                     tileLane11.get(0).l(tileX[11], tileY[11]);
-                    tileLane11.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane11.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane11.get(0), tileLane11.get(1), spawnPoint);
                 }
                 if (i == 12) {
                     tileLane12.get(0).l(tileX[12], tileY[12]);
-                    tileLane12.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane12.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane12.get(0), tileLane12.get(1), spawnPoint);
                 }
                 if (i == 13) {
                     tileLane13.get(0).l(tileX[13], tileY[13]);
-                    tileLane13.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane13.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane13.get(0), tileLane13.get(1), spawnPoint);
                 }
                 if (i == 14) {
                     tileLane14.get(0).l(tileX[14], tileY[14]);
-                    tileLane14.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane14.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane14.get(0), tileLane14.get(1), spawnPoint);
                 }
                 if (i == 15) {
                     tileLane15.get(0).l(tileX[15], tileY[15]);
-                    tileLane15.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane15.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane15.get(0), tileLane15.get(1), spawnPoint);
                 }
                 if (i == 16) {
                     tileLane16.get(0).l(tileX[16], tileY[16]);
-                    tileLane16.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane16.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane16.get(0), tileLane16.get(1), spawnPoint);
                 }
                 if (i == 17) {
                     tileLane17.get(0).l(tileX[17], tileY[17]);
-                    tileLane17.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane17.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane17.get(0), tileLane17.get(1), spawnPoint);
                 }
                 if (i == 18) {
                     tileLane18.get(0).l(tileX[18], tileY[18]);
-                    tileLane18.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane18.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane18.get(0), tileLane18.get(1), spawnPoint);
                 }
                 if (i == 19) {
                     tileLane19.get(0).l(tileX[19], tileY[19]);
-                    tileLane19.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane19.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane19.get(0), tileLane19.get(1), spawnPoint);
                 }
                 if (i == 20) {
                     tileLane20.get(0).l(tileX[20], tileY[20]);
-                    tileLane20.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane20.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane20.get(0), tileLane20.get(1), spawnPoint);
                 }
                 if (i == 21) {
                     tileLane21.get(0).l(tileX[21], tileY[21]);
-                    tileLane21.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane21.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane21.get(0), tileLane21.get(1), spawnPoint);
                 }
                 if (i == 22) {
                     tileLane22.get(0).l(tileX[22], tileY[22]);
-                    tileLane22.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane22.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane22.get(0), tileLane22.get(1), spawnPoint);
                 }
                 if (i == 23) {
                     tileLane23.get(0).l(tileX[23], tileY[23]);
-                    tileLane23.get(1).l(spawnPoint.m + 50, tileLane0.get(0).n + 100);
+                    tileLane23.get(1).l(spawnPoint.x + 50, tileLane0.get(0).y + 100);
                     tweenPaths.get(i).h(tileLane23.get(0), tileLane23.get(1), spawnPoint);
                 }
             }
@@ -606,125 +606,125 @@ public class SyllableScreen2 extends BaseScreen {
                     tileLane0.get(1).l(tileX[0], tileY[0]);
                     // The control point sits 30 px left of the slot and 40 px below the spawn
                     // point, so entering tiles dip before rising into place.
-                    tileLane0.get(0).l(tileLane0.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane0.get(0).l(tileLane0.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane0.get(0), tileLane0.get(1));
                 }
                 if (i == 1) {
                     tileLane1.get(1).l(tileX[1], tileY[1]);
-                    tileLane1.get(0).l(tileLane1.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane1.get(0).l(tileLane1.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane1.get(0), tileLane1.get(1));
                 }
                 if (i == 2) {
                     tileLane2.get(1).l(tileX[2], tileY[2]);
-                    tileLane2.get(0).l(tileLane2.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane2.get(0).l(tileLane2.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane2.get(0), tileLane2.get(1));
                 }
                 if (i == 3) {
                     tileLane3.get(1).l(tileX[3], tileY[3]);
-                    tileLane3.get(0).l(tileLane3.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane3.get(0).l(tileLane3.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane3.get(0), tileLane3.get(1));
                 }
                 if (i == 4) {
                     tileLane4.get(1).l(tileX[4], tileY[4]);
-                    tileLane4.get(0).l(tileLane4.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane4.get(0).l(tileLane4.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane4.get(0), tileLane4.get(1));
                 }
 
                 if (i == 5) {
                     tileLane5.get(1).l(tileX[5], tileY[5]);
-                    tileLane5.get(0).l(tileLane5.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane5.get(0).l(tileLane5.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane5.get(0), tileLane5.get(1));
                 }
                 if (i == 6) {
                     tileLane6.get(1).l(tileX[6], tileY[6]);
-                    tileLane6.get(0).l(tileLane6.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane6.get(0).l(tileLane6.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane6.get(0), tileLane6.get(1));
                 }
                 if (i == 7) {
                     tileLane7.get(1).l(tileX[7], tileY[7]);
-                    tileLane7.get(0).l(tileLane7.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane7.get(0).l(tileLane7.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane7.get(0), tileLane7.get(1));
                 }
 
                 if (i == 8) {
                     tileLane8.get(1).l(tileX[8], tileY[8]);
-                    tileLane8.get(0).l(tileLane8.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane8.get(0).l(tileLane8.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane8.get(0), tileLane8.get(1));
                 }
                 if (i == 9) {
                     tileLane9.get(1).l(tileX[9], tileY[9]);
-                    tileLane9.get(0).l(tileLane9.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane9.get(0).l(tileLane9.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane9.get(0), tileLane9.get(1));
                 }
                 if (i == 10) {
                     tileLane10.get(1).l(tileX[10], tileY[10]);
-                    tileLane10.get(0).l(tileLane10.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane10.get(0).l(tileLane10.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane10.get(0), tileLane10.get(1));
                 }
                 if (i == 11) {
                     tileLane11.get(1).l(tileX[11], tileY[11]);
-                    tileLane11.get(0).l(tileLane11.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane11.get(0).l(tileLane11.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane11.get(0), tileLane11.get(1));
                 }
                 if (i == 12) {
                     tileLane12.get(1).l(tileX[12], tileY[12]);
-                    tileLane12.get(0).l(tileLane12.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane12.get(0).l(tileLane12.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane12.get(0), tileLane12.get(1));
                 }
                 if (i == 13) {
                     tileLane13.get(1).l(tileX[13], tileY[13]);
-                    tileLane13.get(0).l(tileLane13.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane13.get(0).l(tileLane13.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane13.get(0), tileLane13.get(1));
                 }
 
                 if (i == 14) {
                     tileLane14.get(1).l(tileX[14], tileY[14]);
-                    tileLane14.get(0).l(tileLane14.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane14.get(0).l(tileLane14.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane14.get(0), tileLane14.get(1));
                 }
                 if (i == 15) {
                     tileLane15.get(1).l(tileX[15], tileY[15]);
-                    tileLane15.get(0).l(tileLane15.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane15.get(0).l(tileLane15.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane15.get(0), tileLane15.get(1));
                 }
                 if (i == 16) {
                     tileLane16.get(1).l(tileX[16], tileY[16]);
-                    tileLane16.get(0).l(tileLane16.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane16.get(0).l(tileLane16.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane16.get(0), tileLane16.get(1));
                 }
                 if (i == 17) {
                     tileLane17.get(1).l(tileX[17], tileY[17]);
-                    tileLane17.get(0).l(tileLane17.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane17.get(0).l(tileLane17.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane17.get(0), tileLane17.get(1));
                 }
                 if (i == 18) {
                     tileLane18.get(1).l(tileX[18], tileY[18]);
-                    tileLane18.get(0).l(tileLane18.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane18.get(0).l(tileLane18.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane18.get(0), tileLane18.get(1));
                 }
                 if (i == 19) {
                     tileLane19.get(1).l(tileX[19], tileY[19]);
-                    tileLane19.get(0).l(tileLane19.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane19.get(0).l(tileLane19.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane19.get(0), tileLane19.get(1));
                 }
                 if (i == 20) {
                     tileLane20.get(1).l(tileX[20], tileY[20]);
-                    tileLane20.get(0).l(tileLane20.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane20.get(0).l(tileLane20.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane20.get(0), tileLane20.get(1));
                 }
                 if (i == 21) {
                     tileLane21.get(1).l(tileX[21], tileY[21]);
-                    tileLane21.get(0).l(tileLane21.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane21.get(0).l(tileLane21.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane21.get(0), tileLane21.get(1));
                 }
                 if (i == 22) {
                     tileLane22.get(1).l(tileX[22], tileY[22]);
-                    tileLane22.get(0).l(tileLane22.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane22.get(0).l(tileLane22.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane22.get(0), tileLane22.get(1));
                 }
                 if (i == 23) {
                     tileLane23.get(1).l(tileX[23], tileY[23]);
-                    tileLane23.get(0).l(tileLane23.get(1).m - 30, spawnPoint.n - 40);
+                    tileLane23.get(0).l(tileLane23.get(1).x - 30, spawnPoint.y - 40);
                     tweenPaths.get(i).h(spawnPoint, tileLane23.get(0), tileLane23.get(1));
                 }
             }
@@ -816,11 +816,11 @@ public class SyllableScreen2 extends BaseScreen {
                                                 if (groupButtonGroup.c() != groupIndex) {
                                                     if (groupIndex == 0) {
                                                         game.sounds.unloadConsonant(activeConsonant);
-                                                        game.sounds.manager.s();
+                                                        game.sounds.assetManager.s();
                                                     } else if (groupIndex == 1) {
                                                         game.sounds.unloadCluster(activeConsonant);
                                                         game.sounds.unloadClusterBase();
-                                                        game.sounds.manager.s();
+                                                        game.sounds.assetManager.s();
                                                     }
                                                     groupIndex = groupButtonGroup.c();
                                                     setRomanLabel(groupButtonGroup.c());
@@ -842,7 +842,7 @@ public class SyllableScreen2 extends BaseScreen {
 
     /** Adds the ad timer and starts it after the configured delay. */
     private void showAd() {
-        adTimer = game.createAdTimer();
+        adTimer = game.getSpinner();
         adLayer.I0(adTimer);
         adLayer.l(Actions.G(
                 Actions.f(game.getAdDelay()),
@@ -850,7 +850,7 @@ public class SyllableScreen2 extends BaseScreen {
                     @Override
                     public void run() {
                         if (!disposed) {
-                            adTimer.start(AdTimerConfig.DEFAULT_STYLE, game.getTexts().get("continueAfterAd", 4),
+                            adTimer.start(AdConstants.CONTINUE_AFTER_AD, game.getTexts().get("continueAfterAd", 4),
                                     backButton.M(), backButton.O());
                         }
                     }
@@ -946,7 +946,7 @@ public class SyllableScreen2 extends BaseScreen {
         float rowsHeight;
         // Both branches of the conditional call isBannerHidden, so the ad count has no effect
         // here. Without a visible banner the grid gets 80 px more height and 3 px row gaps.
-        if (isSubscribed || (game.getAdCount() <= 1 ? game.getAds().isBannerHidden() : game.getAds().isBannerHidden())) {
+        if (isSubscribed || (game.adsShownCount <= 1 ? game.getAds().isBannerHidden() : game.getAds().isBannerHidden())) {
             rowOffset = stage.p0() - 40;
             freeSpace = stage.p0() - 86;
             rowsHeight = numRows * rowHeight + (numRows - 1) * 3;
@@ -1031,72 +1031,72 @@ public class SyllableScreen2 extends BaseScreen {
             if (activeTileCount == 18) {
                 if (i == 1 || i == 4 || i == 7 || i == 10 || i == 13 || i == 16) {
                     tiles[i].a2(vowelsA[vowelIndex]);
-                    sound[i] = game.sounds.manager.u(game.getSoundPath() + "/abc/" + vowelsA[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
-                    sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/phonics/" + vowelsA[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
+                    sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/abc/" + vowelsA[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
+                    sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/" + vowelsA[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
                 } else if (i == 2 || i == 5 || i == 8 || i == 11 || i == 14 || i == 17) {
                     tiles[i].a2(letter + vowelsA[vowelIndex]);
                     lastSyllable = letter;
                     // The syllable tile is widened to tileHeight (80) instead of 60, which gives
                     // its longer text room.
                     tiles[i].A0(letter.equalsIgnoreCase("ng") ? 72 : letter.equalsIgnoreCase("ny") ? 72 : tileHeight);
-                    sound[i] = game.sounds.manager.u(game.getSoundPath() + "/sukukata/" + lastSyllable.toLowerCase() + vowelsA[vowelIndex] + game.getSoundExtension(), Sound.class);
-                    sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/sukukata/" + lastSyllable.toLowerCase() + vowelsA[vowelIndex] + game.getSoundExtension(), Sound.class);
+                    sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/sukukata/" + lastSyllable.toLowerCase() + vowelsA[vowelIndex] + game.getSoundExtension(), Sound.class);
+                    sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/sukukata/" + lastSyllable.toLowerCase() + vowelsA[vowelIndex] + game.getSoundExtension(), Sound.class);
                 } else {
                     tiles[i].a2(letter);
-                    sound[i] = game.sounds.manager.u(game.getSoundPath() + "/abc/" + letter.toLowerCase() + game.getSoundExtension(), Sound.class);
-                    sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/phonics/" + letter.toLowerCase() + game.getSoundExtension(), Sound.class);
+                    sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/abc/" + letter.toLowerCase() + game.getSoundExtension(), Sound.class);
+                    sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/" + letter.toLowerCase() + game.getSoundExtension(), Sound.class);
                 }
             }
             if (activeTileCount == 12) {
                 if (i == 1 || i == 4 || i == 7 || i == 10) {
                     tiles[i].a2(vowelsB[vowelIndex]);
-                    sound[i] = game.sounds.manager.u(game.getSoundPath() + "/abc/" + vowelsB[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
-                    sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/phonics/" + vowelsB[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
+                    sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/abc/" + vowelsB[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
+                    sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/" + vowelsB[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
                 } else if (i == 0 || i == 3 || i == 6 || i == 9) {
                     tiles[i].a2("\u00e7");
-                    sound[i] = game.sounds.manager.u(game.getSoundPath() + "/abc/\u00e7" + game.getSoundExtension(), Sound.class);
-                    sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/phonics/\u00e7" + game.getSoundExtension(), Sound.class);
+                    sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/abc/\u00e7" + game.getSoundExtension(), Sound.class);
+                    sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/\u00e7" + game.getSoundExtension(), Sound.class);
                 } else if (i == 2 || i == 5 || i == 8 || i == 11) {
                     tiles[i].a2(letter + vowelsB[vowelIndex]);
                     lastSyllable = letter;
                     tiles[i].A0(tileHeight);
-                    sound[i] = game.sounds.manager.u(game.getSoundPath() + "/sukukata/" + lastSyllable.toLowerCase() + vowelsB[vowelIndex] + game.getSoundExtension(), Sound.class);
-                    sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/sukukata/" + lastSyllable.toLowerCase() + vowelsB[vowelIndex] + game.getSoundExtension(), Sound.class);
+                    sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/sukukata/" + lastSyllable.toLowerCase() + vowelsB[vowelIndex] + game.getSoundExtension(), Sound.class);
+                    sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/sukukata/" + lastSyllable.toLowerCase() + vowelsB[vowelIndex] + game.getSoundExtension(), Sound.class);
                 }
             }
             if (activeTileCount == 20) {
                 if (i == 2 || i == 6 || i == 10 || i == 14 || i == 18) {
                     tiles[i].a2(vowelsC[vowelIndex]);
-                    sound[i] = game.sounds.manager.u(game.getSoundPath() + "/abc/" + vowelsC[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
-                    sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/phonics/" + vowelsC[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
+                    sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/abc/" + vowelsC[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
+                    sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/" + vowelsC[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
                 } else if (i == 1 || i == 5 || i == 9 || i == 13 || i == 17) {
                     tiles[i].a2("u");
-                    sound[i] = game.sounds.manager.u(game.getSoundPath() + "/abc/u" + game.getSoundExtension(), Sound.class);
-                    sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/phonics/u" + game.getSoundExtension(), Sound.class);
+                    sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/abc/u" + game.getSoundExtension(), Sound.class);
+                    sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/u" + game.getSoundExtension(), Sound.class);
                 } else if (i == 0 || i == 4 || i == 8 || i == 12 || i == 16) {
                     tiles[i].a2("q");
-                    sound[i] = game.sounds.manager.u(game.getSoundPath() + "/abc/q" + game.getSoundExtension(), Sound.class);
-                    sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/phonics/q" + game.getSoundExtension(), Sound.class);
+                    sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/abc/q" + game.getSoundExtension(), Sound.class);
+                    sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/q" + game.getSoundExtension(), Sound.class);
                 } else if (i == 3 || i == 7 || i == 11 || i == 15 || i == 19 || i == 23) {
                     tiles[i].a2("q" + quVowels[vowelIndex]);
                     lastSyllable = letter;
-                    sound[i] = game.sounds.manager.u(game.getSoundPath() + "/sukukata/q" + quVowels[vowelIndex] + game.getSoundExtension(), Sound.class);
-                    sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/sukukata/q" + quVowels[vowelIndex] + game.getSoundExtension(), Sound.class);
+                    sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/sukukata/q" + quVowels[vowelIndex] + game.getSoundExtension(), Sound.class);
+                    sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/sukukata/q" + quVowels[vowelIndex] + game.getSoundExtension(), Sound.class);
                 }
             }
 
             // The alternate "c" sounds are loaded only when the accent preference is "0". The tap
             // handlers check the same preference before choosing ceSound or ciSound.
             if (letter.equalsIgnoreCase("c") && game.prefs.getAccent().equalsIgnoreCase("0")) {
-                altPhonicsSound = game.sounds.manager.u(game.getSoundPath() + "/phonics/s" + game.getSoundExtension(), Sound.class);
-                ceSound = game.sounds.manager.u(game.getSoundPath() + "/sukukata/ce" + game.getSoundExtension(), Sound.class);
-                ciSound = game.sounds.manager.u(game.getSoundPath() + "/sukukata/ci" + game.getSoundExtension(), Sound.class);
+                altPhonicsSound = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/s" + game.getSoundExtension(), Sound.class);
+                ceSound = game.sounds.assetManager.u(game.getSoundPath() + "/sukukata/ce" + game.getSoundExtension(), Sound.class);
+                ciSound = game.sounds.assetManager.u(game.getSoundPath() + "/sukukata/ci" + game.getSoundExtension(), Sound.class);
             } else if (letter.equalsIgnoreCase("g")) {
-                altPhonicsSound = game.sounds.manager.u(game.getSoundPath() + "/phonics/geh" + game.getSoundExtension(), Sound.class);
+                altPhonicsSound = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/geh" + game.getSoundExtension(), Sound.class);
             } else if (letter.equalsIgnoreCase("d")) {
-                altPhonicsSound = game.sounds.manager.u(game.getSoundPath() + "/phonics/jeh" + game.getSoundExtension(), Sound.class);
+                altPhonicsSound = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/jeh" + game.getSoundExtension(), Sound.class);
             } else if (letter.equalsIgnoreCase("t")) {
-                altPhonicsSound = game.sounds.manager.u(game.getSoundPath() + "/phonics/cheh" + game.getSoundExtension(), Sound.class);
+                altPhonicsSound = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/cheh" + game.getSoundExtension(), Sound.class);
             }
 
             if (capsOn) {
@@ -1131,23 +1131,23 @@ public class SyllableScreen2 extends BaseScreen {
             int tiesSet = ((int) Math.floor(i / 4)) * 4;
             if (i == tiesSet) {
                 tiles[i].a2(pair.substring(0, 1));
-                sound[i] = game.sounds.manager.u(game.getSoundPath() + "/abc/" + pair.substring(0, 1).toLowerCase() + game.getSoundExtension(), Sound.class);
-                sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/phonics/" + pair.substring(0, 1).toLowerCase() + game.getSoundExtension(), Sound.class);
+                sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/abc/" + pair.substring(0, 1).toLowerCase() + game.getSoundExtension(), Sound.class);
+                sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/" + pair.substring(0, 1).toLowerCase() + game.getSoundExtension(), Sound.class);
             } else if (i == tiesSet + 1) {
                 tiles[i].a2(pair.substring(1, 2));
-                sound[i] = game.sounds.manager.u(game.getSoundPath() + "/abc/" + pair.substring(1, 2).toLowerCase() + game.getSoundExtension(), Sound.class);
-                sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/phonics/" + pair.substring(1, 2).toLowerCase() + game.getSoundExtension(), Sound.class);
+                sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/abc/" + pair.substring(1, 2).toLowerCase() + game.getSoundExtension(), Sound.class);
+                sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/" + pair.substring(1, 2).toLowerCase() + game.getSoundExtension(), Sound.class);
             } else if (i == tiesSet + 2) {
                 tiles[i].a2(vowelsA[vowelIndex]);
-                sound[i] = game.sounds.manager.u(game.getSoundPath() + "/abc/" + vowelsA[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
-                sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/phonics/" + vowelsA[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
+                sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/abc/" + vowelsA[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
+                sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/phonics/" + vowelsA[vowelIndex].toLowerCase() + game.getSoundExtension(), Sound.class);
                 // The vowel index advances at the vowel tile, so the syllable tile that follows
                 // reads the previous entry (vowelIndex - 1) to get the same vowel.
                 vowelIndex++;
             } else {
                 tiles[i].a2(pair.substring(0, 1) + pair.substring(1, 2) + vowelsA[vowelIndex - 1]);
-                sound[i] = game.sounds.manager.u(game.getSoundPath() + "/sukukata/" + pair.substring(0, 1) + pair.substring(1, 2) + vowelsA[vowelIndex - 1].toLowerCase() + game.getSoundExtension(), Sound.class);
-                sound_phonics[i] = game.sounds.manager.u(game.getSoundPath() + "/sukukata/" + pair.substring(0, 1) + pair.substring(1, 2) + vowelsA[vowelIndex - 1].toLowerCase() + game.getSoundExtension(), Sound.class);
+                sound[i] = game.sounds.assetManager.u(game.getSoundPath() + "/sukukata/" + pair.substring(0, 1) + pair.substring(1, 2) + vowelsA[vowelIndex - 1].toLowerCase() + game.getSoundExtension(), Sound.class);
+                sound_phonics[i] = game.sounds.assetManager.u(game.getSoundPath() + "/sukukata/" + pair.substring(0, 1) + pair.substring(1, 2) + vowelsA[vowelIndex - 1].toLowerCase() + game.getSoundExtension(), Sound.class);
             }
             if (capsOn) {
                 lastText = tiles[i].Y1().toString().toUpperCase();
@@ -1282,7 +1282,7 @@ public class SyllableScreen2 extends BaseScreen {
                     @Override
                     public void run() {
                         highlightTarget = touchPointOf(btn);
-                        highlight.l(Actions.q(highlightTarget.m - 100, highlightTarget.n, 0.3f,
+                        highlight.l(Actions.q(highlightTarget.x - 100, highlightTarget.y, 0.3f,
                                 Interpolation.F));
                         highlightRow = Integer.parseInt(btn.C());
                     }
@@ -1903,7 +1903,7 @@ public class SyllableScreen2 extends BaseScreen {
         if (groupIndex == 0) {
             System.out.println("activeConsonant: " + activeConsonant);
             game.sounds.loadConsonant(activeConsonant);
-            game.sounds.manager.s();
+            game.sounds.assetManager.s();
             int tileLevel;
             if (activeConsonant.equalsIgnoreCase("q")) {
                 tileLevel = 20;
@@ -1927,7 +1927,7 @@ public class SyllableScreen2 extends BaseScreen {
             activeTileCount = 24;
             game.sounds.loadClusterBase();
             game.sounds.loadCluster(activeConsonant);
-            game.sounds.manager.s();
+            game.sounds.assetManager.s();
 
             layoutSyllableRows(6, 4, 24);
             setTileStyle(24);
@@ -2092,7 +2092,7 @@ public class SyllableScreen2 extends BaseScreen {
         game.sounds.loadLetterSounds();
         game.sounds.loadPhonicsSounds();
         game.sounds.loadSyllableSounds();
-        game.sounds.manager.s();
+        game.sounds.assetManager.s();
         timeLimit = GameScreen.randomizer.getTimeLimit(Integer.parseInt(game.prefs.getLevel()));
         creditWidth = game.getCreditWidth();
         creditIconSize = game.getCreditIconSize();
@@ -2100,11 +2100,11 @@ public class SyllableScreen2 extends BaseScreen {
         starEffect = new ParticleEffect();
         starEffect.l(Gdx.e.a("starlearning.pe"), Gdx.e.a(""));
         starParticles = new ParticleActor(starEffect, 100, 100);
-        starParticles.J0(0, 0);
+        starParticles.setOrigin(0, 0);
         donutEffect = new ParticleEffect();
         donutEffect.l(Gdx.e.a("starlearningdonut.pe"), Gdx.e.a(""));
         donutParticles = new ParticleActor(donutEffect, 100, 100);
-        donutParticles.J0(0, 0);
+        donutParticles.setOrigin(0, 0);
 
         renderer = new p1.f_2(false, false, 0);
         tileDelays = new float[24];
@@ -2172,7 +2172,7 @@ public class SyllableScreen2 extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        creditLabel = new Label(game.getCreditText(), game.getCreditStyle());
+        creditLabel = new Label(game.getCreditText(), game.getBackgroundStyle());
         creditLabel.n(new ClickListener() {
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
@@ -2200,11 +2200,11 @@ public class SyllableScreen2 extends BaseScreen {
         lastTimeCheck = TimeUtils.b();
 
         assets = new GameAssets(game);
-        clickSound = game.sounds.manager.u(AssetKeys.CLICK_SOUND, Sound.class);
-        alertSound = game.sounds.manager.u(AssetKeys.ALERT_SOUND, Sound.class);
+        clickSound = game.sounds.assetManager.u(AssetKeys.CLICK_SOUND, Sound.class);
+        alertSound = game.sounds.assetManager.u(AssetKeys.ALERT_SOUND, Sound.class);
 
-        completeSound = game.sounds.manager.u(AssetKeys.COMPLETE_SOUND, Sound.class);
-        rewardSound = game.sounds.manager.u(AssetKeys.REWARD_SOUND, Sound.class);
+        completeSound = game.sounds.assetManager.u(AssetKeys.COMPLETE_SOUND, Sound.class);
+        rewardSound = game.sounds.assetManager.u(AssetKeys.REWARD_SOUND, Sound.class);
         leftFrame = new Image(assets.getProgressFrame());
         leftFrame.r0(10, screenHeight - leftFrame.B() - 16);
         rightFrame = new Image(assets.getProgressFrame());
@@ -2895,8 +2895,8 @@ public class SyllableScreen2 extends BaseScreen {
 
     @Override
     public void dispose() {
-        game.sounds.manager.q0();
-        game.sounds.manager.s();
+        game.sounds.assetManager.q0();
+        game.sounds.assetManager.s();
     }
 
     @Override
@@ -2906,7 +2906,7 @@ public class SyllableScreen2 extends BaseScreen {
         if (!timeLimitReached && TimeUtils.c(lastTimeCheck) > timeLimit) {
             timeLimitReached = true;
             lastTimeCheck = TimeUtils.b();
-            game.onTimeLimit(timeLimit / 1000000000L);
+            game.logLongMultiplier(timeLimit / 1000000000L);
         }
         starParticles.k(Gdx.b.g());
         donutParticles.k(Gdx.b.g());
@@ -2916,7 +2916,7 @@ public class SyllableScreen2 extends BaseScreen {
         }
         player.updateMouth();
 
-        flyer.advance();
+        flyer.animate();
         grass.advance();
         flyer.r0(flyer.M() - 0.05f, flyer.O());
         // Once an actor has fully left on the left it wraps to the right edge, which gives an
@@ -2948,7 +2948,7 @@ public class SyllableScreen2 extends BaseScreen {
                     // The path point is in stage coordinates. Subtracting the parent's position
                     // converts it to the parent's space, and subtracting half the size centres the
                     // tile on the curve.
-                    tiles[i].r0((tileStarts.get(i).m - tiles[i].F().M()) - (tiles[i].L() / 2f), (tileStarts.get(i).n - tiles[i].F().O()) - (tiles[i].B() / 2f));
+                    tiles[i].r0((tileStarts.get(i).x - tiles[i].F().M()) - (tiles[i].L() / 2f), (tileStarts.get(i).y - tiles[i].F().O()) - (tiles[i].B() / 2f));
                     if (enteringTiles) {
                         tiles[i].u0(GameScreen.easing.fade(tileProgress[i], 0, 1f, 1f));
                     } else {

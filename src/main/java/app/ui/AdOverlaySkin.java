@@ -1,9 +1,9 @@
 package app.ui;
 
 import app.game.GameScreen;
-import com.badlogic.gdx.Gdx;
+import u0.Gdx;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import d1.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**

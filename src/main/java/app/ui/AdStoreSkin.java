@@ -2,11 +2,11 @@ package app.ui;
 
 import app.game.GameScreen;
 import app.settings.AppHelper;
-import com.badlogic.gdx.Gdx;
+import u0.Gdx;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import d1.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import d1.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
 /**

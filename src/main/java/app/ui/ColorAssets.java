@@ -33,7 +33,7 @@ public class ColorAssets {
         whiteFont32.u().f().B(c1.m_2.b_2.Linear, c1.m_2.b_2.Linear);
         // Sets flag C on the font's data object. The flag comes from the font library and this
         // code does not reveal its meaning.
-        whiteFont32.s().C = true;
+        whiteFont32.s().markupEnabled = true;
 
         controlButton01 = new w1.h_2.a_2();
         controlButton01.p = game.getSkin().t("controlbuttons01");

@@ -634,4 +634,169 @@ public class GameAssets {
         }
         return controlButton14;
     }
+
+    // The numbers lesson (app.mathgame.LearningScreen) asks for these styles and regions by role;
+    // each hands on to one built above, or to a region of the shared skin.
+
+    public w1.h_2.a_2 getPlayStyle() {
+        return mediaPlayer01Button;
+    }
+
+    public w1.h_2.a_2 getPauseStyle() {
+        return mediaPlayer02Button;
+    }
+
+    /** Pause and resume share a place and a pressed image. */
+    public w1.h_2.a_2 getResumeStyle() {
+        return mediaPlayer03Button;
+    }
+
+    public w1.h_2.a_2 getStopStyle() {
+        return mediaPlayer04Button;
+    }
+
+    public w1.h_2.a_2 getBackStyle() {
+        return backButton;
+    }
+
+    /** The side panel's toggle: collapse while it is open, expand while it is closed. */
+    public w1.h_2.a_2 getCollapseStyle() {
+        return minPanelButton;
+    }
+
+    public w1.h_2.a_2 getExpandStyle() {
+        return maxPanelButton;
+    }
+
+    /** 0 and 1 are the counts 10 and 30. */
+    public w1.h_2.a_2 getCountStyle(int n) {
+        return getMaxButton(n);
+    }
+
+    /** 1 and 2 are the speeds 1x and 2x. */
+    public w1.h_2.a_2 getSpeedStyle(int n) {
+        return getNavButton(n);
+    }
+
+    public w1.h_2.a_2 getCapsOnStyle() {
+        return controlButton09;
+    }
+
+    public w1.h_2.a_2 getCapsOffStyle() {
+        return controlButton10;
+    }
+
+    public w1.h_2.a_2 getRandomOnStyle() {
+        return controlButton02;
+    }
+
+    public w1.h_2.a_2 getRandomOffStyle() {
+        return controlButton03;
+    }
+
+    public w1.h_2.a_2 getMenuStyle() {
+        return gradeSettingsIconButton;
+    }
+
+    public w1.h_2.a_2 getHintStyle() {
+        return infoButton;
+    }
+
+    /** The two rewards the progress counters unlock; disabled until a counter reaches its goal. */
+    public w1.h_2.a_2 getRewardStyleA() {
+        return giraffeButton;
+    }
+
+    public w1.h_2.a_2 getRewardStyleB() {
+        return elephantButton;
+    }
+
+    /** The big front and rear numbers. */
+    public w1.t_2.a_2 getNumberStyle() {
+        return balloonStyle;
+    }
+
+    /** The tiles of the side grid. */
+    public w1.t_2.a_2 getTileStyle() {
+        return syllableStyle;
+    }
+
+    public w1.t_2.a_2 getPanelTitleStyle() {
+        return gradeSettingsStyle;
+    }
+
+    /** The hints over the toggles. */
+    public w1.t_2.a_2 getHintLabelStyle() {
+        return tooltipStyle;
+    }
+
+    public w1.t_2.a_2 getPausedLabelStyle() {
+        return tooltipPlainStyle;
+    }
+
+    public w1.j_2.a_2 getProgressLabelStyle() {
+        return whiteFont16LabelStyle;
+    }
+
+    public w1.m_2.d_2 getScrollPaneStyle() {
+        return sliderStyle;
+    }
+
+    public d1.f_2 getPanelBackground() {
+        return skinHolder.z("gradePanelWordList");
+    }
+
+    public x1.f_2 getProgressFrame() {
+        return recWhiteOLSprite;
+    }
+
+    public d1.o_2 getProgressHighlight() {
+        return animatedCircle;
+    }
+
+    public d1.o_2 getBarBackground() {
+        return defaultRect;
+    }
+
+    public d1.o_2 getBarFill() {
+        return defaultRectAlt;
+    }
+
+    public d1.o_2 getStarGlow() {
+        return game.getSkin().B("sunburstGradationIn");
+    }
+
+    public d1.o_2 getStarShine() {
+        return game.getSkin().B("star");
+    }
+
+    public d1.o_2 getStarBurst() {
+        return game.getSkin().B("starCartoon");
+    }
+
+    /** The ship that crosses the sky. */
+    public d1.o_2 getSpriteFrames() {
+        return shipRegion;
+    }
+
+    /** The waves between the bottom band and the beach. */
+    public d1.o_2 getStripFrames() {
+        return waveAnimation;
+    }
+
+    public d1.o_2 getTopBar() {
+        return beachSkyRegion;
+    }
+
+    public d1.f_2 getGroundImage() {
+        return beachRegion;
+    }
+
+    public d1.o_2 getBackground() {
+        return blueSkyRegion;
+    }
+
+    public d1.o_2[] getCloudTextures() {
+        return cloudRegions;
+    }
 }

@@ -1,19 +1,19 @@
 package app.ui;
 
 import app.game.GameScreen;
-import g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import g2d.MathPackAsset;
-import g2d.Sprite;
-import g2d.TextureRegion;
-import gdx.Gdx;
-import graphics.Color;
-import graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 import graphics.TextureSampling;
 import ui.BalloonActor;
 import ui.Button;
 import ui.Label;
 import ui.SkinHolder;
-import utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Loads skin/game.pack through the screen's asset manager into a private SkinHolder. Drawables
@@ -61,7 +61,7 @@ public class GameplayAssets
 		this.game = game;
 		
 		// The atlas and the SkinHolder built from it are owned here and released in dispose.
-		atlas = game.interstitialController.assets.load("skin/game.pack", MathPackAsset.class);
+		atlas = game.interstitialController.assetManager.get("skin/game.pack", MathPackAsset.class);
 		skin = new SkinHolder();
 		skin.load(atlas);
 

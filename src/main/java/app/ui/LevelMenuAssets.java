@@ -1,17 +1,17 @@
 package app.ui;
 
 import app.game.GameScreen;
-import g2d.BitmapFont;
-import g2d.Sprite;
-import gdx.Gdx;
-import graphics.Color;
-import graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 import graphics.TextureSampling;
 import ui.BalloonActor;
 import ui.Button;
 import ui.Label;
 import ui.ListView;
-import utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Builds every style, font and sprite the level menu needs once, from the shared skin held by the

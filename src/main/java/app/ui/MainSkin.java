@@ -90,7 +90,7 @@ public class MainSkin {
         this.gameScreen = gameScreen;
         // The pack is taken from the asset manager under this path, so it must already be loaded
         // there before this skin is created.
-        belajarPack = gameScreen.interstitialController.assets.u("skin/belajar.pack", d1.n_2.class);
+        belajarPack = gameScreen.interstitialController.assetManager.u("skin/belajar.pack", d1.n_2.class);
 
         atlas = new w1.o_2();
         // The pack has to be registered with atlas first, because every atlas.t, atlas.z and
@@ -137,15 +137,15 @@ public class MainSkin {
         // The filter is set on the font's own texture, so it affects only text drawn with this
         // font and not textures shared through the atlas.
         font22White.u().f().B(c1.m_2.b_2.Nearest, c1.m_2.b_2.Nearest);
-        font22White.s().C = true;
+        font22White.s().markupEnabled = true;
 
         font26White = new d1.c_2(u0.i_2.e.a ("skin/fonts/cloudy26white.fnt"));
         font26White.u().f().B(c1.m_2.b_2.Nearest, c1.m_2.b_2.Nearest);
-        font26White.s().C = true;
+        font26White.s().markupEnabled = true;
 
         font32White = new d1.c_2(u0.i_2.e.a ("skin/fonts/cloudy32white.fnt"));
         font32White.u().f().B(c1.m_2.b_2.Nearest, c1.m_2.b_2.Nearest);
-        font32White.s().C = true;
+        font32White.s().markupEnabled = true;
 
         labelStyle22White = new w1.j_2.a_2();
         labelStyle22White.a = font22White;
@@ -243,7 +243,7 @@ public class MainSkin {
 
         // The wave comes from its own pack rather than atlas, which is why wavePack is kept as a
         // field and released separately in dispose().
-        wavePack = gameScreen.interstitialController.assets.u("skin/wave.pack", d1.n_2.class);
+        wavePack = gameScreen.interstitialController.assetManager.u("skin/wave.pack", d1.n_2.class);
         wave = wavePack.k("wave");
 
         loadingYellow = atlas.B("loadingYellow");

@@ -188,7 +188,7 @@ public class MenuAssets {
         extraFeaturesBg = game.getSkin().B("extraFeatures");
 
         // The dialog is built from the skin's "dialog" style. It is one shared instance, returned
-        // as-is by getDialog().
+        // as-is by getDialogBackground().
         dialog = new x1.i_2(game.getSkin().z("dialog"));
 
         // This font is loaded from its own file, not taken from the skin. That is why dispose()
@@ -265,14 +265,14 @@ public class MenuAssets {
      * twice would release the same fonts again.
      */
     public void dispose() {
-        titleStyle.a.e();
+        titleStyle.a.dispose();
         font.e();
         // After dispose, getControlButton() returns null, while the other getters keep returning
         // their objects.
         controlButton = null;
     }
 
-    public x1.i_2 getDialog() {
+    public x1.i_2 getDialogBackground() {
         return dialog;
     }
 
@@ -283,7 +283,7 @@ public class MenuAssets {
         return controlButton;
     }
 
-    public w1.h_2.a_2 getBackButton() {
+    public w1.h_2.a_2 getBackDrawable() {
         return backButton;
     }
 
@@ -291,22 +291,27 @@ public class MenuAssets {
         return labelStyle;
     }
 
-    public d1.o_2 getMeteorImage() {
+    public d1.o_2 getSparkle() {
         return meteorImage;
     }
 
-    public d1.o_2 getMoonImage() {
+    public d1.o_2 getTree() {
         return moonImage;
     }
 
     /**
      * Returns imageStyle, the style whose c, d, e and f slots were set in the constructor.
      */
-    public w1.m_2.d_2 getRectStyle() {
+    public w1.m_2.d_2 getScrollStyle() {
         return imageStyle;
     }
 
-    public d1.o_2 getDefaultRectImage() {
+    public d1.o_2 getBlank() {
         return defaultRectImage;
+    }
+
+    /** The house button that leads home. */
+    public w1.h_2.a_2 getStartDrawable() {
+        return houseButton;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import app.game.GameScreen;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import w1.Skin;
 
 /**
  * Wraps the player atlas in its own Skin and exposes seven frames in a fixed order: idle, happy,
@@ -18,7 +18,7 @@ public class PlayerAnimations {
         this.game = game;
         atlas = new Skin();
         // The pack must already be loaded by the asset manager; get throws if it is not.
-        TextureAtlas sgbFacesAsset = game.interstitialController.assets.get("skin/player.pack", TextureAtlas.class);
+        TextureAtlas sgbFacesAsset = game.interstitialController.assetManager.get("skin/player.pack", TextureAtlas.class);
         atlas.addRegions(sgbFacesAsset);
 
         frames = new TextureRegion[7];
@@ -32,6 +32,24 @@ public class PlayerAnimations {
     }
     public TextureRegion[] getPlayerFrames () {
         return frames;
+    }
+
+    /** The same frames as the R8 region type the mascot actor (LipSyncActor) takes. */
+    public d1.o_2[] getAnimations() {
+        d1.o_2[] regions = new d1.o_2[frames.length];
+        for (int i = 0; i < frames.length; i++) {
+            regions[i] = (d1.o_2) frames[i];
+        }
+        return regions;
+    }
+
+    /** The same frames as the alias region type, which the syllable screens take. */
+    public d1.TextureRegion[] getFrames() {
+        d1.TextureRegion[] regions = new d1.TextureRegion[frames.length];
+        for (int i = 0; i < frames.length; i++) {
+            regions[i] = (d1.TextureRegion) frames[i];
+        }
+        return regions;
     }
     /**
      * Disposes the private Skin; the frames must not be drawn afterwards.

@@ -3,7 +3,7 @@ package app.ui;
 import app.game.GameScreen;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import w1.Skin;
 
 /**
  * Exposes five table frames in a fixed index order: idle, happy, sad, read, single.
@@ -17,7 +17,7 @@ public class PlayerOnTableAnimations {
         this.game = game;
         atlas = new Skin();
         // The pack must already be loaded by the asset manager, or get throws.
-        TextureAtlas sgbFacesAsset = game.interstitialController.assets.get("skin/playerOnTable.pack", TextureAtlas.class);
+        TextureAtlas sgbFacesAsset = game.interstitialController.assetManager.get("skin/playerOnTable.pack", TextureAtlas.class);
         atlas.addRegions(sgbFacesAsset);
 
         frames = new TextureRegion[5];

@@ -1,13 +1,13 @@
 package app.ui;
 
 import app.game.GameScreen;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Color;
+import u0.Gdx;
+import c1.Color;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import d1.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import w1.Skin;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 
@@ -337,5 +337,217 @@ public class StoreSkin {
 
     public TextureRegion getLoadingRainbow() {
         return loadingRainbow;
+    }
+
+    // The store screen, its product cards and its gate dialogs ask for the styles and images under
+    // these names. Button and label styles are handed out with their real libGDX fields filled,
+    // since some of those screens build libGDX's own Button and Label from them.
+
+    private static w1.h_2.a_2 filled(w1.h_2.a_2 style) {
+        style.up = style.a;
+        style.down = style.b;
+        style.disabled = style.e;
+        style.checked = style.f;
+        return style;
+    }
+
+    private static w1.j_2.a_2 filled(w1.j_2.a_2 style) {
+        style.font = style.a;
+        style.fontColor = style.b;
+        return style;
+    }
+
+    /** The close button, and its EN form (getPrice). */
+    public w1.h_2.a_2 getLang() {
+        return filled(closeStoreButton);
+    }
+
+    public w1.h_2.a_2 getPrice() {
+        return filled(closeStoreButtonEn);
+    }
+
+    /** The restore button, and its EN form (getMonthlyPrice). */
+    public w1.h_2.a_2 getSkuCount() {
+        return filled(restoreStoreButton);
+    }
+
+    public w1.h_2.a_2 getMonthlyPrice() {
+        return filled(restoreStoreButtonEn);
+    }
+
+    /** The help button. */
+    public w1.h_2.a_2 getSupportPhone() {
+        return filled(helpButton);
+    }
+
+    public w1.h_2.a_2 getNextArrow() {
+        return filled(nextPageButton);
+    }
+
+    /** The store title, shown disabled (EN) outside store type 0. */
+    public w1.h_2.a_2 getPurchase() {
+        return filled(storeTitleButton);
+    }
+
+    public w1.j_2.a_2 getFont() {
+        return filled(whiteLabel);
+    }
+
+    public Drawable getBackground() {
+        return bgStoreBackground;
+    }
+
+    public Drawable getEithersOverlay() {
+        return defaultRectBox;
+    }
+
+    public Drawable getProductIcon(String sku) {
+        if (sku.contains("cerdas")) {
+            return extraBooksRegion;
+        }
+        return sku.contains("animal") ? extraAnimalsRegion : crownRegion;
+    }
+
+    public Drawable getProductImage(String sku) {
+        if (sku.contains("cerdas")) {
+            return extraBooksRegionAlt;
+        }
+        return sku.contains("animal") ? extraAnimalsRegionAlt : crownRegionAlt;
+    }
+
+    public Drawable getProductBackground(String sku) {
+        return getProductImage(sku);
+    }
+
+    public TextureRegion getCheckIcon() {
+        return checkIcon;
+    }
+
+    public TextureRegion getCheckDrawable() {
+        return checkIcon;
+    }
+
+    public TextureRegion getFeatureIcon() {
+        return checkIcon;
+    }
+
+    public TextureRegion getDividerImage() {
+        return separatorIcon;
+    }
+
+    public TextureRegion getDividerDrawable() {
+        return separatorIcon;
+    }
+
+    public w1.j_2.a_2 getLabelStyle() {
+        return filled(boldLabel);
+    }
+
+    public w1.j_2.a_2 getDescriptionStyle() {
+        return filled(regularLabel);
+    }
+
+    public w1.m_2.d_2 getScrollStyle() {
+        return windowStyle;
+    }
+
+    public Drawable getScrollKnob() {
+        return yellowBox;
+    }
+
+    public Drawable getScrollBackground() {
+        return blueBox;
+    }
+
+    /** The monthly/yearly switch (checked = yearly); the plan index picks no other graphic. */
+    public w1.h_2.a_2 getPlanStyle(int plan) {
+        return filled(monthlyButton);
+    }
+
+    public w1.h_2.a_2 getPlanStyleAlt(int plan) {
+        return filled(monthlyEnButton);
+    }
+
+    public w1.h_2.a_2 getBuyStyle(boolean subscription) {
+        return filled(subscription ? subscribeButton : buyButton);
+    }
+
+    public w1.h_2.a_2 getBuyStyleAlt(boolean subscription) {
+        return filled(subscription ? subscribeEnButton : buyEnButton);
+    }
+
+    public w1.h_2.a_2 getLifetimeBuyStyle() {
+        return getBuyStyle(false);
+    }
+
+    public w1.h_2.a_2 getLifetimeBuyStyleAlt() {
+        return getBuyStyleAlt(false);
+    }
+
+    public w1.h_2.a_2 getCheckButtonStyle() {
+        return filled(buyButton);
+    }
+
+    public w1.h_2.a_2 getCheckButtonAltStyle() {
+        return filled(buyEnButton);
+    }
+
+    /** The "activated" badge owners see (checked = EN). */
+    public w1.h_2.a_2 getToggleStyle() {
+        return filled(activatedButton);
+    }
+
+    public w1.h_2.a_2 getBuyButtonStyle() {
+        return filled(activatedButton);
+    }
+
+    // The gate dialog's short names (StoreDialog) for the members FigureMatchScreen calls by name.
+
+    public NinePatch i() {
+        return getDialogPasscodeRegion();
+    }
+
+    public w1.j_2.a_2 l() {
+        return filled(getRegularLabel());
+    }
+
+    public TextureRegion M() {
+        return getLoadingRainbow();
+    }
+
+    public TextureRegion u() {
+        return getStarIcon();
+    }
+
+    public TextureRegion f() {
+        return getCircleIcon();
+    }
+
+    public TextureRegion n() {
+        return getLoveIcon();
+    }
+
+    public TextureRegion L() {
+        return getTriangleIcon();
+    }
+
+    public Drawable r() {
+        return getEithersOverlay();
+    }
+
+    public w1.h_2.a_2 v() {
+        return filled(getAnsweringBox());
+    }
+
+    public w1.h_2.a_2 B() {
+        return filled(getContinueButton());
+    }
+
+    public w1.h_2.a_2 C() {
+        return filled(getContinueEnButton());
+    }
+
+    public w1.h_2.a_2 K() {
+        return filled(getCloseAnsweringButton());
     }
 }

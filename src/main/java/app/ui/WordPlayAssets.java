@@ -1,19 +1,19 @@
 package app.ui;
 
 import app.game.GameScreen;
-import g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import g2d.MathPackAsset;
-import g2d.Sprite;
-import g2d.TextureRegion;
-import gdx.Gdx;
-import graphics.Color;
-import graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 import graphics.TextureSampling;
 import ui.BalloonActor;
 import ui.Button;
 import ui.Label;
 import ui.SkinHolder;
-import utils.TextureRegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
  * Loads skin/game.pack into a private SkinHolder and several fonts from files for the word play
@@ -81,7 +81,7 @@ public class WordPlayAssets
 		this.game = game;
 
 		// The atlas and the SkinHolder built from it are owned here and released in dispose.
-		atlas = game.interstitialController.assets.load("skin/game.pack", MathPackAsset.class);
+		atlas = game.interstitialController.assetManager.get("skin/game.pack", MathPackAsset.class);
 		skin = new SkinHolder();
 		skin.load(atlas);
 

@@ -4,13 +4,13 @@ import app.game.GameScreen;
 import c1.Color;
 import c1.Texture;
 import d1.BitmapFont;
-import d1.NinePatch;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
 import d1.TextureAtlas;
 import d1.TextureRegion;
 import u0.Gdx;
 import w1.Skin;
 import w1.TextField;
-import x1.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import x1.NinePatchDrawable;
 
 /**
@@ -173,7 +173,7 @@ public class ZooSkinAssets {
         // The atlas comes from the shared asset manager, yet dispose() calls e() on it directly.
         // Anything else still drawing from this atlas loses its texture once this object is
         // disposed.
-        pack = context.interstitialController.assets.u("skin/zoo.pack",
+        pack = context.interstitialController.assetManager.u("skin/zoo.pack",
                 TextureAtlas.class);
 
         // This private Skin holds only zoo-specific regions from the pack. Shared artwork such as
@@ -187,7 +187,7 @@ public class ZooSkinAssets {
         tonduFont.u().f().B(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         // This flag is set on the font's data only for the title font; the other fonts keep the
         // default.
-        tonduFont.s().C = true;
+        tonduFont.s().markupEnabled = true;
 
         button01Style = new w1.h_2.a_2();
         button01Style.p = context.getSkin().t("controlbuttons01");

@@ -18,17 +18,17 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.game.GameScreen;
-import game.IapHelper;
+import app.game.BillingManager;
 import app.game.Navigator;
 import app.game.PlatformServices;
 
-import app.task.j_2;
+import app.task.Task;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import premium.PremiumChecker;
+import app.premium.PremiumProductConfig;
 import app.premium.StoreScreen;
 
 import q2.g_2;
@@ -55,7 +55,7 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
     private RelativeLayout adContainer;
     private RelativeLayout.LayoutParams adLayoutParams;
     private j3.c_2 rewardedAd;
-    private PremiumChecker premiumChecker;
+    private PremiumProductConfig premiumChecker;
     private com.google.firebase.remoteconfig.a_2 remoteConfig;
     private String[] allDatas;
     private b_2<String> tagList = new b_2<>();
@@ -64,7 +64,7 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
      */
     private String testerString = "TESTER";
     private String testerString2 = "TESTER";
-    private IapHelper iapHelper;
+    private BillingManager iapHelper;
     private final HashMap<String, String> remoteConfigDataMap = new HashMap<>();
     c3.a_2 interstitialAd;
     i_2 bannerAd;
@@ -123,7 +123,7 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
         super.onCreate(savedInstanceState);
         z0.c_2 androidApplicationConfiguration = new z0.c_2();
         addEncodedKeys();
-        this.premiumChecker = new PremiumChecker(encodedKeys, "BRL");
+        this.premiumChecker = new PremiumProductConfig(encodedKeys, "BRL");
         analytics = FirebaseAnalytics.getInstance(this);
         analytics.b(true);
         this.params = new Bundle();
@@ -146,7 +146,7 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
         // Placeholder id that stays in use unless music is enabled, in which case the device's
         // Android id replaces it.
         this.userId = "123456789";
-        if (this.game.isMusicEnabled()) {
+        if (this.game.musicEnabled) {
             this.userId = Settings.Secure.getString(getContentResolver(), "android_id");
         }
         this.adContainer = new RelativeLayout(this);
@@ -162,7 +162,7 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
         // banner to them and sets the content view.
         setupBannerAd();
         // Built last because it needs the game and the premium checker already created.
-        this.iapHelper = new IapHelper(this, this.premiumChecker, this.game);
+        this.iapHelper = new BillingManager(this, this.premiumChecker, this.game);
     }
 
     private int lessonCount = 0;
@@ -357,8 +357,8 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
     @Override
     public void refreshPurchases(boolean x, boolean y) {
         // The first argument of both queries is always false, whatever x is.
-        this.iapHelper.queryInAppPurchases(false, y);
-        this.iapHelper.querySubscriptionPurchases(false, y);
+        this.iapHelper.queryPurchases2(false, y);
+        this.iapHelper.queryPurchasesSubs(false, y);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
     }
 
     @Override
-    public PremiumChecker getPremiumChecker() {
+    public PremiumProductConfig getPremiumChecker() {
         return this.premiumChecker;
     }
 
@@ -380,7 +380,7 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
     @Override
     public void onDestroy() {
         // The purchase helper is released before the activity's own teardown.
-        this.iapHelper.dispose();
+        this.iapHelper.disconnect();
         super.onDestroy();
     }
 
@@ -461,8 +461,8 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
         // delay passes, or while an ad is already held.
         if (this.premiumChecker.isPremium(this.game.getGameMode())) {
             Log.e("IAB", "Cancelling Loading Interstitial Ad because it's PREMIUM Version");
-        } else if (Integer.parseInt(this.game.getAdsController().getAppOpened()) < 3) {
-            Log.e("IAB", "loadInterstitialAd > cancel > mygdxgame.getSettings().getAPPOPENED()) < 3: " + this.game.getAdsController().getAppOpened());
+        } else if (Integer.parseInt(this.game.getAdsController().getOpenCount()) < 3) {
+            Log.e("IAB", "loadInterstitialAd > cancel > mygdxgame.getSettings().getAPPOPENED()) < 3: " + this.game.getAdsController().getOpenCount());
         } else if (!this.game.isInterstitialDelayPassed()) {
             Log.e("IAB", "loadInterstitialAd .isInterstitialDelayPassed? NOT YET.. return");
         } else if (this.interstitialAd != null) {
@@ -716,11 +716,11 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
     public void trackLanguage() {
         String game_mode;
         // Only on the first app open, so the language event is logged once per install.
-        if (this.game.adsController.getAppOpened().equalsIgnoreCase("1")) {
+        if (this.game.adsController.getOpenCount().equalsIgnoreCase("1")) {
             try {
                 String countryCode = getResources().getConfiguration().locale.getCountry();
                 Log.e("IAB", "locale: " + countryCode);
-                this.game.adsController.setCountry(countryCode);
+                this.game.adsController.setAccent(countryCode);
                 // getCountry returns a region code, compared here with "pt_BR" and "pt_PT"; any
                 // other value returns without logging.
                 if (countryCode.equalsIgnoreCase("pt_BR")) {
@@ -807,7 +807,7 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
         if (this.remoteConfig != null && !this.game.isRemoteConfigUpdated()) {
             this.remoteConfig.i().b(this, new j4.e_2<Boolean>() {
                 @Override
-                public void a(j_2<Boolean> task) {
+                public void a(Task<Boolean> task) {
                     if (task.o()) {
                         // The boolean result is read but not used; config is applied either way.
                         task.l().booleanValue();
@@ -848,5 +848,53 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
             this.remoteConfigData_games = "";
         }
         return this.remoteConfigData_games;
+    }
+
+    @Override
+    public boolean isBannerShown() {
+        return this.bannerAd != null && this.bannerAd.getVisibility() == View.VISIBLE;
+    }
+
+    @Override
+    public int getBannerWidth() {
+        return this.bannerAd == null ? 0 : this.bannerAd.getWidth();
+    }
+
+    @Override
+    public int getBannerHeight() {
+        return this.bannerAd == null ? 0 : this.bannerAd.getHeight();
+    }
+
+    @Override
+    public int getScreenDensity() {
+        return getResources().getDisplayMetrics().densityDpi;
+    }
+
+    /**
+     * Opens this app's page in the store so the user can rate it; false when no store app can
+     * open it.
+     */
+    @Override
+    public boolean requestReview() {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            return true;
+        } catch (android.content.ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+    private boolean refreshFirst;
+    private boolean refreshNew;
+
+    @Override
+    public void setRefreshFlags(boolean x, boolean y) {
+        this.refreshFirst = x;
+        this.refreshNew = y;
+    }
+
+    @Override
+    public void refresh() {
+        refreshPurchases(this.refreshFirst, this.refreshNew);
     }
 }
