@@ -14,5 +14,15 @@ public final class TextField {
 		public BitmapFont a;
 		public Color b;
 		public Drawable e, h, i;
+
+		/** The style with its R8 fields copied onto the real ones, for a real TextField to take. */
+		public static TextFieldStyle sync(TextFieldStyle style) {
+			if (style.a != null) style.font = style.a;
+			if (style.b != null) style.fontColor = style.b;
+			if (style.e != null) style.background = style.e;
+			if (style.h != null) style.cursor = style.h;
+			if (style.i != null) style.selection = style.i;
+			return style;
+		}
 	}
 }

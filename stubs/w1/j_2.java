@@ -49,10 +49,11 @@ public class j_2 extends Label implements u1.b_2 {
 	public void g0(float x, float y, float width, float height) { super.setBounds(x, y, width, height); }
 
 	public void K0() { pack(); }
-	public StringBuilder N0() { return getText(); }
+	public y1.r0_2 N0() { return new y1.r0_2(getText()); }
 	public void P0(int alignment) { setAlignment(alignment); }
 	public void R0(float fontScale) { setFontScale(fontScale); }
 	public void S0(float fontScaleX, float fontScaleY) { setFontScale(fontScaleX, fontScaleY); }
+	public void T0(LabelStyle style) { setStyle(style); }
 	public void U0(CharSequence text) { setText(text); }
 	public void V0(int value) { setText(value); }
 	public void W0(boolean wrap) { setWrap(wrap); }

@@ -75,7 +75,7 @@ class HostAudio extends MockAudio {
     class HostMusic extends MockMusic implements y0.Music {
         boolean playing, looping;
         float volume = 1;
-        OnCompletionListener listener;
+        Music.OnCompletionListener listener;
 
         @Override
         public void play() {

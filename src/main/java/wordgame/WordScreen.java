@@ -2,7 +2,7 @@ package wordgame;
 
 import app.actors.PausableGroup;
 import app.actors.PausableSprite;
-import app.assets.GameAssets;
+import app.lessonui.LessonUiFactory;
 import app.game.GameScreen;
 import app.syllables.LessonScreen;
 
@@ -27,7 +27,7 @@ public class WordScreen extends PausableGroup {
     int tapCount = 0;
     private LessonScreen game;
     private GameScreen context;
-    private GameAssets assets;
+    private LessonUiFactory assets;
     String[] wordInfo = new String[2];
     String defaultBackground = "sketchmaker";
     String defaultCredit = "www.freepik.com";
@@ -43,7 +43,7 @@ public class WordScreen extends PausableGroup {
         this.word = word;
         this.game = game;
         this.context = context;
-        this.assets = game.getAssets();
+        this.assets = game.getUiFactory();
         this.listener = listener;
         letterGroup.c1(true);
         letterGroup.n0(1);

@@ -9,7 +9,7 @@ public class Chick extends w1.g_2 {
     private int variant;
 
     private long startTime;
-    public static int chickCount = 0;
+    public static int STATE_FREE = 0;
 
     private int kind, tier, age, growStart, growEnd;
     private float scale, x, y;
@@ -18,8 +18,8 @@ public class Chick extends w1.g_2 {
 
     //0 = walking, 1 = eating
     private int state;
-    private final r1.c_2 shadow;
-    public static int speed = 1;
+    private final r1.Circle shadow;
+    public static int STATE_EATING = 1;
 
     //Walk frame delay per variant
     private float[] frameDelays = {0.01f, 0.011f, 0.012f, 0.013f,
@@ -50,7 +50,7 @@ public class Chick extends w1.g_2 {
         walkTexture = skin.B("chick" + getKind());
         eatTexture = skin.B("chick-eating" + getKind());
         startTime = u0_2.b();
-        shadow = new r1.c_2();
+        shadow = new r1.Circle();
 
         this.x = x;
         this.y = y;
@@ -151,39 +151,39 @@ public class Chick extends w1.g_2 {
      * Flips both animations together; this indexes eatFrames by walkFrames.length, so both arrays
      * must keep the same length.
      */
-    public void setFrameFlip(boolean f) {
+    public void setTurning(boolean f) {
         for (int i = 0; i < walkFrames.length; i++) {
             walkFrames[i].a(f, false);
             eatFrames[i].a(f, false);
         }
     }
 
-    public r1.c_2 getShadow() {
+    public r1.Circle getBounds() {
         return shadow;
     }
 
     /**
      * Age never goes above growEnd; the return value is always 1.
      */
-    public int grow() {
+    public int getAppetite() {
         age = age >= growEnd ? growEnd : ++age;
         updateScale();
         return 1;
     }
 
-    public int getTier() {
+    public int getSlot() {
         return tier;
     }
 
-    public int getVariant() {
+    public int getIndex() {
         return variant;
     }
 
-    public float getScale() {
+    public float getTargetScale() {
         return scale;
     }
 
-    public int getAge() {
+    public int getGrowth() {
         return age;
     }
 
@@ -195,16 +195,16 @@ public class Chick extends w1.g_2 {
         return state;
     }
 
-    public boolean isActive() {
+    public boolean isWalking() {
         return active;
     }
 
-    public boolean isVisible() {
+    public boolean isFacingLeft() {
         return visible;
     }
 
 
-    public void setActive(boolean a) {
+    public void setLanded(boolean a) {
         active = a;
     }
 
@@ -219,11 +219,11 @@ public class Chick extends w1.g_2 {
         }
     }
 
-    public void setVisible(boolean v) {
+    public void setFacingLeft(boolean v) {
         visible = v;
     }
 
-    public void animate() {
+    public void update() {
         stateTime += u0.i_2.b.g();
         int state = getState();
         // Any state other than 1 shows the walking animation.

@@ -50,8 +50,8 @@ public class ClockWidget extends Group {
         addActor(hourHand);
     }
 
-    public void resetHands() {
+    public void stop() {
         hourHand.q();
-        hourHand.q();
+        minuteHand.q();
     }
 }

@@ -39,21 +39,21 @@ public class Feather extends w1.g_2 {
 
 
     //Score is capped at 45; every 5 points shows the next frame
-    public void addScore(int n) {
+    public void addFood(int n) {
         score += n;
         if (score >= 45)
             score = 45;
         index = score / 5;
     }
 
-    public int getScore() {
+    public int getFoodCount() {
         return score;
     }
 
     /**
      * False once the last frame is showing.
      */
-    public boolean canGrow(){
+    public boolean isOpen(){
         return index < frames.length -1;
     }
 
@@ -76,7 +76,7 @@ public class Feather extends w1.g_2 {
         mode = m;
     }
 
-    public void advance() {
+    public void animate() {
         stateTime += u0.i_2.b.g();
         // Mode 0 shows a fixed progress frame and mode 1 plays the animation once.
         if (mode == 0)

@@ -40,7 +40,7 @@ public class Gauge extends w1.g_2 {
      * n is read out of 10, e.g. n = 3 gives frame 3 of the 10; n of 10 or more is clamped to the
      * last frame.
      */
-    public void setProgress(int n) {
+    public void setFrame(int n) {
         index = progressIndex = (n * frames.length) / 10;
         if (progressIndex >= frames.length)
             index = frames.length - 1;
@@ -49,7 +49,7 @@ public class Gauge extends w1.g_2 {
     /**
      * Only the chosen frame is shown and the animation never plays.
      */
-    public void showFrame() {
+    public void animate() {
         frame = frames[index];
         sprite.r(frame);
         N0(sprite);

@@ -13,7 +13,7 @@ public class HitboxSprite extends t_2{
 		super(id, config);
 	}
 	
-	public o_2 getTouchArea(){
+	public o_2 getHitbox(){
 		return touchArea;
 	}
 	
@@ -21,7 +21,7 @@ public class HitboxSprite extends t_2{
 		return bounds;
 	}
 	
-	public void setSelectedIndex(int val){
+	public void setIndex(int val){
 		selectedIndex = val;
 	}
 	

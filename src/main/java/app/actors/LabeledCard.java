@@ -108,4 +108,21 @@ public class LabeledCard extends e_2{
 	public void setLabelText(String val){
 		label.U0(val);
 	}
+
+	/** The methods above under their R8 names, which HomeScreen calls. */
+	public void e1(){
+		resetTimer();
+	}
+
+	public String f1(){
+		return getLabelText();
+	}
+
+	public void g1(boolean val){
+		setHighlighted(val);
+	}
+
+	public void h1(String val){
+		setLabelText(val);
+	}
 }

@@ -470,4 +470,9 @@ public class LipSyncActor extends g_2 {
     public void updateMouth() {
         update();
     }
+
+    /** The word maker's mascot stops talking when its screen hides: back to the idle face. */
+    public void stopSpeaking() {
+        setAnimation(0, 1);
+    }
 }

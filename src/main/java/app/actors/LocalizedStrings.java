@@ -3,7 +3,7 @@ package app.actors;
 import java.util.HashMap;
 
 import app.game.GameScreen;
-import app.util.TextBuilder;
+import text.TextBuilder;
 
 /**
  * Holds every UI label as key-to-text maps, one map per language, filled once in the constructor;
@@ -572,4 +572,17 @@ public class LocalizedStrings {
 
 
 
+
+    // The same lookup under the names the screens and dialogs call it by.
+    public String get(String key, int language) {
+        return getLocalizedString(key, language);
+    }
+
+    public String getText(String key, int language) {
+        return getLocalizedString(key, language);
+    }
+
+    public String translate(String key, int language) {
+        return getLocalizedString(key, language);
+    }
 }

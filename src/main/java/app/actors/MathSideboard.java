@@ -551,5 +551,8 @@ public class MathSideboard extends FreezableGroup {
 
     /** The sideboard's panels and toolbar are plain tables. */
     private static class Panel extends w1.s_2 {
+        void m1(com.badlogic.gdx.scenes.scene2d.utils.Drawable background) {
+            setBackground(background);
+        }
     }
 }

@@ -23,6 +23,10 @@ public class ParticleActor extends u1.BasicActor{
 	public g_2 getSprite(){
 		return sprite;
 	}
+
+	public g_2 getEffect(){
+		return sprite;
+	}
 	
 	/**
 	 * Only stores the values; the sprite keeps the position it was given in the constructor.

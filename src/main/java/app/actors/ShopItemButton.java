@@ -100,4 +100,17 @@ public class ShopItemButton extends e_2{
 		newBadge.r0(content.M() + content.L() - newBadge.L(), content.O() + content.B() - newBadge.B());
 		newBadge.l(val ? v1.a_2.L():v1.a_2.l());
 	}
+
+	/** The methods above under their R8 names, which HomeScreen calls. */
+	public void i1(){
+		refresh();
+	}
+
+	public void j1(boolean val){
+		setSelected(val);
+	}
+
+	public void k1(boolean val){
+		setBadgeActive(val);
+	}
 }

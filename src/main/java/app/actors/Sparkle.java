@@ -28,11 +28,16 @@ public class Sparkle extends w1.g_2 {
         N0(sprite);
     }
 
-    public void advance() {
+    public void animate() {
         stateTime += u0.i_2.b.g();
         // Loops with no end, so the caller must remove the actor.
         frame = anim.b(stateTime, true);
         sprite.r(frame);
         N0(sprite);
+    }
+
+    /** animate() under its R8 name, which HomeScreen calls every frame. */
+    public void O0() {
+        animate();
     }
 }

@@ -36,7 +36,7 @@ public class Splash extends w1.g_2 {
         return anim.d(stateTime);
     }
 
-    public void advance() {
+    public void animate() {
         stateTime += u0.i_2.b.g();
         // Plays without looping, so it stays on the last frame once finished.
         currentFrame = anim.b(stateTime, false);

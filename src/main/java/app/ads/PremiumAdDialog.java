@@ -66,7 +66,7 @@ public class PremiumAdDialog extends u1.e_2 {
                                 pending = false;
                                 game.sendActivityCode(m);
                                 //set premium flag
-                                game.setPremiumFlagC0(true);
+                                game.setAccountFlag(true);
                             }
                         })
                 )
@@ -137,7 +137,7 @@ public class PremiumAdDialog extends u1.e_2 {
         subtitleLabel.i0(c1.b_2.i);
 
         //AD text label
-        adTextLabel = new j_2( game.getTranslator().translate("offlineAdText", adType == 0 ? game.getLanguage() : 0),
+        adTextLabel = new j_2( game.getTranslator().translate("offlineAdText", adType == 0 ? game.getLanguageIndex() : 0),
             assets.getRoboto20Label());
         adTextLabel.i0(c1.b_2.h);
         adTextLabel.W0(true);
@@ -285,6 +285,11 @@ public class PremiumAdDialog extends u1.e_2 {
                 v1.a_2.c(0.8f,0.6f)
         ));
 
+    }
+
+    /** showOffer under its R8 name, which HomeScreen calls. */
+    public void i1(String message, int mode){
+        showOffer(message, mode);
     }
 
 }

@@ -245,7 +245,7 @@ public class PromoDialog
 				// The activity code is skipped when the game mode is 2.
 				if (screen.getGameMode()!=2)
 				{
-					screen.sendActivityCode(GameScreen.closeDialogCode);
+					screen.sendActivityCode(GameScreen.ACTIVITY_CODE_8016);
 				}
 				
 				

@@ -78,7 +78,7 @@ public class RestoreDialog extends Group {
                 })));
             }
         });
-        (this.closeButton = new TextButton(game.getStrings().get("close", (this.variant == 0) ? 4 : 0), this.skin.getCloseButtonStyle())).n0(1);
+        (this.closeButton = new TextButton(game.getStrings().get("close", (this.variant == 0) ? 4 : 0), this.skin.getCloseTutupBlack())).n0(1);
         this.closeButton.c1(true);
         this.closeButton.W1().q(0.0f, 40.0f, 0.0f, 40.0f);
         this.closeButton.V1().i0(Color.i);
@@ -86,7 +86,7 @@ public class RestoreDialog extends Group {
             @Override
             public void k(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
                 super.k(inputEvent, n, n2, n3, n4);
-                RestoreDialog.this.dismiss(GameScreen.DIALOG_CLOSED);
+                RestoreDialog.this.dismiss(GameScreen.EVENT_DIALOG_CLOSED);
             }
         });
         (this.dialogFrame = new Image(this.skin.getDefaultRectIcon())).w0(this.L() + 40.0f, this.B() + 40.0f);
@@ -100,7 +100,7 @@ public class RestoreDialog extends Group {
         this.loadingIcon = new Image(game.getSkin().B("loadingRainbow"));
         this.loadingIcon.n0(1);
         this.iconGroup = new Group();
-        (this.titleLabel = new Label(GameScreen.gameName, this.skin.getRoboto20Label())).i0(Color.i);
+        (this.titleLabel = new Label(GameScreen.appName, this.skin.getRoboto20Label())).i0(Color.i);
         this.titleLabel.n(new x1.d_2() {
             @Override
             public void k(final InputEvent inputEvent, final float n, final float n2, final int n3, final int n4) {
@@ -189,7 +189,7 @@ public class RestoreDialog extends Group {
             public void run() {
                 RestoreDialog.this.u0(0.0f);
                 RestoreDialog.this.active = false;
-                RestoreDialog.this.app.setDialogDismissed(true);
+                RestoreDialog.this.app.setPurchasesRestored(true);
                 // Stops the spinner so it does not keep running while hidden.
                 RestoreDialog.this.loadingIcon.q();
             }
@@ -205,7 +205,7 @@ public class RestoreDialog extends Group {
         this.closeButton.l(Actions.G(Actions.f(2.5f), Actions.A(new Runnable() {
             @Override
             public void run() {
-                RestoreDialog.this.dismiss(GameScreen.DIALOG_CLOSED);
+                RestoreDialog.this.dismiss(GameScreen.EVENT_DIALOG_CLOSED);
             }
         })));
     }
@@ -333,8 +333,8 @@ public class RestoreDialog extends Group {
                 this.purchaseDoneIcon.l(Actions.G(Actions.B(0.8f, 0.8f), Actions.D(1.0f, 1.0f, 0.2f, Interpolation.R)));
                 // Plays the done sound only if it is loaded. A missing asset is skipped without
                 // error.
-                if (this.app.interstitialController.assetManager.u(this.app.getAudioPrefix() + "/done" + this.app.getAudioSuffix(), y0.b_2.class) != null) {
-                    this.app.interstitialController.assetManager.u(this.app.getAudioPrefix() + "/done" + this.app.getAudioSuffix(), y0.b_2.class).f();
+                if (this.app.interstitialController.assetManager.u(this.app.getSoundFolder() + "/done" + this.app.getSoundExtension(), y0.b_2.class) != null) {
+                    this.app.interstitialController.assetManager.u(this.app.getSoundFolder() + "/done" + this.app.getSoundExtension(), y0.b_2.class).f();
                 }
             }
         } else {

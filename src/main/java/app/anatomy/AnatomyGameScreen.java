@@ -1,6 +1,5 @@
 package app.anatomy;
 
-import app.game.MainGame;
 import app.game.Navigator;
 import app.game.PlatformServices;
 import app.actors.ParticleActor;
@@ -48,7 +47,7 @@ public class AnatomyGameScreen extends BaseScreen{
 	private d1.c_2 labelFont;
 	private h_2 startButton, hintButton, circleButton, audioReplayButton;
 	private t_2 closeButton;
-	private MainGame game;
+	private app.game.GameScreen game;
 	private d1.g_2 physicsWorld;
 	private ParticleActor physicsView;
 	private g_2 heartImage;
@@ -110,7 +109,7 @@ public class AnatomyGameScreen extends BaseScreen{
 	private r1.o_2 dropArea;
 	private String currentGameName = "head";
 
-	public AnatomyGameScreen(MainGame game,Navigator screenManager,PlatformServices gameServices){
+	public AnatomyGameScreen(app.game.GameScreen game,Navigator screenManager,PlatformServices gameServices){
 		this.game = game;
 		this.gameServices = gameServices;
 		this.screenManager = screenManager;
@@ -130,7 +129,7 @@ public class AnatomyGameScreen extends BaseScreen{
 				if(game.showAdOrLog()==0) {
 					game.getActivityBridge().setScreen(new GameScreen(game,screenManager, gameServices),new LoadingScreen(game,"Loading..",-1,true,screenManager,gameServices));
 				} else if(game.showAdOrLog()==3) {
-					game.getActivityBridge().setScreen(new OfflineAdScreen(game,screenManager, gameServices,MainGame.offlineScreenMode),new LoadingScreen(game,"Loading..",-1,true,screenManager,gameServices));
+					game.getActivityBridge().setScreen(new OfflineAdScreen(game,screenManager, gameServices,app.game.GameScreen.SCREEN_ANATOMY),new LoadingScreen(game,"Loading..",-1,true,screenManager,gameServices));
 				} else if(game.showAdOrLog()==1) {
 					screenManager.showInterstitial(new Runnable() {
 						@Override
@@ -206,7 +205,7 @@ public class AnatomyGameScreen extends BaseScreen{
 
 	private void showIntroAnimation() {
 		// The intro hint plays only for levels 3 and below.
-		if(Integer.parseInt(game.adsController.getLevel())>3)
+		if(Integer.parseInt(game.adsController.getOpenCount())>3)
 			return;
 		hintButton.l(v1.a_2.s(v1.a_2.I(v1.a_2.f(1.5f), v1.a_2.n(0, startButton.B()+1, 0.5f, r1.g_2.C), v1.a_2.f(0.25f), v1.a_2.n(0, -5, 0.25f, r1.g_2.t)),
 				v1.a_2.J(v1.a_2.f(1.5f), v1.a_2.B(0.7f, 0.7f), v1.a_2.D(1.0f, 1.0f, 0.5f, r1.g_2.C), v1.a_2.f(14f), v1.a_2.A(new Runnable() {
@@ -256,7 +255,7 @@ public class AnatomyGameScreen extends BaseScreen{
 		matchedPolygon = findMatchingPolygon(selectionPolygon, anatomyParts);
 		// The region name is translated with the same code (4) that M() uses for the button text,
 		// so a correct drop is a case-insensitive match between the two strings.
-		currentPartName = game.getFooterLayer().translate(hitRegionName, 4);
+		currentPartName = game.getFooterLayer().getLocalizedString(hitRegionName, 4);
 		if(currentPartName!=null && currentPartName.equalsIgnoreCase(partButtons.get(index).Y1().toString())) {
 			// Correct part: put the label on the side of the region that faces away from the image centre
 			float positionX = 0.0f;
@@ -293,7 +292,7 @@ public class AnatomyGameScreen extends BaseScreen{
 			})));
 		} else {
 			// Wrong part: send the label back to its holder
-			partButtons.get(index).l(v1.a_2.G(v1.a_2.q(MainGame.randomizer.unprojectOrigin(partHolders.get(index)).m, MainGame.randomizer.unprojectOrigin(partHolders.get(index)).n, 0.2f, r1.g_2.C), v1.a_2.A(new Runnable() {
+			partButtons.get(index).l(v1.a_2.G(v1.a_2.q(app.game.GameScreen.randomizer.unprojectOrigin(partHolders.get(index)).x, app.game.GameScreen.randomizer.unprojectOrigin(partHolders.get(index)).y, 0.2f, r1.g_2.C), v1.a_2.A(new Runnable() {
 				@Override
 				public void run() {
 					partHolders.get(index).m1(partButtons.get(index));
@@ -312,7 +311,7 @@ public class AnatomyGameScreen extends BaseScreen{
 	 * per entry, so its lists line up index for index with anatomyParts.
 	 */
 	public void M() {
-		labelFont = MainGame.randomizer.generatePlainFont((game.isWideScreen()? 16:20), AppHelper.defaultFont, 2, c1.b_2.i);
+		labelFont = app.game.GameScreen.randomizer.generatePlainFont((game.isWideScreen()? 16:20), AppHelper.defaultFont, 2, c1.b_2.i);
 		t_2.a_2 balloonStyle = new t_2.a_2();
 		balloonStyle.p = labelFont;
 		balloonStyle.a = game.getSkin().t("rounded15");
@@ -321,7 +320,7 @@ public class AnatomyGameScreen extends BaseScreen{
 		{
 			startPositions.e(new p_2(i*100,0));
 			partBounds.e(new r1.o_2());
-			partButtons.e(new t_2(game.getFooterLayer().translate(anatomyParts.get(i).name, 4),balloonStyle));
+			partButtons.e(new t_2(game.getFooterLayer().getLocalizedString(anatomyParts.get(i).name, 4),balloonStyle));
 			partButtons.peek().i0(c1.b_2.n("543e41"));
 			partButtons.peek().W1().p((game.isWideScreen()? -10:0));
 			// The eyebrow padding is adjusted only on non-wide screens.
@@ -338,7 +337,7 @@ public class AnatomyGameScreen extends BaseScreen{
 			buttonTable.I0(partHolders.peek());
 
 			partBackgrounds.e(new g_2(game.getSkin().t("rounded15")));
-			partBackgrounds.peek().i0(MainGame.randomizer.toColor("543e41",0.4f));
+			partBackgrounds.peek().i0(app.game.GameScreen.randomizer.toColor("543e41",0.4f));
 			partBackgrounds.peek().w0(140,partButtons.peek().B()-10);
 			partBackgroundGroup.I0(partBackgrounds.peek());
 			float positionX = 0.0f;
@@ -373,7 +372,7 @@ public class AnatomyGameScreen extends BaseScreen{
 					// The label is moved from its holder into buttonGroup at the same stage
 					// position, so it can move freely without jumping on screen.
 					dragOffset.l(0, 0);
-					dragOffset = MainGame.randomizer.unprojectOrigin(partButtons.get(partIndex));
+					dragOffset = app.game.GameScreen.randomizer.unprojectOrigin(partButtons.get(partIndex));
 
 					partButtons.get(partIndex).b0();
 					buttonGroup.I0(partButtons.get(partIndex));
@@ -432,38 +431,36 @@ public class AnatomyGameScreen extends BaseScreen{
 				}
 			});
 		}
-		// dropArea is taken from the scroll pane bounds as they are before the resize and move
-		// below.
-		dropArea = new r1.o_2(scrollPane.M(),scrollPane.O(),scrollPane.L(),scrollPane.B());
 		scrollPane.w0(200,screenHeight-(startButton.O()+startButton.B())-80);
 		scrollPane.r0(screenWidth-scrollPane.L()-30-game.getMaxDimension(),startButton.O()+startButton.B()+20);
+		dropArea = new r1.o_2(scrollPane.M(),scrollPane.O(),scrollPane.L(),scrollPane.B());
 	}
 
 	public void N() {
 		endGroup = new u1.e_2();
 
 		boxBackground = new g_2(game.getSkin().B("boxWhite"));
-		boxBackground.i0(MainGame.randomizer.toColor("ffdfd9",1.0f));
+		boxBackground.i0(app.game.GameScreen.randomizer.toColor("ffdfd9",1.0f));
 		boxBackground.w0(screenWidth+40,screenHeight+40);
 		boxBackground.r0((screenWidth/2)-(boxBackground.L()/2),(screenHeight/2)-(boxBackground.B()/2));
 
 		sunburstImage = new g_2(game.getSkin().B("sunburstGradationIn"));
 		sunburstImage.r0((screenWidth/2)-(sunburstImage.L()/2),(screenHeight/2)-(sunburstImage.B()/2));
 		sunburstImage.n0(1);
-		sunburstImage.i0(MainGame.randomizer.toColor("ffbaad",1.0f));
+		sunburstImage.i0(app.game.GameScreen.randomizer.toColor("ffbaad",1.0f));
 
 		doctorImage = new g_2(assets.getSkin().B("doctorGirlCongrats"));
 		doctorImage.r0((screenWidth/2)-(doctorImage.L()/2),(screenHeight/2)-(doctorImage.B()/2));
 		doctorImage.n0(1);
 		doctorImage.u0(0.0f);
 
-		labelFont = MainGame.randomizer.generatePlainFont((game.isWideScreen()?16:20), AppHelper.defaultFont, 2, c1.b_2.i);
+		labelFont = app.game.GameScreen.randomizer.generatePlainFont((game.isWideScreen()?16:20), AppHelper.defaultFont, 2, c1.b_2.i);
 		t_2.a_2 balloonStyle = new t_2.a_2();
 		balloonStyle.p = labelFont;
 		balloonStyle.a = game.getSkin().t("rounded15");
 
 		// The close label uses translation code 4 in mode 0 and 0 otherwise.
-		closeButton = new t_2(game.getFooterLayer().translate("close", mode == 0 ? 4 : 0), balloonStyle);
+		closeButton = new t_2(game.getFooterLayer().getLocalizedString("close", mode == 0 ? 4 : 0), balloonStyle);
 		closeButton.c1(true);
 		closeButton.u0(0.0f);
 		closeButton.n0(1);
@@ -639,8 +636,8 @@ public class AnatomyGameScreen extends BaseScreen{
 	@Override
 	public void show() {
 		tracker = new p1.o_2();
-		maxTimeNanos = MainGame.randomizer.getDurationForLevel(Integer.parseInt(game.adsController.getLevel()));
-		mode = Integer.parseInt(game.adsController.getMode());
+		maxTimeNanos = app.game.GameScreen.randomizer.getDurationForLevel(Integer.parseInt(game.adsController.getOpenCount()));
+		mode = Integer.parseInt(game.adsController.getLanguage());
 		aspectRatio = game.getUiScale();
 		lastTime = u0_2.b();
 		game.interstitialController.beginScreen();
@@ -654,7 +651,7 @@ public class AnatomyGameScreen extends BaseScreen{
 			hasSavedState = true;
 		}
 
-		mode = Integer.parseInt(game.adsController.getMode());
+		mode = Integer.parseInt(game.adsController.getLanguage());
 		game.interstitialController.assetManager.s();
 
 		assets = new Assets(game);
@@ -662,7 +659,7 @@ public class AnatomyGameScreen extends BaseScreen{
 
 		physicsWorld = new d1.g_2();
 		physicsWorld.l(i_2.e.a("bubbleonanatomy.pe"), i_2.e.a(""));
-		physicsView = new ParticleActor(physicsWorld, (int)(screenWidth/2), 0);
+		physicsView = new ParticleActor(physicsWorld, (int)(stage.t0()/2), 0);
 		physicsView.n0(1);
 		physicsView.setOrigin(0, 300);
 
@@ -688,7 +685,7 @@ public class AnatomyGameScreen extends BaseScreen{
 		heartImage.y0(u1.i_2.disabled);
 		heartImage.u0(0.0f);
 
-		clickSound = game.interstitialController.assetManager.u(AssetKeys.clickKey, y0.b_2.class);
+		clickSound = game.interstitialController.assetManager.u(AssetKeys.CLICK_SOUND, y0.b_2.class);
 		chimeSound = game.interstitialController.assetManager.u(game.getSoundFolder()+"/chime"+game.getSoundExtension(), y0.b_2.class);
 
 		startButton = new h_2(assets.getHomeIcon());
@@ -742,7 +739,7 @@ public class AnatomyGameScreen extends BaseScreen{
 		hintButton.u0(0.0f);
 		hintButton.c1(true);
 		hintButton.n0(1);
-		if(game.adsController.getMode().equalsIgnoreCase("0"))
+		if(game.adsController.getLanguage().equalsIgnoreCase("0"))
 			hintButton.Q1(true);
 		else
 			hintButton.Q1(false);

@@ -20,7 +20,7 @@ import app.premium.StoreScreen;
 import app.screens.BaseScreen;
 import app.settings.AppHelper;
 import app.settings.AssetKeys;
-import app.ui.BallSprite;
+import app.ui.SpriteHolder;
 import app.ui.GameplayAssets;
 import app.ui.PlayerAnimations;
 import app.ui.SunHolder;
@@ -102,7 +102,7 @@ public class GameScene extends BaseScreen {
     private String[] syllables;
     private Gauge gauge;
     private Group bottomGroup;
-    private SpriteHolder chickHolder;
+    private Gauge chickHolder;
     private String[] savedChicks;
     private Image progressFrame;
     private ParticleEffect starTrailEffect;
@@ -127,7 +127,7 @@ public class GameScene extends BaseScreen {
     private ParticleActor starParticles2;
     private TextureRegionDrawable levelTitleDrawable;
     private Stage stage;
-    private BallSprite ballSprite;
+    private SpriteHolder ballSprite;
     private TextureRegionDrawable levelLabelDrawable;
     private ImageButton backButton;
     private SpeedAnimatedBall leftBall;
@@ -293,7 +293,7 @@ public class GameScene extends BaseScreen {
     private void updateBannerAd() {
         if (!platform.getBilling().isOwned(game.getGameMode())
                 && !navigator.getRemoteConfig("bannerAdOnLessons").equalsIgnoreCase("false")
-                && Integer.parseInt(game.settings.getLevel()) >= game.getLockThreshold()) {
+                && Integer.parseInt(game.settings.getOpenCount()) >= game.getLockThreshold()) {
             if (navigator.isBannerReady()) {
                 navigator.showBanner();
                 if (logo != null) {
@@ -355,14 +355,14 @@ public class GameScene extends BaseScreen {
         leftBallAnimating = true;
         if (chickCount < maxChicks) {
             rightBallAnimating = true;
-            leftBall.setFrame(1);
-            rightBall.setFrame(1);
+            leftBall.setSpeed(1);
+            rightBall.setSpeed(1);
             // Balls start at the tile's stage-space centre scaled by the group scale, offset 25 px
             // left and right so they do not overlap.
-            leftBall.r0(GameScreen.randomizer.toStageCoordinates(tile).m + tile.L() * tileGroup.H() / 2.0F - leftBall.L() / 2.0F - 25.0F,
-                    GameScreen.randomizer.toStageCoordinates(tile).n + tile.B() * tileGroup.H() / 2.0F - leftBall.B() / 2.0F);
-            rightBall.r0(GameScreen.randomizer.toStageCoordinates(tile).m + tile.L() * tileGroup.H() / 2.0F - rightBall.L() / 2.0F + 25.0F,
-                    GameScreen.randomizer.toStageCoordinates(tile).n + tile.B() * tileGroup.H() / 2.0F - rightBall.B() / 2.0F);
+            leftBall.r0(GameScreen.randomizer.toStageCoordinates(tile).x + tile.L() * tileGroup.H() / 2.0F - leftBall.L() / 2.0F - 25.0F,
+                    GameScreen.randomizer.toStageCoordinates(tile).y + tile.B() * tileGroup.H() / 2.0F - leftBall.B() / 2.0F);
+            rightBall.r0(GameScreen.randomizer.toStageCoordinates(tile).x + tile.L() * tileGroup.H() / 2.0F - rightBall.L() / 2.0F + 25.0F,
+                    GameScreen.randomizer.toStageCoordinates(tile).y + tile.B() * tileGroup.H() / 2.0F - rightBall.B() / 2.0F);
             starTrailGroup.r0(leftBall.M() + leftBall.L() / 2.0F, leftBall.O() + leftBall.B() / 2.0F);
             eggTrailGroup.r0(rightBall.M() + rightBall.L() / 2.0F, rightBall.O() + rightBall.B() / 2.0F);
             chickLight.n0(1);
@@ -377,8 +377,8 @@ public class GameScene extends BaseScreen {
             updateCoords();
             updateLineCoords();
         } else {
-            leftBall.r0(GameScreen.randomizer.toStageCoordinates(tile).m + tile.L() * tileGroup.H() / 2.0F - leftBall.L() / 2.0F,
-                    GameScreen.randomizer.toStageCoordinates(tile).n + tile.B() * tileGroup.H() / 2.0F - leftBall.B() / 2.0F);
+            leftBall.r0(GameScreen.randomizer.toStageCoordinates(tile).x + tile.L() * tileGroup.H() / 2.0F - leftBall.L() / 2.0F,
+                    GameScreen.randomizer.toStageCoordinates(tile).y + tile.B() * tileGroup.H() / 2.0F - leftBall.B() / 2.0F);
             starTrailGroup.r0(leftBall.M() + leftBall.L() / 2.0F, leftBall.O() + leftBall.B() / 2.0F);
             chickLight.n0(1);
             chickLight.r0(tile.M() + tile.L() / 2.0F - chickLight.L() / 2.0F, tile.O() + tile.B() / 2.0F - chickLight.B() / 2.0F);
@@ -527,7 +527,7 @@ public class GameScene extends BaseScreen {
                 System.out.println("saveScoresAndBonus backToMenu");
                 if (saveScores()) {
                     if (game.getExitMode() == 0) {
-                        game.getScreenManager().setScreen(new MenuScene(game, navigator, platform),
+                        game.getScreenManager().setScreen(new app.anatomy.GameScreen(game, navigator, platform),
                                 new LoadingScreen(game, "Loading..", -1, true, navigator, platform));
                         return;
                     }
@@ -537,7 +537,7 @@ public class GameScene extends BaseScreen {
                                     new LoadingScreen(game, "Loading..", -1, true, navigator, platform));
                             return;
                         }
-                        game.getScreenManager().setScreen(new MenuScene(game, navigator, platform),
+                        game.getScreenManager().setScreen(new app.anatomy.GameScreen(game, navigator, platform),
                                 new LoadingScreen(game, "Loading..", -1, true, navigator, platform));
                         return;
                     }
@@ -545,7 +545,7 @@ public class GameScene extends BaseScreen {
                         navigator.showInterstitial(new Runnable() {
                             @Override
                             public void run() {
-                                game.getScreenManager().setScreen(new MenuScene(game, navigator, platform),
+                                game.getScreenManager().setScreen(new app.anatomy.GameScreen(game, navigator, platform),
                                         new LoadingScreen(game, "Loading..", -1, true, navigator, platform));
                             }
                         });
@@ -596,7 +596,7 @@ public class GameScene extends BaseScreen {
             @Override
             public void run() {
                 if (!gameOver) {
-                    adTimer.start(AdConstants.CONTINUE, game.getFooterLayer().get("continueAfterAd", 4), backButton.M(), backButton.O());
+                    adTimer.start(AdConstants.CONTINUE, game.getFooterLayer().getLocalizedString("continueAfterAd", 4), backButton.M(), backButton.O());
                 }
             }
         })));
@@ -668,8 +668,8 @@ public class GameScene extends BaseScreen {
 
     private void animateWordTile() {
         TextButton tile = tiles[selectedTileIndex];
-        shockParticles.getEffect().V(GameScreen.randomizer.toStageCoordinates(tile).m + tile.L() * tileGroup.H() / 2.0F - shockParticles.L() / 2.0F,
-                GameScreen.randomizer.toStageCoordinates(tile).n + tile.B() * tileGroup.H() / 2.0F - shockParticles.B() / 2.0F);
+        shockParticles.getEffect().V(GameScreen.randomizer.toStageCoordinates(tile).x + tile.L() * tileGroup.H() / 2.0F - shockParticles.L() / 2.0F,
+                GameScreen.randomizer.toStageCoordinates(tile).y + tile.B() * tileGroup.H() / 2.0F - shockParticles.B() / 2.0F);
         shockParticles.getEffect().W();
         if (bottomGroup.U0().n < maxChicks) {
             rightBall.l(Actions.G(Actions.f(1.0F), Actions.A(new Runnable() {
@@ -677,7 +677,7 @@ public class GameScene extends BaseScreen {
                 public void run() {
                     rightBallActive = true;
                     eggTrailGroup.l(Actions.L());
-                    rightBall.setFrame(0);
+                    rightBall.setSpeed(0);
                 }
             })));
             leftBall.l(Actions.G(Actions.f(2.0F), Actions.A(new Runnable() {
@@ -685,7 +685,7 @@ public class GameScene extends BaseScreen {
                 public void run() {
                     leftBallActive = true;
                     starTrailGroup.l(Actions.L());
-                    leftBall.setFrame(0);
+                    leftBall.setSpeed(0);
                 }
             })));
         } else {
@@ -694,7 +694,7 @@ public class GameScene extends BaseScreen {
                 public void run() {
                     leftBallActive = true;
                     starTrailGroup.l(Actions.L());
-                    leftBall.setFrame(0);
+                    leftBall.setSpeed(0);
                 }
             })));
         }
@@ -1072,7 +1072,7 @@ public class GameScene extends BaseScreen {
             }), Actions.f(0.5F), Actions.A(new Runnable() {
                 @Override
                 public void run() {
-                    if (mascot.getAnimation() == 6) {
+                    if (mascot.getAnimationType() == 6) {
                         mascot.speak(syllablesToPlay[0], GameScreen.randomizer.getSpeechRate());
                     }
                     if (wordSounds.size > 0) {
@@ -1089,7 +1089,7 @@ public class GameScene extends BaseScreen {
             }), Actions.f(0.5F), Actions.A(new Runnable() {
                 @Override
                 public void run() {
-                    if (mascot.getAnimation() == 6) {
+                    if (mascot.getAnimationType() == 6) {
                         mascot.speak(syllablesToPlay[1], GameScreen.randomizer.getSpeechRate());
                     }
                     if (wordSounds.size > 0) {
@@ -1182,7 +1182,7 @@ public class GameScene extends BaseScreen {
             }), Actions.f(0.5F), Actions.A(new Runnable() {
                 @Override
                 public void run() {
-                    if (mascot.getAnimation() == 6) {
+                    if (mascot.getAnimationType() == 6) {
                         mascot.speak(syllablesToPlay[0], GameScreen.randomizer.getSpeechRate());
                     }
                     if (wordSounds.size > 0) {
@@ -1199,7 +1199,7 @@ public class GameScene extends BaseScreen {
             }), Actions.f(0.5F), Actions.A(new Runnable() {
                 @Override
                 public void run() {
-                    if (mascot.getAnimation() == 6) {
+                    if (mascot.getAnimationType() == 6) {
                         mascot.speak(syllablesToPlay[1], GameScreen.randomizer.getSpeechRate());
                     }
                     if (wordSounds.size > 0) {
@@ -1216,7 +1216,7 @@ public class GameScene extends BaseScreen {
             }), Actions.f(0.5F), Actions.A(new Runnable() {
                 @Override
                 public void run() {
-                    if (mascot.getAnimation() == 6) {
+                    if (mascot.getAnimationType() == 6) {
                         mascot.speak(syllablesToPlay[2], GameScreen.randomizer.getSpeechRate());
                     }
                     if (wordSounds.size > 0) {
@@ -1368,7 +1368,7 @@ public class GameScene extends BaseScreen {
                 textBuilder.m("%");
             }
         }
-        game.getScoreStore().save(2, textBuilder.toString(),
+        game.getScoreStore().setBonusScores(2, textBuilder.toString(),
                 (scoreBuilder.toString().length() == 0 ? scoreBuilder.m("9") : scoreBuilder).toString());
         return true;
     }
@@ -1447,7 +1447,7 @@ public class GameScene extends BaseScreen {
     }
 
     private void showBannerButton() {
-        if (Integer.parseInt(game.settings.getLevel()) > 3) {
+        if (Integer.parseInt(game.settings.getOpenCount()) > 3) {
             return;
         }
         bannerButton.l(Actions.s(
@@ -1506,7 +1506,7 @@ public class GameScene extends BaseScreen {
     @Override
     public void show() {
         renderer = new p1.f_2(false, false, 0);
-        adDelayNanos = GameScreen.randomizer.getAdIntervalNanos(Integer.parseInt(game.settings.getLevel()));
+        adDelayNanos = GameScreen.randomizer.getAdIntervalNanos(Integer.parseInt(game.settings.getOpenCount()));
         namesAudios = game.getAudioFolders();
         baseResX = game.getScreenHeightValue();
         baseResY = game.getScreenHeight();
@@ -1591,15 +1591,15 @@ public class GameScene extends BaseScreen {
         (starEffect = new ParticleEffect()).l(Gdx.e.a("star.pe"), Gdx.e.a(""));
         (starEffect2 = new ParticleEffect()).l(Gdx.e.a("star2.pe"), Gdx.e.a(""));
         (starBonusEffect = new ParticleEffect()).l(Gdx.e.a("star-donut.pe"), Gdx.e.a(""));
-        (starParticles = new ParticleActor(starEffect, 100, 100)).setEffectPosition(0, 0);
-        (starParticles2 = new ParticleActor(starEffect2, 100, 100)).setEffectPosition(0, 0);
-        (shockParticles = new ParticleActor(starBonusEffect, 100, 100)).setEffectPosition(200, 200);
+        (starParticles = new ParticleActor(starEffect, 100, 100)).setOrigin(0, 0);
+        (starParticles2 = new ParticleActor(starEffect2, 100, 100)).setOrigin(0, 0);
+        (shockParticles = new ParticleActor(starBonusEffect, 100, 100)).setOrigin(200, 200);
         (starTrailEffect = new ParticleEffect()).l(Gdx.e.a("starTrail.pe"), Gdx.e.a(""));
         (starTrailParticles = new ParticleActor(starTrailEffect, 0, 0)).n0(1);
         (starTrailEffect2 = new ParticleEffect()).l(Gdx.e.a("starTrail.pe"), Gdx.e.a(""));
         (starTrailParticles2 = new ParticleActor(starTrailEffect2, 0, 0)).n0(1);
         (bonusLandedEffect = new ParticleEffect()).l(Gdx.e.a("starbonuslanded.pe"), Gdx.e.a(""));
-        (bonusLandedParticles = new ParticleActor(bonusLandedEffect, 100, 100)).setEffectPosition(0, 0);
+        (bonusLandedParticles = new ParticleActor(bonusLandedEffect, 100, 100)).setOrigin(0, 0);
         (starTrailGroup = new w1.f_2()).I0(starTrailParticles);
         starTrailGroup.n0(1);
         starTrailGroup.c1(true);
@@ -1623,21 +1623,21 @@ public class GameScene extends BaseScreen {
         foodBowl = new Feather(skin.B("chickfood"), 1.0F, 130.0F, 105.0F);
         foodBowl.r0(viewWidth / 2.0F - foodBowl.L() / 2.0F, 0.0F);
         foodBowl.i0(new Color(0.9411765F, 0.60784316F, 0.36078432F, 1.0F));
-        foodBowl.setFirstFrame(0);
-        foodBowl.setLastFrame(9);
+        foodBowl.setMode(0);
+        foodBowl.setProgress(9);
         // The circle is recentred on the food bowl after the bowl is positioned, so collision
         // checks use the bowl's actual centre.
         foodCircle.b(foodBowl.M() + foodBowl.L() / 2.0F, foodBowl.O() + foodBowl.B() / 2.0F);
         chicks = new Array<>();
         chickSpeeds = new Array<>();
         bottomGroup = new Group();
-        int playCount = Integer.parseInt(game.getProgressStore().getPlayCount());
+        int playCount = Integer.parseInt(game.getProgressStore().getOpenCount());
         int newPlayCount = !platform.getBilling().isOwned(game.getGameMode()) ? playCount + 1 : playCount;
-        game.getProgressStore().setPlayCount(String.valueOf(newPlayCount));
+        game.getProgressStore().setOpenCount(String.valueOf(newPlayCount));
         // The stored record is split on '#': part 0 holds the '%'-separated chick entries, part 1
         // the answer log. The load assumes both parts exist, so a record without '#' would throw
         // here.
-        String[] saved = game.getScoreStore().load(2).split("#");
+        String[] saved = game.getScoreStore().buildScores(2).split("#");
         savedChicks = saved[0].split("%");
         scoreBuilder.m(!saved[1].equalsIgnoreCase("9") ? saved[1] : "");
         // A record of "0" (no chicks) has length 1 and is skipped. Each entry is read as three
@@ -1666,7 +1666,7 @@ public class GameScene extends BaseScreen {
         }
         bottomGroup.U0().O();
         effectGroup = new Group();
-        if (game.settings.getMusicVariant().equals("0")) {
+        if (game.settings.getMusic().equals("0")) {
             (musicOne = Gdx.c.j(Gdx.e.a(game.interstitialController.firstMusicPath))).R(new Music.OnCompletionListener() {
                 @Override
                 public void a(Music music) {
@@ -1735,7 +1735,7 @@ public class GameScene extends BaseScreen {
         bannerButton.u0(0.0F);
         bannerButton.c1(true);
         bannerButton.n0(1);
-        if (game.settings.getBadgeFlag().equalsIgnoreCase("1")) {
+        if (game.settings.getLanguage().equalsIgnoreCase("1")) {
             bannerButton.Q1(true);
         } else {
             bannerButton.Q1(false);
@@ -1758,7 +1758,7 @@ public class GameScene extends BaseScreen {
         backButton.r0(20.0F, 20.0F);
         capsButton.r0(backButton.M() + backButton.L() + 20.0F, 20.0F);
         sunHolder = new SunHolder(game);
-        (sunLight = new Sparkle(sunHolder.getRegion(), (int) viewWidth - 200, (int) viewHeight - 200)).r0(20.0F, (int) viewHeight - 120);
+        (sunLight = new Sparkle(sunHolder.getSun(), (int) viewWidth - 200, (int) viewHeight - 200)).r0(20.0F, (int) viewHeight - 120);
         sunLight.n0(1);
         sunLight.l(Actions.k(Actions.v(0.3F)));
         topBar = new Image(assets.getTopBar());
@@ -1815,7 +1815,7 @@ public class GameScene extends BaseScreen {
         });
         actionButton.S1(true);
         playerAnimations = new PlayerAnimations(game);
-        (mascot = new LipSyncActor(playerAnimations.getFrames())).n(new ClickListener() {
+        (mascot = new LipSyncActor(playerAnimations.getAnimations())).n(new ClickListener() {
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
                 super.k(event, x, y, pointer, button);
@@ -1824,7 +1824,7 @@ public class GameScene extends BaseScreen {
         mascot.r0(-mascot.L(), 70.0F);
         (fadeImage = new Image(assets.getPixel())).w0(0.0F, 0.0F);
         fadeImage.h0(0.0F, 0.0F, 0.0F, 1.0F);
-        chickHolder = new SpriteHolder(assets.getChickHolder(), 1.0F);
+        chickHolder = new Gauge(assets.getChickHolder(), 1.0F);
         chickHolder.r0(viewWidth - chickHolder.L() - 60.0F, viewHeight - chickHolder.B() - 10.0F);
         chickHolder.setFrame(0);
         chickHolder.n0(1);
@@ -1846,11 +1846,11 @@ public class GameScene extends BaseScreen {
         progressBar.n0(16);
         progressBar.i0(new Color(0.9882353F, 0.36078432F, 0.3882353F, 1.0F));
         progressBar.r0(progressBarBase.M(), progressBarBase.O() + progressBarBase.B() / 2.0F - progressBar.B() / 2.0F);
-        ballSprite = new BallSprite(assets.getBallSheet());
-        (leftBall = new SpeedAnimatedBall(ballSprite.getRegion())).n0(1);
+        ballSprite = new SpriteHolder(assets.getBallSheet());
+        (leftBall = new SpeedAnimatedBall(ballSprite.getSprite())).n0(1);
         leftBall.l(Actions.l());
         leftBall.i0(AppHelper.toColor("ed7cfe", 1.0F));
-        (rightBall = new SpeedAnimatedBall(ballSprite.getRegion())).n0(1);
+        (rightBall = new SpeedAnimatedBall(ballSprite.getSprite())).n0(1);
         rightBall.l(Actions.l());
         rightBall.i0(AppHelper.toColor("45f6f8", 1.0F));
         chickPathStart.l(chickHolder.M() + chickHolder.L() / 2.0F, chickHolder.O() + chickHolder.B() / 2.0F);
@@ -2043,7 +2043,7 @@ public class GameScene extends BaseScreen {
             game.getPopupLayer().handle(GameScreen.codeOpenThirteenth);
         }
         if (eventType == GameScreen.codeOpenEleventh) {
-            this.storeScreen.showTab(0);
+            this.storeScreen.show2(0);
         }
         if (eventType == GameScreen.codeOpenEighth) {
             Gdx.a.b("IAB", "POST_REWARDED_AD_SHOW");
@@ -2095,7 +2095,7 @@ public class GameScene extends BaseScreen {
                 isSplashPlaying = false;
             }
         }
-        mascot.animate();
+        mascot.update();
         sunLight.animate();
         if (foodParticlesActive) {
             chickFoodParticles.k(Gdx.b.g());
@@ -2125,7 +2125,7 @@ public class GameScene extends BaseScreen {
             leftBall.t0(leftBallDir.g() - 90.0F);
             leftBall.r0(leftBallPos.x - leftBall.L() / 2.0F, leftBallPos.y - leftBall.B() / 2.0F);
             if (leftBallTime >= 0.7F) {
-                leftBall.setFrame(2);
+                leftBall.setSpeed(2);
             }
             starTrailGroup.t0(leftBall.G());
             starTrailGroup.r0(leftBall.M() + leftBall.L() / 2.0F, leftBall.O() + leftBall.B() / 2.0F);
@@ -2134,7 +2134,7 @@ public class GameScene extends BaseScreen {
                 leftBall.r0(-100.0F, -100.0F);
                 leftBallActive = false;
                 leftBall.t0(0.0F);
-                leftBall.setFrame(0);
+                leftBall.setSpeed(0);
                 leftBall.l(Actions.l());
                 starTrailGroup.t0(0.0F);
                 starTrailGroup.l(Actions.l());
@@ -2158,13 +2158,13 @@ public class GameScene extends BaseScreen {
             rightBall.t0(rightBallDir.g() - 90.0F);
             rightBall.r0(rightBallPos.x - rightBall.L() / 2.0F, rightBallPos.y - rightBall.B() / 2.0F);
             if (rightBallTime >= 0.7F) {
-                rightBall.setFrame(2);
+                rightBall.setSpeed(2);
             }
             eggTrailGroup.t0(rightBall.G());
             eggTrailGroup.r0(rightBall.M() + rightBall.L() / 2.0F, rightBall.O() + rightBall.B() / 2.0F);
             if (rightBallTime >= 1.0F) {
                 rightBallTime = rightBallTime - 1.0F;
-                rightBall.setFrame(0);
+                rightBall.setSpeed(0);
                 rightBall.l(Actions.l());
                 rightBallActive = false;
                 rightBall.t0(0.0F);
@@ -2278,7 +2278,7 @@ public class GameScene extends BaseScreen {
         public boolean i(InputEvent event, float x, float y, int pointer, int button) {
             // Tiles press down only during the answer phase while the mascot is not showing the
             // wrong-answer animation.
-            if (!roundStarting && !previewing && !inputBusy && answerPhase && mascot.getAnimation() != 2 && !gameOver) {
+            if (!roundStarting && !previewing && !inputBusy && answerPhase && mascot.getAnimationType() != 2 && !gameOver) {
                 tiles[tileIndex].Q1(false);
                 tiles[tileIndex].l(Actions.B(tiles[tileIndex].H() * 90.0F / 100.0F, tiles[tileIndex].H() * 90.0F / 100.0F));
                 return super.i(event, x, y, pointer, button);
@@ -2288,7 +2288,7 @@ public class GameScene extends BaseScreen {
 
         @Override
         public void k(InputEvent event, float x, float y, int pointer, int button) {
-            if (!roundStarting && !previewing && !inputBusy && mascot.getAnimation() != 2 && assets != null && !gameOver) {
+            if (!roundStarting && !previewing && !inputBusy && mascot.getAnimationType() != 2 && assets != null && !gameOver) {
                 inputBusy = true;
                 highlightColor = "[#FFF600]";
                 isTapToStart = true;

@@ -148,7 +148,7 @@ BaseScreen {
 	 * numeric or parseInt throws.
 	 */
 	private void animateHeader() {
-		int day = Integer.parseInt(game.adsController.getLaunchCount());
+		int day = Integer.parseInt(game.adsController.getOpenCount());
 		if (day > 3) return;
 		mascot.l(Actions.s(
 			Actions.I(
@@ -410,13 +410,13 @@ BaseScreen {
 			game.adsController.resetScores(1);
 		}
 		if (key == deleteCodeTwo) {
-			game.adsController.resetLevel(1);
+			game.adsController.resetBonus(1);
 		}
 		if (key == deleteCodeThree) {
 			game.adsController.resetScores(2);
 		}
 		if (key == deleteCodeFour) {
-			game.adsController.resetLevel(2);
+			game.adsController.resetBonus(2);
 		}
 		if (key == deleteCodeFive) {
 			game.getProductManager().resetScores(Flags.THIRD_GAME_ID);
@@ -511,14 +511,14 @@ BaseScreen {
 		String[] parts;
 		roundIndex = 0;
 		if (mode < 3) {
-			parts = game.adsController.getScores(mode).split("#");
-			this.currentLevelValue = game.adsController.getLevel(mode);
+			parts = game.adsController.buildScores(mode).split("#");
+			this.currentLevelValue = game.adsController.countBonus(mode);
 		} else {
 			parts = game.getProductManager().getScores(mode).split("#");
 			this.currentLevelValue = game.getProductManager().getLevel(mode);
 		}
 		System.out.println("asdasd ------: "
-				+ game.adsController.getScores(mode));
+				+ game.adsController.buildScores(mode));
 		// answers are stored as digits: 1 correct, 2 wrong, 3 unanswered; "9" means no answers yet
 		if (parts[1].equalsIgnoreCase("9")) {
 			totalCount = 0;
@@ -623,7 +623,7 @@ BaseScreen {
 		language = Integer.parseInt(game.adsController.getLanguage());
 		this.screenHeight = this.stage.p0();
 		this.screenWidth = this.stage.t0();
-		if (game.adsController.getShowClock()
+		if (game.adsController.getDebugFlag()
 			.equalsIgnoreCase("0")) {
 			showClock = false;
 		} else {
@@ -798,7 +798,7 @@ BaseScreen {
 					return;
 				clickSound.f();
 				if (gameTwoButton.isLocked()) {
-					banner.open(0);
+					banner.show2(0);
 					return;
 				}
 				inputEnabled = false;
@@ -859,7 +859,7 @@ BaseScreen {
 					return;
 				clickSound.f();
 				if (gameThreeButton.isLocked()) {
-					banner.open(0);
+					banner.show2(0);
 					return;
 				}
 				inputEnabled = false;
@@ -908,7 +908,7 @@ BaseScreen {
 		});
 		this.deleteScoresButton = new t_2(this.game
 				.getFooterLayer()
-				.getText("deleteScores",
+				.getLocalizedString("deleteScores",
 						(language == 0) ? game.getSkuCount() : 0), resources.getDeleteButtonStyle());
 		anatomyButton = new MainMenuButton(game, "buttonAnatomy");
 		menuButtons.e(anatomyButton);
@@ -925,7 +925,7 @@ BaseScreen {
 					return;
 				clickSound.f();
 				if (anatomyButton.isLocked()) {
-					banner.open(0);
+					banner.show2(0);
 					return;
 				}
 				inputEnabled = false;
@@ -952,9 +952,11 @@ BaseScreen {
 		this.menuGroup.F1(0);
 		this.menuGroup.i1(gameOneButtonRef).w(10).v(10);
 		this.menuGroup.i1(gameTwoButton).w(10).v(10);
+		this.menuGroup.i1(gameThreeButton).w(10).v(10);
 		this.menuGroup.i1(anatomyButton).v(15).w(10).y();
 		this.menuGroup.i1(gameThreeSelect).v(10).w(10);
 		this.menuGroup.i1(gameOneButton).v(10).w(10);
+		this.menuGroup.i1(gameFiveButton).v(10).w(10);
 		this.menuScrollPane = new ScrollPane(
 			this.menuGroup, resources.getScrollPaneStyle());
 		this.menuScrollPane.D1(true);
@@ -1390,7 +1392,7 @@ BaseScreen {
 				} else {
 					if (game.getGameMode() == 1) {
 						if (Integer.parseInt(
-								game.getAdsController().getLaunchCount()) < game.getLockDelay()) {
+								game.getAdsController().getOpenCount()) < game.getLockDelay()) {
 							for (int k = 0; k < menuButtons.size; k++) {
 								menuButtons.get(k).setLocked(false);
 							}
@@ -1412,7 +1414,7 @@ BaseScreen {
 					// In mode 0, both branches end with every button unlocked.
 					if (game.getGameMode() == 0) {
 						if (Integer.parseInt(
-								game.getAdsController().getLaunchCount()) >= game.getLockDelay()
+								game.getAdsController().getOpenCount()) >= game.getLockDelay()
 								&& !navigator.getPurchases().isUnlocked(
 										game.getGameMode())) {
 							for (int k = 0; k < menuButtons.size; k++) {

@@ -4,7 +4,7 @@ import actions.Actions;
 import app.actors.AdTimer;
 import app.actors.ClockWidget;
 import app.actors.HitboxSprite;
-import app.actors.SpeakerActor;
+import app.actors.LipSyncActor;
 import app.actors.TrackingSprite;
 import app.ads.AdConstants;
 import app.ads.PromoDialog;
@@ -14,7 +14,7 @@ import app.game.GameScreen;
 import app.game.Navigator;
 import app.game.PlatformServices;
 import app.home.LoadingScreen;
-import app.rewards.RewardPanel;
+import app.premium.StoreScreen;
 import app.settings.AppHelper;
 import app.settings.AssetKeys;
 import app.settings.Flags;
@@ -62,7 +62,7 @@ public class WordMakerScreen extends BaseScreen {
 	private ImageButton repeatButton;
 	private Label debugLabel;
 	private ImageButton nextButton;
-	private RewardPanel rewardPanel;
+	private StoreScreen rewardPanel;
 	private Array<HitboxSprite> tableSyllables;
 	private Array<Vector2> unusedPositions;
 	private Group adGroup;
@@ -89,7 +89,7 @@ public class WordMakerScreen extends BaseScreen {
 	private PlayerOnTableAnimations playerAnimations;
 	private String currentQuestion;
 	private Sound chimeSound;
-	private SpeakerActor speaker;
+	private LipSyncActor speaker;
 	private Image bottomBar;
 	private Label dropHereLabel;
 	private Image topBar;
@@ -116,7 +116,7 @@ public class WordMakerScreen extends BaseScreen {
 	private boolean flipped = false;
 	private float margin = 20.0F;
 	private float gap = 30.0F;
-	private int difficulty = 0;
+	private int language = 0;
 	private boolean disposedFlag = false;
 	private Group fingerGroup = new Group();
 	private Group tableGroup = new Group();
@@ -431,7 +431,7 @@ public class WordMakerScreen extends BaseScreen {
 	private void saveScores() {
 		// An empty builder gets a "9" appended before saving so the stored value is never empty;
 		// the "9" stays in the builder, and later digits are appended after it.
-		gameContext.getUserData().save(Flags.WORD_MAKER_SCORES, "0",
+		gameContext.getUserData().save(Flags.THIRD_GAME_ID, "0",
 				(scoreBuilder.toString().length() == 0 ? scoreBuilder.append("9") : scoreBuilder).toString());
 	}
 
@@ -474,7 +474,7 @@ public class WordMakerScreen extends BaseScreen {
 	 * again after 14s.
 	 */
 	private void showHint() {
-		if (Integer.parseInt(gameContext.settings.getDifficulty()) > 3) {
+		if (Integer.parseInt(gameContext.settings.getOpenCount()) > 3) {
 			return;
 		}
 		Interpolation swing = Interpolation.swingOut;
@@ -600,7 +600,7 @@ public class WordMakerScreen extends BaseScreen {
 		saveScores();
 		stage.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(() -> {
 			if (gameContext.getAdMode() == 0) {
-				gameContext.getScreenSwitcher().switchTo(new MenuScreen(gameContext, navigator, platformBridge),
+				gameContext.getScreenSwitcher().switchTo(new app.anatomy.GameScreen(gameContext, navigator, platformBridge),
 						new LoadingScreen(gameContext, "Loading..", -1, true, navigator, platformBridge));
 				return;
 			}
@@ -610,13 +610,13 @@ public class WordMakerScreen extends BaseScreen {
 							new LoadingScreen(gameContext, "Loading..", -1, true, navigator, platformBridge));
 					return;
 				}
-				gameContext.getScreenSwitcher().switchTo(new MenuScreen(gameContext, navigator, platformBridge),
+				gameContext.getScreenSwitcher().switchTo(new app.anatomy.GameScreen(gameContext, navigator, platformBridge),
 						new LoadingScreen(gameContext, "Loading..", -1, true, navigator, platformBridge));
 				return;
 			}
 			if (gameContext.getAdMode() == 1) {
 				navigator.showInterstitial(() -> gameContext.getScreenSwitcher().switchTo(
-						new MenuScreen(gameContext, navigator, platformBridge),
+						new app.anatomy.GameScreen(gameContext, navigator, platformBridge),
 						new LoadingScreen(gameContext, "Loading..", -1, true, navigator, platformBridge)));
 			}
 		})));
@@ -715,7 +715,7 @@ public class WordMakerScreen extends BaseScreen {
 		adGroup.addActor(adTimer);
 		adGroup.addAction(Actions.sequence(Actions.delay(gameContext.getAdDelay()), Actions.run(() -> {
 			if (!disposedFlag) {
-				adTimer.start(AdConstants.CONTINUE_AFTER_AD, gameContext.getStrings().get("continueAfterAd", 4), backButton.getX(), backButton.getY());
+				adTimer.start(AdConstants.CONTINUE_AFTER_AD, gameContext.getStrings().getLocalizedString("continueAfterAd", 4), backButton.getX(), backButton.getY());
 			}
 		})));
 	}
@@ -852,12 +852,12 @@ public class WordMakerScreen extends BaseScreen {
 					if (isTableFull()) {
 						tableFull = true;
 						String text;
-						// Difficulty here holds the language setting: 0 uses the device language's
+						// Language 0 uses the device language's
 						// string, and any other value uses string index 0.
-						if (difficulty == 0) {
-							text = gameContext.getStrings().get("drophereFull", gameContext.getLanguageIndex());
+						if (language == 0) {
+							text = gameContext.getStrings().getLocalizedString("drophereFull", gameContext.getLanguageIndex());
 						} else {
-							text = gameContext.getStrings().get("drophereFull", 0);
+							text = gameContext.getStrings().getLocalizedString("drophereFull", 0);
 						}
 						dropHereLabel.setText(text);
 						dropHereLabel.pack();
@@ -869,10 +869,10 @@ public class WordMakerScreen extends BaseScreen {
 					} else {
 						tableFull = false;
 						String text;
-						if (difficulty == 0) {
-							text = gameContext.getStrings().get("drophere", gameContext.getLanguageIndex());
+						if (language == 0) {
+							text = gameContext.getStrings().getLocalizedString("drophere", gameContext.getLanguageIndex());
 						} else {
-							text = gameContext.getStrings().get("drophere", 0);
+							text = gameContext.getStrings().getLocalizedString("drophere", 0);
 						}
 						dropHereLabel.setText(text);
 						dropHereLabel.pack();
@@ -1112,14 +1112,14 @@ public class WordMakerScreen extends BaseScreen {
 	@Override
 	public void show() {
 		timer = new Timer();
-		timeLimitNanos = GameScreen.helper.getTimeLimit(Integer.parseInt(gameContext.settings.getDifficulty()));
-		difficulty = Integer.parseInt(gameContext.settings.getLanguage());
+		timeLimitNanos = GameScreen.helper.getTimeLimit(Integer.parseInt(gameContext.settings.getOpenCount()));
+		language = Integer.parseInt(gameContext.settings.getLanguage());
 		scaleFactor = gameContext.getUiScale();
 		startTime = TimeUtils.nanoTime();
 		gameContext.loader.loadCommonSounds();
 		gameContext.loader.loadSyllableSounds();
 		gameContext.loader.loadSpeakerSounds();
-		gameContext.loader.loadScreenAssets();
+		gameContext.loader.loadWordMakerAssets();
 		if (gameContext.settings.getDebugFlag().equalsIgnoreCase("0")) {
 			debugMode = false;
 		} else {
@@ -1136,18 +1136,18 @@ public class WordMakerScreen extends BaseScreen {
 		screenWidth = stage.getWidth();
 		screenHeight = stage.getHeight();
 		updateBanner();
-		Integer.parseInt(gameContext.getUserData().getPlayCount());
-		int sessions = Integer.parseInt(gameContext.getUserData().getSessionCount());
+		Integer.parseInt(gameContext.getSettings().getOpenCount());
+		int sessions = Integer.parseInt(gameContext.getSettings().getOpenCount());
 		// Unpurchased sessions add one to the count, but the count is only saved for product id 2.
 		if (!platformBridge.getBilling().isPurchased(gameContext.getProductId())) {
 			sessions++;
 		}
 		if (gameContext.getProductId() == 2) {
-			gameContext.getUserData().setSessionCount(String.valueOf(sessions));
+			gameContext.getSettings().setOpenCount(String.valueOf(sessions));
 		}
 		// Saved scores are read as a string split on "#", and the second part holds one digit per
 		// answered question, so a stored value with no "#" would make saved[1] throw.
-		String[] saved = gameContext.getUserData().getString(Flags.WORD_MAKER_SCORES).split("#");
+		String[] saved = gameContext.getUserData().getScores(Flags.THIRD_GAME_ID).split("#");
 		// A lone "9" is the placeholder written for an empty history and is dropped, so the
 		// builder starts empty and the placeholder never gets mixed into real results.
 		scoreBuilder.append(saved[1].equalsIgnoreCase("9") ? "" : saved[1]);
@@ -1190,7 +1190,7 @@ public class WordMakerScreen extends BaseScreen {
 		dropZone.setColor(Color.GRAY);
 		handHint = new Image(assets.handDrawable());
 		(clock = new ClockWidget(gameContext)).addAction(Actions.alpha(0.3F));
-		(levelButton = new TextButton("1", assets.levelButtonStyle(difficulty))).getLabelCell().padBottom(5.0F);
+		(levelButton = new TextButton("1", assets.levelButtonStyle(language))).getLabelCell().padBottom(5.0F);
 		levelButton.getLabelCell().padLeft(1.0F);
 		levelButton.setTransform(true);
 		levelButton.setOrigin(1);
@@ -1211,7 +1211,7 @@ public class WordMakerScreen extends BaseScreen {
 		fullScreenGroup.setPosition(0.0F, 0.0F);
 		fillSyllablePool(currentLevel);
 		playerAnimations = new PlayerOnTableAnimations(gameContext);
-		(speaker = new SpeakerActor(playerAnimations.getAnimations())).addListener(new ClickListener() {
+		(speaker = new LipSyncActor(playerAnimations.getAnimations())).addListener(new ClickListener() {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointerId, int button) {
 				super.touchUp(event, x, y, pointerId, button);
@@ -1490,8 +1490,8 @@ public class WordMakerScreen extends BaseScreen {
 				infoButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.elasticOut),
 						Actions.run(() -> {
 							gameContext.getInfoDialog().showMessage(0,
-									gameContext.getStrings().get("gameWordMakerInfoTitle", difficulty == 0 ? gameContext.getLanguageIndex() : 0),
-									gameContext.getStrings().get("gameWordMakerInfo", difficulty == 0 ? gameContext.getLanguageIndex() : 0),
+									gameContext.getStrings().getLocalizedString("gameWordMakerInfoTitle", language == 0 ? gameContext.getLanguageIndex() : 0),
+									gameContext.getStrings().getLocalizedString("gameWordMakerInfo", language == 0 ? gameContext.getLanguageIndex() : 0),
 									PromoDialog.largeSize);
 							hideBannerForDialog();
 						})));
@@ -1520,11 +1520,11 @@ public class WordMakerScreen extends BaseScreen {
 		hintButton.setScale(0.0F);
 		hintButton.setTransform(true);
 		hintButton.setOrigin(1);
-		(repeatLabel = new TextButton(gameContext.getStrings().get("repeat", gameContext.getLanguageIndex()), assets.captionStyle()))
+		(repeatLabel = new TextButton(gameContext.getStrings().getLocalizedString("repeat", gameContext.getLanguageIndex()), assets.captionStyle()))
 				.setPosition(repeatButton.getX() + repeatButton.getWidth() / 2.0F - repeatLabel.getWidth() / 2.0F, repeatButton.getY() + repeatButton.getHeight() + 7.0F);
 		repeatLabel.setColor(new Color(AppHelper.colorOf("fdf064", 0.5F)));
 		repeatLabel.addAction(Actions.hide());
-		(nextLabel = new TextButton(gameContext.getStrings().get("nextQuestion", gameContext.getLanguageIndex()), assets.captionStyle()))
+		(nextLabel = new TextButton(gameContext.getStrings().getLocalizedString("nextQuestion", gameContext.getLanguageIndex()), assets.captionStyle()))
 				.setPosition(nextButton.getX() + nextButton.getWidth() / 2.0F - nextLabel.getWidth() / 2.0F, nextButton.getY() + nextButton.getHeight() + 7.0F);
 		nextLabel.setColor(new Color(AppHelper.colorOf("fdf064", 0.5F)));
 		nextLabel.addAction(Actions.hide());
@@ -1604,7 +1604,7 @@ public class WordMakerScreen extends BaseScreen {
 		stage.addActor(effectsGroup);
 		stage.addActor(noticeGroup);
 		noticeGroup.addActor(gameContext.getNoticeBar());
-		rewardPanel = gameContext.getRewardPanel();
+		rewardPanel = gameContext.getStoreScreen();
 		stage.addActor(rewardPanel);
 		if (!platformBridge.getBilling().isPurchased(gameContext.getProductId())) {
 			startAdTimer();
@@ -1624,7 +1624,7 @@ public class WordMakerScreen extends BaseScreen {
 		Gdx.input.setInputProcessor(inputMultiplexer);
 		// Keycode 4 is the back key on Android; it is caught so the system does not close the app.
 		Gdx.input.setCatchKey(4, true);
-		currentScene = gameContext.getLastScreenName();
+		currentScene = gameContext.buildMemoryInfo();
 		stage.addAction(Actions.sequence(Actions.fadeOut(0.0F), Actions.delay(1.0F), Actions.fadeIn(1.8F, Interpolation.linear), Actions.delay(8.0F),
 				Actions.run(() -> navigator.logScreen("GameWordMaker"))));
 		showHint();
@@ -1639,7 +1639,7 @@ public class WordMakerScreen extends BaseScreen {
 		gameContext.loader.unloadCommonSounds();
 		gameContext.loader.unloadSyllableSounds();
 		gameContext.loader.unloadSpeakerSounds();
-		gameContext.loader.unloadScreenAssets();
+		gameContext.loader.unloadWordMakerAssets();
 		// tableIds is null if no question was ever dealt, and this unloads whatever ids the last
 		// deal recorded.
 		gameContext.loader.unloadSyllables(tableIds);
@@ -1658,7 +1658,7 @@ public class WordMakerScreen extends BaseScreen {
 			gameContext.getNoticeBar().showMessage(GameScreen.NOTICE_MESSAGE);
 		}
 		if (event == GameScreen.EVENT_OPEN_REWARDS) {
-			rewardPanel.open(0);
+			rewardPanel.show2(0);
 		}
 		if (event == GameScreen.EVENT_RESUME_INPUT) {
 			allowInput = true;
@@ -1724,7 +1724,7 @@ public class WordMakerScreen extends BaseScreen {
 		masterSyllables.clear();
 		// currentQuestion is still null on the very first call, so a fixed marker is used then;
 		// later calls store the previous word.
-		previousQuestion = previousQuestion.isEmpty() ? "initialPreviousQuestion" : currentQuestion.replace("\\^", "");
+		previousQuestion = previousQuestion.isEmpty() ? "initialPreviousQuestion" : currentQuestion.replaceAll("\\^", "");
 		awaitingScore = true;
 		String word;
 		if (currentLevel == 1) {

@@ -189,7 +189,7 @@ public class AudiobookScreen extends BaseScreen {
 				// showAdOrLog() is called again for each branch. If it returns any other value, no
 				// screen switch happens.
 				if (game.showAdOrLog() == 0) {
-					game.getActivityBridge().switchScreen(new AudiobookMenuScreen(game, navigator, platformInfo),
+					game.getActivityBridge().switchScreen(new GameScreen(game, navigator, platformInfo),
 						new LoadingScreen(game, "Loading..", -1, true, navigator, platformInfo));
 				} else if (game.showAdOrLog() == 3) {
 					if (readyToAdvance) {
@@ -197,14 +197,14 @@ public class AudiobookScreen extends BaseScreen {
 							new OfflineAdScreen(game, navigator, platformInfo, app.game.GameScreen.SCREEN_AUDIOBOOK),
 							new LoadingScreen(game, "Loading..", -1, true, navigator, platformInfo));
 					} else {
-						game.getActivityBridge().switchScreen(new AudiobookMenuScreen(game, navigator, platformInfo),
+						game.getActivityBridge().switchScreen(new GameScreen(game, navigator, platformInfo),
 							new LoadingScreen(game, "Loading..", -1, true, navigator, platformInfo));
 					}
 				} else if (game.showAdOrLog() == 1) {
 					navigator.showInterstitialAdWithCallback(new Runnable() {
 						@Override
 						public void run () {
-							game.getActivityBridge().switchScreen(new AudiobookMenuScreen(game, navigator, platformInfo),
+							game.getActivityBridge().switchScreen(new GameScreen(game, navigator, platformInfo),
 								new LoadingScreen(game, "Loading..", -1, true, navigator, platformInfo));
 						}
 					});
@@ -601,7 +601,7 @@ public class AudiobookScreen extends BaseScreen {
 				storyGroup.addActor(pageItems.get(i));
 				labelStyle.font = (BitmapFont) (app.game.GameScreen.randomizer.getFontsFor(AppHelper.fontKey)).get(1);
 				pageItems.get(i)
-					.setText(app.game.GameScreen.randomizer.findDisplayName(pageItems.get(i).getText().toString()));
+					.setText(app.game.GameScreen.randomizer.convert(pageItems.get(i).getText().toString()));
 				pageItems.get(i).setStyle(labelStyle);
 				pageItems.get(i).setColor(darkMode ? Color.x : Color.E);
 				pageItems.get(i).setWrap(false);
@@ -742,7 +742,7 @@ public class AudiobookScreen extends BaseScreen {
 
 		game.interstitialController.assetManager.finishLoading();
 
-		feedbackMode = Integer.parseInt(game.adsController.getFeedbackMode());
+		feedbackMode = Integer.parseInt(game.adsController.getLanguage());
 
 		float viewportWidth = game.getScreenWidth();
 		float viewportHeight = game.getScreenHeightPx();
@@ -1013,7 +1013,7 @@ public class AudiobookScreen extends BaseScreen {
 		glowIcon.setTransform(true);
 		glowIcon.setOrigin(Align.center);
 
-		if (game.adsController.getFeedbackMode().equalsIgnoreCase("0")) {
+		if (game.adsController.getLanguage().equalsIgnoreCase("0")) {
 			glowIcon.Q1(true);
 		} else {
 			glowIcon.Q1(false);
@@ -1039,9 +1039,9 @@ public class AudiobookScreen extends BaseScreen {
 		storyGroup = new f_2();
 		storyGroup.setWidth(screenWidth);
 
-		if (game.getMaxDimension() > 0) {
-			playerButton.setPosition(screenWidth - expandButton.getWidth() - 10 - game.getMaxDimension(), 20);
-			expandButton.setPosition(screenWidth - expandButton.getWidth() - 10 - game.getMaxDimension(),
+		if (game.getRightInset() > 0) {
+			playerButton.setPosition(screenWidth - expandButton.getWidth() - 10 - game.getRightInset(), 20);
+			expandButton.setPosition(screenWidth - expandButton.getWidth() - 10 - game.getRightInset(),
 				playerButton.getY() + 20 + playerButton.getHeight());
 		} else {
 			playerButton.setPosition(screenWidth - expandButton.getWidth() - 20, 20);
@@ -1165,7 +1165,7 @@ public class AudiobookScreen extends BaseScreen {
 		updateBanner();
 		showIntroHint();
 
-		storyNames = game.getFooterPanel().getStoryNames();
+		storyNames = game.getFooterPanel().getActiveLines();
 
 		// Only the first story name is loaded, and dispose unloads the same one. The footer panel
 		// must return at least one name.
@@ -1210,7 +1210,7 @@ public class AudiobookScreen extends BaseScreen {
 
 		disposed = true;
 		atlasLoader.dispose();
-		game.interstitialController.dispose();
+		game.interstitialController.stopSounds();
 		unloadAudiobook(storyNames.get(0));
 
 		System.out.println("---dispose---");
@@ -1428,7 +1428,7 @@ public class AudiobookScreen extends BaseScreen {
 					// or get() finds no sound.
 					if (game.interstitialController.assetManager
 						.get(game.getSoundFolder() + "/audiobooks/" + pageItems.get(0).getText().toString().toLowerCase()
-							+ "/" + currentPage + game.getSoundExtension(), Sound.class) != null) {
+							+ "/" + currentPage + game.getSoundExtension(), Sound.class, false) != null) {
 						narrationSound = game.interstitialController.assetManager.get(game.getSoundFolder()
 							+ "/audiobooks/" + (pageItems.get(0).getText().toString().toLowerCase() + "/" + currentPage
 								+ game.getSoundExtension()),
@@ -1523,7 +1523,7 @@ public class AudiobookScreen extends BaseScreen {
 		}
 
 		if (autoScroll) {
-			glyphLayout = app.game.GameScreen.randomizer.measureText(pageItems.get(currentPage));
+			glyphLayout = app.game.GameScreen.randomizer.toStageCoordinates(pageItems.get(currentPage));
 
 			if (currentPage == 0) {
 				pageScroller.G1(0);

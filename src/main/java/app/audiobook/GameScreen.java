@@ -2,7 +2,6 @@ package app.audiobook;
 
 import app.settings.AssetKeys;
 import app.screens.BaseScreen;
-import app.game.AudiobookGame;
 import app.game.Navigator;
 import app.game.PlatformServices;
 import app.home.HomeScreen;
@@ -40,7 +39,7 @@ import y1.TimeUtils;
  * animated pointer that runs along a Bezier curve.
  */
 public class GameScreen extends BaseScreen {
-	AudiobookGame game;
+	app.game.GameScreen game;
 	StoreScreen adsState;
 	private Skins mySkin;
 	private Stage mainStage;
@@ -65,7 +64,7 @@ public class GameScreen extends BaseScreen {
 	private Sound backgroundSound;
 
 	/**
-	 * Parsed from adsController.getCount() in show().
+	 * Parsed from adsController.getOpenCount() in show().
 	 */
 	private int firstLevel = 0;
 	Sound transitionSound;
@@ -98,7 +97,7 @@ public class GameScreen extends BaseScreen {
 	private Navigator navigator;
 	private PlatformServices purchaseManager;
 
-	public GameScreen(AudiobookGame game, Navigator navigator, PlatformServices purchaseManager ) {
+	public GameScreen(app.game.GameScreen game, Navigator navigator, PlatformServices purchaseManager ) {
 		this.game = game;
 		this.purchaseManager = purchaseManager;
 		this.navigator = navigator;
@@ -106,7 +105,7 @@ public class GameScreen extends BaseScreen {
 
 	/**
 	 * Runs after the start button's press animation; it schedules the switch to HomeScreen through
-	 * the ads handler once the stage action has finished.
+	 * the screen switcher once the stage action has finished.
 	 */
 	private void startWalking() {
 
@@ -115,7 +114,7 @@ public class GameScreen extends BaseScreen {
 				mainStage.addAction(Actions.G(Actions.i(0.5f), Actions.run(new Runnable() {
 				@Override
 				public void run() {
-					game.getAdsHandler().switchScreen(new HomeScreen(game, navigator, purchaseManager, -1),
+					game.getActivityBridge().switchScreen(new HomeScreen(game, navigator, purchaseManager, -1),
 							new LoadingScreen(game, "Loading..", -1, true, navigator, purchaseManager));
 				}
 			})));
@@ -145,7 +144,7 @@ public class GameScreen extends BaseScreen {
 	 */
 	private void goToScreen(final int screen) {
 		System.out.println("goToScreen: " + screen);
-		game.getAdsHandler().switchScreen(new AudiobookScreen(game, navigator, purchaseManager), new LoadingScreen(game, "Loading..", screen, true, navigator, purchaseManager));
+		game.getActivityBridge().switchScreen(new AudiobookScreen(game, navigator, purchaseManager), new LoadingScreen(game, "Loading..", screen, true, navigator, purchaseManager));
 	}
 
 	/**
@@ -163,11 +162,11 @@ public class GameScreen extends BaseScreen {
 	}
 
 	/**
-	 * Skipped when the adsController text parses above 5; that text must be an integer or parseInt
+	 * Skipped when the adsController open count parses above 5; that text must be an integer or parseInt
 	 * throws.
 	 */
 	private void pulseStartButton() {
-		if (Integer.parseInt(game.adsController.getText()) > 5) {
+		if (Integer.parseInt(game.adsController.getOpenCount()) > 5) {
 			return;
 		}
 		muteButton.l(Actions.s(Actions.I(Actions.f(1.5f), Actions.n(0, startButton.B() + 1, 0.5f, Interpolation.C), Actions.f(0.25f),
@@ -214,7 +213,7 @@ public class GameScreen extends BaseScreen {
 		} else if (game.getGameMode() == 1) {
 			// Mode 1 leaves everything open while the settings count stays below the lock delay,
 			// then locks all but audiobook1.
-			if (Integer.parseInt(game.getSettings().getText()) < game.getLockDelay()) {
+			if (Integer.parseInt(game.getSettings().getOpenCount()) < game.getLockDelay()) {
 				for (int i = 0; i < buttons.size; i++) {
 					buttons.get(i).setPressed(false);
 				}
@@ -230,7 +229,7 @@ public class GameScreen extends BaseScreen {
 		} else if (game.getGameMode() == 0) {
 			// In mode 0 the isOwned check is always false here, since ownership already returned
 			// above; both branches leave every book unlocked.
-			if (Integer.parseInt(game.getSettings().getText()) < game.getLockDelay() || purchaseManager.getBilling().isOwned(game.getGameMode())) {
+			if (Integer.parseInt(game.getSettings().getOpenCount()) < game.getLockDelay() || purchaseManager.getBilling().isOwned(game.getGameMode())) {
 				for (int i = 0; i < buttons.size; i++) {
 					buttons.get(i).setPressed(false);
 				}
@@ -267,8 +266,8 @@ public class GameScreen extends BaseScreen {
 			fpsCheck = true;
 		}
 
-		// getCount() must hold an integer string or this throws before the screen is built.
-		firstLevel = Integer.parseInt(game.adsController.getCount());
+		// getOpenCount() must hold an integer string or this throws before the screen is built.
+		firstLevel = Integer.parseInt(game.adsController.getOpenCount());
 
 		textureAtlas = new ParticleEffect();
 		textureAtlas.load(Gdx.files.a("snow.pe"), Gdx.files.a(""));
@@ -372,7 +371,7 @@ public class GameScreen extends BaseScreen {
 		muteButton.c1(true);
 		muteButton.n0(1);
 
-		if (game.adsController.getCount().equalsIgnoreCase("0")) {
+		if (game.adsController.getOpenCount().equalsIgnoreCase("0")) {
 			muteButton.Q1(true);
 		} else {
 			muteButton.Q1(false);
@@ -389,7 +388,7 @@ public class GameScreen extends BaseScreen {
 
 		// Books are numbered from 1 for their label keys, "audiobook1" and so on, but the listener
 		// gets the 0-based index; a new row starts after every third button.
-		for (int i = 1; i <= game.getFooterPanel().getBooks().size; i++) {
+		for (int i = 1; i <= game.getFooterPanel().getTitles().size; i++) {
 
 			buttons.add(new MainMenuButton(game, "audiobook" + i));
 
@@ -480,7 +479,7 @@ public class GameScreen extends BaseScreen {
 		disposed = true;
 		textureAtlas.e();
 		// textureAtlas.e() is called twice in this method.
-		AudiobookGame.randomizer.clear();
+		app.game.GameScreen.randomizer.clear();
 		game.interstitialController.updateLayout();
 		mySkin.dispose();
 		textureAtlas.e();
@@ -490,11 +489,11 @@ public class GameScreen extends BaseScreen {
 	@Override
 	public void onMessage(int message) {
 		Gdx.app.c("IAB", "fromMainActivityfromMainActivity MyGDX");
-		if (message == AudiobookGame.codeOpenFourteenth) {
-			if (!game.getAdsHandlerCopy().isReady(game.getGameMode()))
+		if (message == app.game.GameScreen.codeOpenFourteenth) {
+			if (!game.getAdsHandler().isPremium(game.getGameMode()))
 				game.getAds().show();
 		}
-		if (message == AudiobookGame.codeOpenStart && purchaseManager.getBilling().isOwned(game.getGameMode())) {
+		if (message == app.game.GameScreen.codeOpenStart && purchaseManager.getBilling().isOwned(game.getGameMode())) {
 			updateBookLocks();
 		}
 	}
@@ -505,7 +504,7 @@ public class GameScreen extends BaseScreen {
 	}
 
 	@Override
-	public void resume() {
+	public void render() {
 		mainStage.act(Gdx.graphics.g());
 		mainStage.h0();
 	}
@@ -522,7 +521,7 @@ public class GameScreen extends BaseScreen {
 	}
 
 	@Override
-	public void render() {
+	public void update() {
 
 		// After the wait period the pointer travels along the curve, then waits again.
 		if (TimeUtils.c(waitStartTime) > waitPeriod) {
@@ -543,10 +542,10 @@ public class GameScreen extends BaseScreen {
 		}
 
 		this.soundSlider.advance();
-		snowEffect.update(Gdx.graphics.g());
+		snowEffect.act(Gdx.graphics.g());
 
 		if (fpsCheck) {
-			fpsLabel.U0(fpsLabelString + game.buildHeapReport());
+			fpsLabel.setText(fpsLabelString + game.buildHeapReport());
 		}
 	}
 }

@@ -12,7 +12,7 @@ class SelectBookRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.screen.game.getFooterPanel().select(parent.index);
+        parent.screen.game.getFooterPanel().setActiveStory(parent.index);
         parent.screen.fadeToScreen(parent.index + 21);
     }
 }

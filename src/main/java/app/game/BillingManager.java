@@ -228,6 +228,11 @@ public class BillingManager implements g_2 {
         return new String(buf);
     }
 
+    /** True while the billing client is connected and ready. */
+    public boolean isReady() {
+        return billingClient != null && billingClient.c();
+    }
+
     public void disconnect() {
         // Ends the connection only when the client reports ready; a client that is not ready is
         // kept, not cleared.

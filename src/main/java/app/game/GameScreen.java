@@ -33,7 +33,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import d1.TextureRegion;
 import ui.Label;
 import w1.Skin;
 import com.badlogic.gdx.utils.Array;
@@ -799,8 +799,8 @@ public class GameScreen extends ApplicationAdapter {
         this.uiFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
         this.uiFont.getData().markupEnabled = true;
         GameScreen ssGame = this;
-        // The intro screen is created with INTRO_LEVEL, -1. The home screen is passed as the
-        // second target of the transition.
+        // The home screen, the second target of the transition, is created with INTRO_LEVEL, -1
+        // (HomeScreen keeps that value but reads it nowhere).
         this.transition.init(new IntroScreen(ssGame, this.adsHandler, this.gameContext), new HomeScreen(ssGame, this.adsHandler, this.gameContext, INTRO_LEVEL));
         // Started last, so adsController already holds the updated open count when the timer
         // fires.
@@ -938,7 +938,7 @@ public class GameScreen extends ApplicationAdapter {
         skin = new Skin();
         this.atlas = this.interstitialController.assetManager.get("skin/skin.pack", TextureAtlas.class);
         skin.addRegions(this.atlas);
-        this.logoImage = skin.getRegion("SSLogoSmall");
+        this.logoImage = skin.B("SSLogoSmall");
         this.robotFont = new BitmapFont(Gdx.files.internal("skin/fonts/robot14Whirte.fnt"));
         this.robotFont.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         this.backgroundStyle = new Label.LabelStyle();
@@ -1086,7 +1086,7 @@ public class GameScreen extends ApplicationAdapter {
         return this.memoryReport;
     }
 
-    public boolean isPremiumActive() {
+    public boolean isObsolete() {
         return this.premiumActive;
     }
 
@@ -1296,8 +1296,9 @@ public class GameScreen extends ApplicationAdapter {
         return this.flags;
     }
 
+    /** The store once Home has built it (getShopLayer); null before, when billing answers early. */
     public StoreScreen getPurchaseManager() {
-        return getShopLayer();
+        return this.storeScreen;
     }
 
     public StoreScreen getStoreScreen() {
@@ -1540,5 +1541,96 @@ public class GameScreen extends ApplicationAdapter {
 
     public int getVersionCode() {
         return this.gameContext.getVersionCode();
+    }
+
+    // Targets of the offline ad screen, under the names the screens pass them.
+    public static final int SCREEN_NONE = 0, SCREEN_SYLLABLES = 1, SCREEN_MATH_GAME = 2, SCREEN_HOME = 3, SCREEN_ANATOMY = 4, SCREEN_AUDIOBOOK = 5;
+    public static final int stateOne = SCREEN_SYLLABLES, ALPHABET_LESSON_ID = SCREEN_SYLLABLES, MENU_SCREEN_ID = SCREEN_SYLLABLES;
+    public static final int adScreenMode = SCREEN_ANATOMY, OFFLINE_AD = SCREEN_ANATOMY, offlineScreenMode = SCREEN_ANATOMY;
+
+    /** The right safe-area inset (notch, rounded corner) in stage units; 0 on screens without one. */
+    public float getRightInset() {
+        int inset = Gdx.graphics.getSafeInsetRight();
+        return inset == 0 ? 0 : inset * (float) screenWidth / Gdx.graphics.getWidth();
+    }
+
+    public float getHorizontalInset() {
+        return getRightInset();
+    }
+
+    public int getProgressGoal() {
+        return this.maxSoundIndex;
+    }
+
+    /** Seconds after an ad closes before a math lesson may open the offline ad, as the math games wait. */
+    public float getAdReadyDelay() {
+        return 30;
+    }
+
+    public AdStoreSkin getAdStoreSkin() {
+        return this.shopLayer;
+    }
+
+    public void updateLayout() {
+        updateScreenLayout();
+    }
+
+    public FigureMatchScreen getLinkDialog() {
+        return getLevelLayer();
+    }
+
+    public boolean isLinkDialogOpen() {
+        return hasLevelLayer();
+    }
+
+    public PromoDialog getInfoDialog() {
+        return getNavigationLayer();
+    }
+
+    public boolean isInfoDialogOpen() {
+        return hasGameLayer();
+    }
+
+    // The games section (app.anatomy).
+
+    /**
+     * The folder of each syllable clip GameScene loads as folder + name + extension. Every clip
+     * sits in <sound folder>/sukukata/ (as the word maker and AssetKeys.loadSyllables have it),
+     * so every name maps to that folder.
+     */
+    public HashMap<String, String> getAudioFolders() {
+        final String folder = getSoundFolder() + "/sukukata/";
+        return new HashMap<String, String>() {
+            @Override
+            public String get(Object name) {
+                return folder;
+            }
+        };
+    }
+
+    /** A syllable's clip name: its accents as the clips have them, in lower case. */
+    public String getSoundName(String syllable) {
+        return randomizer.toAudioName(fixAccents(syllable));
+    }
+
+    /** GameScene gives back what it held of the game's when it is disposed: the game keeps nothing for it. */
+    public void releaseResources() {
+    }
+
+    /** The easing of GameScene's flights: apply(time, start, change, duration), here linear. */
+    public static final Easing curve = new Easing();
+
+    /** The syllable lessons' tile flights. */
+    public static final app.syllables.Easing easing = new app.syllables.Easing();
+
+    public static class Easing {
+        public float apply(float time, float start, float change, float duration) {
+            return start + change * time / duration;
+        }
+    }
+
+    /** Set once purchases were restored, or the restore dialog was closed, in this session. */
+    public void setPurchasesRestored(boolean purchaseRestored) {
+        this.purchaseRestored = purchaseRestored;
     }
 }

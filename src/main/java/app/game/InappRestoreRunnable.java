@@ -22,7 +22,7 @@ class InappRestoreRunnable implements Runnable {
             listener.task.manager.host.getPurchaseManager().refreshStore(true);
             // Code 9 with the flag list is sent only when events are not suppressed.
             if (!listener.task.reportEvent) {
-                listener.task.manager.host.getPurchaseManager().sendCode(9, listener.task.manager.host.getFlagList().toString().trim());
+                listener.task.manager.host.getPurchaseManager().sendCode(9, listener.task.manager.host.getTextBuilder().toString().trim());
             }
 
         } else {

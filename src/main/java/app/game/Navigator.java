@@ -111,6 +111,10 @@ public interface Navigator {
         hideBannerAd();
     }
 
+    default boolean isBannerHidden() {
+        return !isBannerShown();
+    }
+
     default boolean isBannerVisible() {
         return isBannerShown();
     }
@@ -133,5 +137,14 @@ public interface Navigator {
 
     default String getRemoteConfig(String parameter) {
         return getRemoteConfigValue(parameter);
+    }
+
+    // True when remote config turns the banner off (the side panel then leaves no room for it).
+    default boolean isEnabled() {
+        return isBannerAdBlocked();
+    }
+
+    default void load() {
+        showBannerAd();
     }
 }

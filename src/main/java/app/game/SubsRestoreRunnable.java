@@ -27,7 +27,7 @@ class SubsRestoreRunnable implements Runnable {
             listener.task.manager.host.sendOpenStartCode();
             // Code 9 is sent only when events are not suppressed.
             if (!listener.task.reportEvent) {
-                listener.task.manager.host.getPurchaseManager().sendCode(9, listener.task.manager.host.getFlagList().toString().trim());
+                listener.task.manager.host.getPurchaseManager().sendCode(9, listener.task.manager.host.getTextBuilder().toString().trim());
             }
 
         } else {

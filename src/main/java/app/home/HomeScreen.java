@@ -127,7 +127,7 @@ public class HomeScreen extends BaseScreen {
     private t_2 minusButton;
     private h_2 argentineButton;
     private g_2 defaultIcon;
-    private d1.o_2[] bubbleRegions;
+    private com.badlogic.gdx.graphics.g2d.Sprite[] bubbleRegions;
     private t_2 numberLabel;
     private g_2 socialIcon;
     private y1.b_2<g_2> bubbles;
@@ -572,7 +572,7 @@ public class HomeScreen extends BaseScreen {
                             // With rateMode on, a wrong answer only re-enables input and leaves
                             // the dialog open. Integer.parseInt throws if the counter text is ever
                             // not a plain integer.
-                            if(firstFactor + secondFactor != Integer.parseInt(numberLabel.Y1().toString())){
+                            if(firstFactor * secondFactor + addend != Integer.parseInt(numberLabel.Y1().toString())){
                                 inputEnabled = true;
                                 return;
                             }
@@ -835,8 +835,12 @@ public class HomeScreen extends BaseScreen {
         dialogPanel.c1(true);
         dialogPanel.n0(4);
         menuGroup = new PausableGroup();
+        // The old in-screen store panel that hideInfoPanel and render still name; the store itself
+        // is the StoreScreen overlay.
+        storePanel = new PausableGroup();
+        storeFrame = new PausableGroup();
 
-        closeButton = new h_2(assets.getCloseButton());
+        closeButton = new h_2(assets.getTab1Button());
         closeButton.n(new d_2(){
 
             @Override
@@ -848,7 +852,7 @@ public class HomeScreen extends BaseScreen {
 
         });
 
-        prevButton = new h_2(assets.getTab1Button());
+        prevButton = new h_2(assets.getTab2Button());
         prevButton.n(new d_2(){
             @Override
             public void k(u1.f_2 event, float x, float y, int pointer, int button) {
@@ -1454,7 +1458,7 @@ public class HomeScreen extends BaseScreen {
         });
         updateButton.r0(rateButton.M() + rateButton.L() + 20, 20);
 
-        backgroundImage =  new g_2(assets.getMainBackground());
+        backgroundImage =  new g_2(assets.getBg0());
         background = new g_2(assets.getForeground(activity.getGroundIndex()));
 
         backgroundImage.w0(screenWidth, screenHeight);
@@ -1882,7 +1886,7 @@ public class HomeScreen extends BaseScreen {
         addend = GameScreen.randomizer.randomInt(2, 4);
 
         // The question text is built from all three random values. The confirm handler checks the
-        // counter against firstFactor + secondFactor only.
+        // counter against the same (firstFactor x secondFactor) + addend.
         mathLabel.U0(String.valueOf("(" + firstFactor + " x " + secondFactor + ") + " + addend + " = ?"));
         int calculatedAnswer = (firstFactor * secondFactor) + addend;
 
@@ -2440,7 +2444,7 @@ public class HomeScreen extends BaseScreen {
         }
 
         if (activity.getPlatform() == 2 || activity.getPlatform() == 0) {
-            if (!activity.purchaseRestored && activity.getPurchaseState().getStatus() == 1) {
+            if (!activity.purchaseRestored && activity.getProductManager().getStatus() == 1) {
                 stage.Y(activity.getRestoreDialog());
                 mainPanel.l(v1.a_2.G(v1.a_2.f(.6f), v1.a_2.A(new Runnable() {
                     @Override
@@ -2451,7 +2455,7 @@ public class HomeScreen extends BaseScreen {
             }
         }
 
-        if (activity.getPlatform() != 2 && activity.isPremiumActive()) {
+        if (activity.getPlatform() != 2 && activity.isObsolete()) {
             stage.Y(activity.getUpdateDialog());
             mainPanel.l(v1.a_2.G(v1.a_2.f(.2f), v1.a_2.A(new Runnable() {
                 @Override
@@ -2555,7 +2559,7 @@ public class HomeScreen extends BaseScreen {
             // A restore result other than "0" or empty marks the purchase as made. Otherwise the
             // dialog shows the restored message.
             if (!activity.getRestoreDialog().j1().equalsIgnoreCase("0") && !activity.getRestoreDialog().j1().isEmpty()) {
-                activity.getPurchaseState().setPurchased("1");
+                activity.getProductManager().setPurchased("1");
                 activity.getRestoreDialog().i1();
             } else {
                 activity.getRestoreDialog().n1("purchaseRestored");

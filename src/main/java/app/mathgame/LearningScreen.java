@@ -594,11 +594,11 @@ public class LearningScreen extends BaseScreen {
 
     private void exitScreen() {
         ads.onLeaveScreen();
-        if (app.isDialogShown()) {
-            app.getDialog().reset();
+        if (app.hasGameLayer()) {
+            app.getNavigationLayer().reset();
         }
-        if (app.isRewardDialogShown()) {
-            app.getRewardDialog().reset();
+        if (app.hasLevelLayer()) {
+            app.getLevelLayer().reset();
         }
         if (panelOpen) {
             sidePanel.l(Actions.l());
@@ -617,7 +617,7 @@ public class LearningScreen extends BaseScreen {
         }
         // Written under the same screen id 6 that show() reads. The fields are speed, caps,
         // random, an empty field, count, then both progress values.
-        store.saveScreenSettings(6, speed, caps, random, "", count, String.valueOf(progressA), String.valueOf(progressB), "0", "0", "0");
+        store.setSettingGroup(6, speed, caps, random, "", count, String.valueOf(progressA), String.valueOf(progressB), "0", "0", "0");
         labelGroup.l(Actions.i(0.5F));
         // The screen fades out first. The return target then picks the next screen: 0 goes to the
         // menu, 3 goes to the offline ad only when adReadyFlag is set and otherwise to the menu,
@@ -1638,7 +1638,7 @@ public class LearningScreen extends BaseScreen {
         (panelTitle = new TextButton("", assets.getPanelTitleStyle())).W1().t(10.0F);
         panelTitle.V1().i0(whiteTint);
         float titleHeight;
-        if (host.getPurchases().isAdFree(app.getPlatform()) || app.getAdService().isEnabled()) {
+        if (host.getPurchases().isAdFree(app.getPlatform()) || app.getAdsHandlerCopy().isEnabled()) {
             titleHeight = 80.0F;
         } else {
             titleHeight = 145.0F;
@@ -1712,7 +1712,7 @@ public class LearningScreen extends BaseScreen {
         stage.Y(pausedLabel);
         stage.Y(popupLayer);
         popupLayer.I0(app.getNoticePopup());
-        overlayPanel = app.getOverlayPanel();
+        overlayPanel = app.getShopLayer();
         stage.Y(overlayPanel);
         if (!host.getPurchases().isAdFree(app.getPlatform())) {
             startAdTimer();
@@ -1781,7 +1781,7 @@ public class LearningScreen extends BaseScreen {
     @Override
     public void onEvent(int event) {
         if (event == GameScreen.EVENT_PURCHASES_UPDATED && !app.getPurchases().isAdFree(app.getPlatform())) {
-            app.getAdService().load();
+            app.getAdsHandlerCopy().load();
         }
         if (event == GameScreen.EVENT_BACK) {
             exitScreen();

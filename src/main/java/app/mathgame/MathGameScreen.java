@@ -659,7 +659,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
     public void show() {
         // The level is read from the ads controller as a string and must be numeric or parseInt
         // throws.
-        this.level = Integer.parseInt(game.adsController.getLevel());
+        this.level = Integer.parseInt(game.adsController.getLanguage());
         this.preloadAssets();
 
         if (game.adsController.getDebugMode().equalsIgnoreCase("0")) {
@@ -667,7 +667,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
         } else showStatus = true;
 
 
-        level = Integer.parseInt(game.adsController.getLevel());
+        level = Integer.parseInt(game.adsController.getLanguage());
 
         assets = new AtlasRegions(game);
 
@@ -1011,7 +1011,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
         tutorialButton.c1(true);
         tutorialButton.n0(1);
         // The hint button is only shown when the stored level is exactly "0".
-        if (game.adsController.getLevel().equalsIgnoreCase("0")) {
+        if (game.adsController.getLanguage().equalsIgnoreCase("0")) {
             tutorialButton.Q1(true);
         } else tutorialButton.Q1(false);
 

@@ -419,7 +419,7 @@ public class MenuScreen extends BaseScreen {
         // The star emitter starts at the horizontal centre of the screen, offset 300 upward.
         starLayer = new ParticleActor(starField, (int) (screenWidth / 2), 0);
         starLayer.n0(1);
-        starLayer.setOffset(0, 300);
+        starLayer.setOrigin(0, 300);
 
         buttonSound = game.interstitialController.assetManager.u(AssetKeys.BUTTON_SOUND, Sound.class);
 

@@ -457,7 +457,7 @@ public class ProductCard extends BaseProductScreen {
                         public void run() {
                             // When billing is not ready, event 4 is sent with an empty SKU instead
                             // of a purchase request.
-                            if (!host.getGameContext().isNetworkAvailable()) {
+                            if (!host.getGameContext().isBillingReady()) {
 
                                 listener.onSelected(4, "");
                             } else {

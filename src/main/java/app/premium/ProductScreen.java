@@ -221,8 +221,8 @@ public class ProductScreen extends BaseProductScreen {
 
 				// The sound is looked up twice; a null result means it is not loaded and the click
 				// stays silent.
-				if (gameScreen.interstitialController.adsHandler.getAsset(AssetKeys.CLICK_SOUND ,Sound.class) != null) {
-					gameScreen.interstitialController.adsHandler.getAsset(AssetKeys.CLICK_SOUND, Sound.class).f();
+				if (gameScreen.interstitialController.assetManager.u(AssetKeys.CLICK_SOUND ,Sound.class) != null) {
+					gameScreen.interstitialController.assetManager.u(AssetKeys.CLICK_SOUND, Sound.class).f();
 				}
 
 				gameScreen.getGameMode();

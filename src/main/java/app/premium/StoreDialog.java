@@ -662,7 +662,7 @@ public class StoreDialog extends Group {
 	   		buyButton.S1(true);
 			buyButton.n(new PurchaseClickListener(str));
 
-			System.out.println(buyButton.W1());
+			System.out.println(buyButton.N1());
 			pickNewWord();
 			dialogTable.i1(messageLabel).E(dialogTable.L()-40).y();
 			dialogTable.i1(optionTable).E(optionTable.L()).l(optionTable.B()).w(15).y();
@@ -954,7 +954,7 @@ public class StoreDialog extends Group {
 
 						if (game.interstitialController.e.u(game.getSoundFolder()+"/done" + game.getSoundExtension(), Sound.class) != null) {
 							game.interstitialController.e.u(game.getSoundFolder()+"/done" + game.getSoundExtension(), Sound.class).f();
-							if (game.getProductManager() != null && game.getGameMode()==2)	game.getProductManager().v("1");
+							if (game.getProductManager() != null && game.getGameMode()==2)	game.getProductManager().setPurchased("1");
 						}
 						game.setPurchasesRestored(true);
 					}

@@ -147,7 +147,7 @@ public class StoreScreen extends GatedGroup implements BaseProductScreen.Selecti
         PausableGroup dots = new PausableGroup();
 
         for (int i = 0; i < products.size; i++) {
-            pageDots.add(new Image(game.getSkin2().getDrawable("circle")));
+            pageDots.add(new Image(game.getSkin().getDrawable("circle")));
             pageDots.peek().setName(String.valueOf(i));
             pageDots.peek().setSize(14, 14);
             pageDots.peek().setColor(GameScreen.randomizer.colorFromHex("2fe0b3", 1));
@@ -525,5 +525,14 @@ public class StoreScreen extends GatedGroup implements BaseProductScreen.Selecti
         // change the preferred size.
         languageToggle.invalidate();
         restoreButton.invalidate();
+    }
+
+    /** updatePages and show2 under their R8 names, which HomeScreen calls. */
+    public boolean j1(boolean upNow) {
+        return updatePages(upNow);
+    }
+
+    public void F1(int defaultPage) {
+        show2(defaultPage);
     }
 }

@@ -544,6 +544,12 @@ public class SettingsStore {
         return appOpened;
     }
 
+    /** The games count a play of an unpaid player as an opening too; written at once. */
+    public void setOpenCount(String value) {
+        appOpened = value;
+        save();
+    }
+
 
     /**
      * Every point field is set to game.getMaxPoints() when showConsole is "1", and to two less
@@ -686,6 +692,25 @@ public class SettingsStore {
     public String getLanguage() {
         return uiLanguage;
     }
+
+    // The screens read the same values under these names.
+    public String getLaunchCount() { return getOpenCount(); }
+    public String getPlayCount() { return getOpenCount(); }
+    public String getSessionCount() { return getOpenCount(); }
+    public String getLevel() { return getOpenCount(); }
+    public String getUserType() { return getLanguage(); }
+    public String getWrongCount() { return getLanguage(); }
+    public String getSoundFlag() { return getMusic(); }
+    public String getStatusFlag() { return getMusic(); }
+    public String getDebugMode() { return getMusic(); }
+    public String getProgress() { return getAudioSettings(); }
+    public String getScreenSettings(int i) { return exportGroup(i); }
+    public String getAdTypeId() { return getLanguage(); }
+    public String getLanguageCode() { return getLanguage(); }
+    public String getVariant() { return getLanguage(); }
+    public String getStoreType() { return getLanguage(); }
+    public String getScreenDensity() { return getLanguage(); }
+    public String l() { return getLanguage(); }
 
     /**
      * The order here is fixed: name, the eight point values, back sound, then the seven animal

@@ -214,7 +214,7 @@ public class AlphabetLessonScreen extends BaseScreen {
         }
         // Progress is written after every change, so an exit by any route keeps the counts reached
         // so far.
-        game.prefs.saveProgress(1, String.valueOf(firstProgress), String.valueOf(secondProgress));
+        game.prefs.setPoints(1, String.valueOf(firstProgress), String.valueOf(secondProgress));
     }
 
     /**
@@ -407,22 +407,22 @@ public class AlphabetLessonScreen extends BaseScreen {
         } else {
             modeText = String.valueOf(modeValue);
         }
-        settings.saveLessonSettings(1, speedValue, caseValue, randomValue, "", modeText, String.valueOf(firstProgress),
+        settings.setSettingGroup(1, speedValue, caseValue, randomValue, "", modeText, String.valueOf(firstProgress),
                 String.valueOf(secondProgress), "0", "0", "0");
         cardGroup.l(v1.a_2.i(0.5F));
         uiStage.X(v1.a_2.G(v1.a_2.i(0.5F), v1.a_2.A(new Runnable() {
             @Override
             public void run() {
-                // Game mode 0 goes straight to the menu. Mode 3 shows OfflineAdScreen unless an
+                // Exit mode 0 goes straight to the menu. Mode 3 shows OfflineAdScreen unless an
                 // overlay has cleared extraScreenAllowed. Mode 1 goes to the menu only through the
-                // interstitial callback. Any other mode leaves the screen where it is.
-                if (game.getGameMode() == 0) {
+                // interstitial callback.
+                if (game.showAdOrLog() == 0) {
                     game.getScreenManager()
-                            .changeScreen(new LessonMenuScreen(game, navigator, session),
+                            .changeScreen(new MainMenuScreen(game, navigator, session),
                             new LoadingScreen(game, "Loading..", -1, true, navigator, session));
                     return;
                 }
-                if (game.getGameMode() == 3) {
+                if (game.showAdOrLog() == 3) {
                     if (extraScreenAllowed) {
                         game.getScreenManager()
                                 .changeScreen(new OfflineAdScreen(game, navigator, session, GameScreen.ALPHABET_LESSON_ID),
@@ -430,16 +430,16 @@ public class AlphabetLessonScreen extends BaseScreen {
                         return;
                     }
                     game.getScreenManager()
-                            .changeScreen(new LessonMenuScreen(game, navigator, session),
+                            .changeScreen(new MainMenuScreen(game, navigator, session),
                             new LoadingScreen(game, "Loading..", -1, true, navigator, session));
                     return;
                 }
-                if (game.getGameMode() == 1) {
+                if (game.showAdOrLog() == 1) {
                     navigator.showInterstitial(new Runnable() {
                         @Override
                         public void run() {
                             game.getScreenManager()
-                                    .changeScreen(new LessonMenuScreen(game, navigator, session),
+                                    .changeScreen(new MainMenuScreen(game, navigator, session),
                                     new LoadingScreen(game, "Loading..", -1, true, navigator, session));
                         }
                     });
@@ -1258,7 +1258,7 @@ public class AlphabetLessonScreen extends BaseScreen {
         } else {
             showDebug = true;
         }
-        hintSetting = Integer.parseInt(game.prefs.getHintFlag());
+        hintSetting = Integer.parseInt(game.prefs.getLanguage());
         maxProgress = game.getMaxProgress();
         // Only fields 1 and 2 of the '#'-separated progress string are used. Values above the
         // current maximum are clamped, for example after maxProgress has been lowered.
@@ -1398,7 +1398,7 @@ public class AlphabetLessonScreen extends BaseScreen {
         finishSound = game.loader.assetManager.u(AssetKeys.FINISH_SOUND, y0.b_2.class);
         v0.d_2 manager;
         String key;
-        if (game.prefs.getVoiceOption().equalsIgnoreCase("0")) {
+        if (game.prefs.getAccent().equalsIgnoreCase("0")) {
             manager = game.loader.assetManager;
             key = AssetKeys.LINK_SOUND;
         } else {
@@ -1410,7 +1410,7 @@ public class AlphabetLessonScreen extends BaseScreen {
         starSound = game.loader.assetManager.u(AssetKeys.STAR_SOUND, y0.b_2.class);
 
         // Saved lesson settings: speed#case#random#sound mode
-        String[] lessonSettings = game.getSettings().getLessonSettings(1).split("#");
+        String[] lessonSettings = game.getSettings().exportGroup(1).split("#");
         // Any saved speed other than "0" means fast. A sound mode other than "0" or "1" means mode
         // 2, which starts with a 5.0 s speechDelay; the first mode-2 speech then sets it to 3.5.
         moveDuration = lessonSettings[0].equalsIgnoreCase("0") ? normalDuration : fastDuration;
@@ -1778,7 +1778,7 @@ public class AlphabetLessonScreen extends BaseScreen {
         this.hintPointer.u0(0.0F);
         this.hintPointer.c1(true);
         this.hintPointer.n0(1);
-        if (game.prefs.getHintFlag().equalsIgnoreCase("1")) {
+        if (game.prefs.getLanguage().equalsIgnoreCase("1")) {
             this.hintPointer.Q1(true);
         } else {
             this.hintPointer.Q1(false);
@@ -1804,7 +1804,7 @@ public class AlphabetLessonScreen extends BaseScreen {
         u1.b_2 panel;
         float panelHeight;
         // Buyers and premium accounts get a shorter panel than other users.
-        if (session.getBilling().isPurchased(game.getProductId()) || game.getAccount().isPremium()) {
+        if (session.getBilling().isPurchased(game.getProductId()) || game.getAds().isBannerHidden()) {
             panel = listPanel;
             panelHeight = 80.0F;
         } else {

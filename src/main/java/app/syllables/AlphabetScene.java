@@ -20,11 +20,11 @@ import u1.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.HorizontalGroup;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import w1.ImageButton;
+import w1.Label;
+import w1.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import w1.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
@@ -40,17 +40,17 @@ import java.text.DecimalFormat;
 
 import app.home.LoadingScreen;
 
-import overlay.AdPanel;
+import app.premium.StoreScreen;
 
 import app.screens.BaseScreen;
 
 import app.settings.AppHelper;
-import util.AssetPaths;
+import app.settings.AssetKeys;
 import app.settings.SettingsStore;
 
 import app.actors.AdTimer;
 import app.actors.AnimatedSprite;
-import widgets.AnimatedStrip;
+import app.actors.LoadingBar;
 import app.actors.FreezableGroup;
 import app.actors.LipSyncActor;
 
@@ -96,14 +96,14 @@ public class AlphabetScene extends BaseScreen {
     private float screenHeight;
     private FreezableGroup freezable;
     private float screenWidth;
-    private AdPanel adHandler;
+    private StoreScreen adHandler;
     private Stage stage;
     private Group overlayGroup;
     private ImageButton backButton;
     private AnimatedSprite cloudSprite;
     private AdTimer rewardHandler;
     private InputAdapter keyFilter;
-    private AnimatedStrip groundStrip;
+    private LoadingBar groundStrip;
     private Group effectsGroup;
     private InputMultiplexer inputMultiplexer;
     private Image logoLeft;
@@ -273,7 +273,7 @@ public class AlphabetScene extends BaseScreen {
 
         screenHeight = stage.getHeight();
         screenWidth = stage.getWidth();
-        if (context.prefs.getInfoFlag().equalsIgnoreCase("0")) { hasAudio = false; } else { hasAudio = true; }
+        if (context.prefs.getDebugFlag().equalsIgnoreCase("0")) { hasAudio = false; } else { hasAudio = true; }
         goalCount = context.getGoalCount();
         String[] savedScores = context.getAdsController().exportGroup(5).split("#");
         leftScore = Integer.parseInt(savedScores[4]); rightScore = Integer.parseInt(savedScores[5]);
@@ -338,33 +338,33 @@ public class AlphabetScene extends BaseScreen {
 
         textureSet = new GameAssets(context);
         //****************************** STAGE LEFT - RIGHT SCORES BARS ******************************
-        leftFrame = new Image(textureSet.getScoreFrame());
+        leftFrame = new Image(textureSet.getProgressFrame());
         // Score frames sit 16 units below the top edge, with the right frame 5 units after the
         // left one. The icons, badges, texts and bars below are all placed relative to these
         // frames.
         leftFrame.setPosition(10, screenHeight - leftFrame.getHeight() - 16);
 
-        rightFrame = new Image(textureSet.getScoreFrame());
+        rightFrame = new Image(textureSet.getProgressFrame());
         rightFrame.setPosition(leftFrame.getX() + leftFrame.getWidth() + 5, screenHeight - rightFrame.getHeight() - 16);
 
-        scoreIconLeft = new ImageButton(textureSet.getLeftScoreIcon());
+        scoreIconLeft = new ImageButton(textureSet.getProgressLeftStyle());
         scoreIconLeft.setPosition(leftFrame.getX() + leftFrame.getWidth() / 2 - scoreIconLeft.getWidth() / 2,
                 leftFrame.getY() + 12);
         scoreIconLeft.setScale(0.7f); scoreIconLeft.setTransform(true);
         scoreIconLeft.setOrigin(Align.center);
         scoreIconLeft.setDisabled(true); if (leftScore >= goalCount) { scoreIconLeft.setDisabled(false); }
-        scoreIconRight = new ImageButton(textureSet.getRightScoreIcon());
+        scoreIconRight = new ImageButton(textureSet.getProgressRightStyle());
         scoreIconRight.setPosition(rightFrame.getX() + rightFrame.getWidth() / 2 - scoreIconRight.getWidth() / 2,
                 rightFrame.getY() + 12);
         scoreIconRight.setScale(0.7f); scoreIconRight.setTransform(true);
         scoreIconRight.setOrigin(Align.center);
         scoreIconRight.setDisabled(true); if (rightScore >= goalCount) { scoreIconRight.setDisabled(false); }
-        scoreBadge = new Image(textureSet.getScoreBadge()); scoreBadge.setPosition(scoreIconLeft.getX(), scoreIconLeft.getY()); scoreBadge.setScale(0); scoreBadge.setOrigin(Align.center);
+        scoreBadge = new Image(textureSet.getStarBurst()); scoreBadge.setPosition(scoreIconLeft.getX(), scoreIconLeft.getY()); scoreBadge.setScale(0); scoreBadge.setOrigin(Align.center);
 
-        scoreTextLeft = new Label(String.valueOf(leftScore) + "/" + goalCount, textureSet.getScoreLabelStyle());
+        scoreTextLeft = new Label(String.valueOf(leftScore) + "/" + goalCount, textureSet.getProgressLabelStyle());
         scoreTextLeft.setPosition(leftFrame.getX() + (leftFrame.getWidth() / 2) - scoreTextLeft.getWidth() / 2,
                 leftFrame.getY() - 15);
-        scoreTextRight = new Label(String.valueOf(rightScore) + "/" + goalCount, textureSet.getScoreLabelStyle());
+        scoreTextRight = new Label(String.valueOf(rightScore) + "/" + goalCount, textureSet.getProgressLabelStyle());
         scoreTextRight.setPosition(rightFrame.getX() + (rightFrame.getWidth() / 2) - scoreTextRight.getWidth() / 2,
                 rightFrame.getY() - 15);
         progressBarLeft = new Image(textureSet.getBarBackground());
@@ -396,15 +396,15 @@ public class AlphabetScene extends BaseScreen {
         );
         progressFillRight.setPosition(progressBarRight.getX() + 1, progressBarRight.getY() + 1);
 
-        middleBar = new Image(textureSet.getRewardBadge()); middleBar.setOrigin(Align.center); middleBar.setPosition(scoreIconLeft.getX() + (scoreIconLeft.getWidth() / 2) - (middleBar.getWidth() / 2), scoreIconLeft.getY() + scoreIconLeft.getHeight() - (middleBar.getHeight() / 2)); middleBar.setScale(0);
+        middleBar = new Image(textureSet.getPlusOne()); middleBar.setOrigin(Align.center); middleBar.setPosition(scoreIconLeft.getX() + (scoreIconLeft.getWidth() / 2) - (middleBar.getWidth() / 2), scoreIconLeft.getY() + scoreIconLeft.getHeight() - (middleBar.getHeight() / 2)); middleBar.setScale(0);
 
-        leftBadge = new Image(textureSet.getBonusBadge()); leftBadge.setOrigin(Align.center); leftBadge.setPosition(scoreIconLeft.getX() + (scoreIconLeft.getWidth() / 2) - (leftBadge.getWidth() / 2), scoreIconLeft.getY() + scoreIconLeft.getHeight() - (leftBadge.getHeight() / 2)); leftBadge.setScale(0);
+        leftBadge = new Image(textureSet.getPlusTwo()); leftBadge.setOrigin(Align.center); leftBadge.setPosition(scoreIconLeft.getX() + (scoreIconLeft.getWidth() / 2) - (leftBadge.getWidth() / 2), scoreIconLeft.getY() + scoreIconLeft.getHeight() - (leftBadge.getHeight() / 2)); leftBadge.setScale(0);
 
-        speedIcon = new Image(textureSet.getLevelBadge()); speedIcon.setOrigin(Align.center); speedIcon.setPosition(scoreIconLeft.getX() + (scoreIconLeft.getWidth() / 2) - (speedIcon.getWidth() / 2), scoreIconLeft.getY() + scoreIconLeft.getHeight() - (speedIcon.getHeight() / 2)); speedIcon.setScale(0);
+        speedIcon = new Image(textureSet.getPlusThree()); speedIcon.setOrigin(Align.center); speedIcon.setPosition(scoreIconLeft.getX() + (scoreIconLeft.getWidth() / 2) - (speedIcon.getWidth() / 2), scoreIconLeft.getY() + scoreIconLeft.getHeight() - (speedIcon.getHeight() / 2)); speedIcon.setScale(0);
 
-        tapSound = context.assets.assetManager.get(AssetPaths.SOUND_TAP, Sound.class);
-        sfxSuccess = context.assets.assetManager.get(AssetPaths.SOUND_SUCCESS, Sound.class);
-        sfxWrong = context.assets.assetManager.get(AssetPaths.SOUND_WRONG, Sound.class);
+        tapSound = context.assets.assetManager.get(AssetKeys.TAP_SOUND, Sound.class);
+        sfxSuccess = context.assets.assetManager.get(AssetKeys.SUCCESS_SOUND, Sound.class);
+        sfxWrong = context.assets.assetManager.get(AssetKeys.WRONG_SOUND, Sound.class);
 
         // saved settings: speed # case # order # sound mode
         String[] settings = context.getAdsController().exportGroup(5).split("#");
@@ -429,7 +429,7 @@ public class AlphabetScene extends BaseScreen {
 
         layerFactory = new PlayerAnimations(context);
 
-        mascot = new LipSyncActor(layerFactory.getMascotData());
+        mascot = new LipSyncActor(layerFactory.getFrames());
 
         mascot.addListener(new ClickListener() {
             @Override
@@ -438,8 +438,8 @@ public class AlphabetScene extends BaseScreen {
             }
         });
 
-        grid = new ImageButton(textureSet.getStopButtonStyle());
-        tutorialHelper = new ImageButton(textureSet.getPlayButtonStyle());
+        grid = new ImageButton(textureSet.getStopStyle());
+        tutorialHelper = new ImageButton(textureSet.getPlayStyle());
         choiceGroup = new HorizontalGroup();
         choiceGroup.addActor(grid); choiceGroup.addActor(tutorialHelper);
         // The grid button acts as stop. It is ignored while idle, while disabled, and during exit.
@@ -450,7 +450,7 @@ public class AlphabetScene extends BaseScreen {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                 tapSound.play();
                 if (gameState != stateIdle && !grid.isDisabled() && !exiting) {
-                    tutorialHelper.setStyle(textureSet.getPauseButtonStyle());
+                    tutorialHelper.setStyle(textureSet.getPauseStyle());
                     tutorialHelper.setDisabled(true);
                     grid.setDisabled(true);
                     letterOne.clearActions();
@@ -488,7 +488,7 @@ public class AlphabetScene extends BaseScreen {
                                 Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
-                                        tutorialHelper.setStyle(textureSet.getPlayButtonStyle());
+                                        tutorialHelper.setStyle(textureSet.getPlayStyle());
                                         tutorialHelper.setDisabled(false);
                                         grid.setDisabled(false);
                                         // Once playback stops on "z", the back card is reset to
@@ -502,7 +502,7 @@ public class AlphabetScene extends BaseScreen {
                                     }
                                 })));
                     } else {
-                        tutorialHelper.setStyle(textureSet.getPlayButtonStyle());
+                        tutorialHelper.setStyle(textureSet.getPlayStyle());
                         tutorialHelper.setDisabled(false);
                         grid.setDisabled(false);
                         gameState = stateIdle;
@@ -569,7 +569,7 @@ public class AlphabetScene extends BaseScreen {
             }
         });
 
-        capButton = uppercaseMode ? new ImageButton(textureSet.getUpperCaseStyle()) : new ImageButton(textureSet.getLowerCaseStyle());
+        capButton = uppercaseMode ? new ImageButton(textureSet.getUppercaseStyle()) : new ImageButton(textureSet.getLowercaseStyle());
         capButton.setTransform(true);
         capButton.setOrigin(Align.center);
         capButton.rotateBy(-90f);
@@ -687,22 +687,22 @@ public class AlphabetScene extends BaseScreen {
 
         // Each tip sits above the spot its button reaches when the menu is open. That is 3, 2 or 1
         // button widths plus 30, 20 or 10 units to the left, matching the offsets in toggleMenu.
-        randomLabel = new TextButton(layoutVariant == 0 ? "Acak ON" : "Random ON", textureSet.getTipStyle());
+        randomLabel = new TextButton(layoutVariant == 0 ? "Acak ON" : "Random ON", textureSet.getToastStyle());
         randomLabel.setPosition(randomButton.getX() - 30f - randomButton.getWidth() * 3f + randomButton.getWidth() / 2f - randomLabel.getWidth() / 2f,
                 randomButton.getY() + randomButton.getHeight());
         randomLabel.setColor(new Color(AppHelper.parseHexColor("fdf064", 0.5f)));
         randomLabel.addAction(Actions.hide());
-        speedLabel = new TextButton("Speed 1x", textureSet.getTipStyle());
+        speedLabel = new TextButton("Speed 1x", textureSet.getToastStyle());
         speedLabel.setPosition(speedButton.getX() - 20f - speedButton.getWidth() * 2f + speedButton.getWidth() / 2f - speedLabel.getWidth() / 2f,
                 speedButton.getY() + speedButton.getHeight());
         speedLabel.setColor(new Color(AppHelper.parseHexColor("fdf064", 0.5f)));
         speedLabel.addAction(Actions.hide());
-        capLabel = new TextButton("Cap ON", textureSet.getTipStyle());
+        capLabel = new TextButton("Cap ON", textureSet.getToastStyle());
         capLabel.setPosition(capButton.getX() - 10f - capButton.getWidth() * 1f + capButton.getWidth() / 2f - capLabel.getWidth() / 2f,
                 capButton.getY() + capButton.getHeight());
         capLabel.setColor(new Color(AppHelper.parseHexColor("fdf064", 0.5f)));
         capLabel.addAction(Actions.hide());
-        letterModeLabel = new TextButton("Letter Name", textureSet.getTipStyle());
+        letterModeLabel = new TextButton("Letter Name", textureSet.getToastStyle());
         letterModeLabel.setPosition(letterModeButton.getX() + letterModeButton.getWidth() / 2f - letterModeLabel.getWidth() / 2f,
                 letterModeButton.getY() + letterModeButton.getHeight());
         letterModeLabel.setColor(new Color(AppHelper.parseHexColor("fdf064", 0.5f)));
@@ -713,19 +713,19 @@ public class AlphabetScene extends BaseScreen {
         pausedLabel.setColor(new Color(AppHelper.parseHexColor("f56f6f", 0.8f)));
         pausedLabel.addAction(Actions.alpha(0f, 0f));
 
-        cloudSprite = new AnimatedSprite(textureSet.getCloudFrames(), 1f);
+        cloudSprite = new AnimatedSprite(textureSet.getSpriteFrames(), 1f);
         cloudSprite.setScale(4f);
         cloudSprite.setPosition(screenWidth, 96f);
-        footerBar = new Image(textureSet.getFooterTexture());
+        footerBar = new Image(textureSet.getBottomBackground());
         footerBar.setSize(stage.getWidth(), footerBar.getHeight());
         footerBar.setPosition(0f, 0f);
-        groundStrip = new AnimatedStrip(textureSet.getGroundFrames(), 1f);
+        groundStrip = new LoadingBar(textureSet.getStripFrames(), 1f);
         groundStrip.setSize(screenWidth, groundStrip.getHeight());
         groundStrip.setPosition(0f, footerBar.getY() + footerBar.getHeight());
-        topBar = new Image(textureSet.getTopBarTexture());
+        topBar = new Image(textureSet.getTopBar());
         topBar.setSize(stage.getWidth(), topBar.getHeight());
         topBar.setPosition(0f, groundStrip.getY() + groundStrip.getHeight());
-        panel = new Image(textureSet.getPanelTexture());
+        panel = new Image(textureSet.getSkyBackground());
         panel.setSize(stage.getWidth(), stage.getHeight() - footerBar.getHeight() - groundStrip.getHeight());
         panel.setPosition(0f, groundStrip.getY() + groundStrip.getHeight());
 
@@ -738,7 +738,7 @@ public class AlphabetScene extends BaseScreen {
         };
         inputMultiplexer = new InputMultiplexer();
 
-        backButton = new ImageButton(textureSet.getBackButtonStyle());
+        backButton = new ImageButton(textureSet.getBackStyle());
         backButton.setOrigin(Align.center);
         backButton.setTransform(true);
         backButton.addListener(new ClickListener() {
@@ -765,7 +765,7 @@ public class AlphabetScene extends BaseScreen {
         backButton.setPosition(20f, 20f);
         letterModeButton.setPosition(backButton.getX() + backButton.getWidth() + 20f, backButton.getY());
 
-        centerHint = new ImageButton(textureSet.getHintHandStyle());
+        centerHint = new ImageButton(textureSet.getHintPointer());
         centerHint.setPosition(backButton.getX() + backButton.getWidth() / 2f - centerHint.getWidth() / 2f,
                 backButton.getY() + backButton.getHeight() / 2f - centerHint.getHeight() / 2f);
         centerHint.setScale(0f);
@@ -779,23 +779,23 @@ public class AlphabetScene extends BaseScreen {
         centerHint.setDisabled(true);
         mascot.setPosition(30f, backButton.getY() + backButton.getHeight() - 40f);
 
-        messageLabel = new TextButton("", textureSet.getDrawerHeaderStyle());
+        messageLabel = new TextButton("", textureSet.getPanelLabelStyle());
         messageLabel.getLabelCell().padTop(10f);
         messageLabel.getLabel().setColor(lightColor);
         float headerHeight;
         // The drawer header is shorter when ads are removed or disabled. The drawer table height
         // is derived from this header height.
-        if (sceneHost.getBilling().isPurchased(context.getRemoveAdsSku()) || context.getAdManager().isAdFree()) {
+        if (sceneHost.getBilling().isPurchased(context.getRemoveAdsSku()) || context.getAds().isBannerHidden()) {
             headerHeight = 80f;
         } else {
             headerHeight = 145f;
         }
         messageLabel.setSize(185f, headerHeight);
         messageLabel.getLabelCell().padBottom(messageLabel.getHeight());
-        messageLabel.setPosition(stage.getWidth() - messageLabel.getWidth() - 20f - context.getSafeInsetRight(), screenHeight - messageLabel.getHeight());
+        messageLabel.setPosition(stage.getWidth() - messageLabel.getWidth() - 20f - context.getRightInset(), screenHeight - messageLabel.getHeight());
 
         settingsTable = new Table();
-        settingsTable.setBackground(new TextureRegionDrawable(textureSet.getDrawerBackground()));
+        settingsTable.setBackground(new TextureRegionDrawable(textureSet.getWhiteRegion()));
         settingsTable.setWidth(messageLabel.getWidth());
         // The drawer fills the space between the header and the top of the settings button.
         settingsTable.setHeight(screenHeight - messageLabel.getHeight() - settingsButton.getY() - settingsButton.getHeight());
@@ -803,7 +803,7 @@ public class AlphabetScene extends BaseScreen {
         settingsTable.pad(0f);
         settingsTable.setPosition(messageLabel.getX(), messageLabel.getY());
 
-        drawerButton = new ImageButton(textureSet.getDrawerClosedStyle());
+        drawerButton = new ImageButton(textureSet.getListClosedStyle());
         drawerButton.setPosition(messageLabel.getX() + messageLabel.getWidth() - drawerButton.getWidth() - 10f, messageLabel.getY() + 10f);
         drawerButton.setScale(1f);
         drawerButton.setOrigin(Align.center);
@@ -821,7 +821,7 @@ public class AlphabetScene extends BaseScreen {
             }
         });
 
-        letterOne = new TextButton(uppercaseMode ? alphabet[0].toUpperCase() : alphabet[0].toLowerCase(), textureSet.getBigLetterStyle());
+        letterOne = new TextButton(uppercaseMode ? alphabet[0].toUpperCase() : alphabet[0].toLowerCase(), textureSet.getCardStyle());
         letterOne.setOrigin(Align.center);
         letterOne.setTransform(true);
         letterOne.addListener(new BigLetterTapListener());
@@ -830,7 +830,7 @@ public class AlphabetScene extends BaseScreen {
         // makes yellow more likely.
         letterOne.setColor(colorPalette[GameScreen.randomizer.randomInt(0, colorPalette.length)]);
         letterOne.setPosition(stage.getWidth() / 2f - letterOne.getWidth() / 2f, stage.getHeight() / 2f - letterOne.getHeight() / 2f + 40f);
-        letterTwo = new TextButton(uppercaseMode ? alphabet[1].toUpperCase() : alphabet[1].toLowerCase(), textureSet.getBigLetterStyle());
+        letterTwo = new TextButton(uppercaseMode ? alphabet[1].toUpperCase() : alphabet[1].toLowerCase(), textureSet.getCardStyle());
         letterTwo.setOrigin(Align.center);
         letterTwo.setTransform(true);
         letterTwo.getLabelCell().padTop(30f);
@@ -850,9 +850,9 @@ public class AlphabetScene extends BaseScreen {
         // From the current "a", the back card gets the next random letter.
         buildLetterList(1);
 
-        scrollBandA = new Image(textureSet.getBandTextures()[0]);
-        scrollBandB = new Image(textureSet.getBandTextures()[1]);
-        scrollBandC = new Image(textureSet.getBandTextures()[0]);
+        scrollBandA = new Image(textureSet.getClouds()[0]);
+        scrollBandB = new Image(textureSet.getClouds()[1]);
+        scrollBandC = new Image(textureSet.getClouds()[0]);
         scrollBandA.setPosition(0f, topBar.getY() + topBar.getHeight() - scrollBandA.getHeight() / 2f);
         scrollBandB.setPosition(screenWidth / 2f - scrollBandB.getWidth() / 2f, topBar.getY() + topBar.getHeight() - scrollBandA.getHeight() / 2f);
         scrollBandC.setPosition(screenWidth - scrollBandC.getWidth(), topBar.getY() + topBar.getHeight() - scrollBandA.getHeight() / 2f);
@@ -897,7 +897,7 @@ public class AlphabetScene extends BaseScreen {
         stage.addActor(pausedLabel);
         stage.addActor(effectsGroup);
         effectsGroup.addActor(context.getPopup());
-        adHandler = context.getSpinner();
+        adHandler = context.getShopLayer();
         stage.addActor(adHandler);
         if (!sceneHost.getBilling().isPurchased(context.getRemoveAdsSku())) {
             showContinueAd();
@@ -994,7 +994,7 @@ public class AlphabetScene extends BaseScreen {
     }
 
     @Override
-    public void hide() {
+    public void dispose() {
         // Setting exiting first makes any pending action callbacks and listeners skip their work
         // while the assets are released.
         exiting = true;
@@ -1015,7 +1015,7 @@ public class AlphabetScene extends BaseScreen {
     public void onReturn(int resultCode) {
 
         if (resultCode == GameScreen.RESULT_BANNER_CHECK && !context.getPurchases().isPurchased(context.getRemoveAdsSku())) {
-            context.getAdManager().refresh();
+            context.getAds().showBanner();
         }
 
         if (resultCode == GameScreen.RESULT_BACK) {
@@ -1027,7 +1027,7 @@ public class AlphabetScene extends BaseScreen {
         }
 
         if (resultCode == GameScreen.RESULT_INTERSTITIAL_CLOSED) {
-            this.adHandler.setPage(0);
+            this.adHandler.show2(0);
         }
 
         if (context.hasGameLayer()) { context.getNavigationLayer().reset(); }
@@ -1062,7 +1062,7 @@ public class AlphabetScene extends BaseScreen {
     public void pause() {}
 
     @Override
-    public void resume() {
+    public void render() {
         stage.act(Gdx.graphics.getDeltaTime());
         stage.draw();
     }
@@ -1073,7 +1073,7 @@ public class AlphabetScene extends BaseScreen {
     }
 
     @Override
-    public void dispose() {
+    public void resume() {
         context.assets.assetManager.update();
         context.assets.assetManager.finishLoading();
     }
@@ -1105,11 +1105,11 @@ public class AlphabetScene extends BaseScreen {
             scrollBandC.setPosition(screenWidth + scrollBandC.getWidth(), scrollBandC.getY());
         }
         mascot.update();
-        cloudSprite.update(); cloudSprite.setPosition(cloudSprite.getX() - 0.05f, cloudSprite.getY());
+        cloudSprite.animate(); cloudSprite.setPosition(cloudSprite.getX() - 0.05f, cloudSprite.getY());
         if (cloudSprite.getX() <= -cloudSprite.getWidth()) {
             cloudSprite.setPosition(screenWidth + 100f, cloudSprite.getY());
         }
-        groundStrip.update();
+        groundStrip.advance();
     }
 
     //==========================================================
@@ -1200,18 +1200,18 @@ public class AlphabetScene extends BaseScreen {
             speedButton.setDisabled(true);
             randomButton.setDisabled(true);
             letterModeButton.setDisabled(true);
-            tutorialHelper.setStyle(textureSet.getPauseButtonStyle());
+            tutorialHelper.setStyle(textureSet.getPauseStyle());
         } else if (gameState == stateListen) {
             capButton.setDisabled(false);
             speedButton.setDisabled(false);
             letterModeButton.setDisabled(true);
-            tutorialHelper.setStyle(textureSet.getResumeButtonStyle());
+            tutorialHelper.setStyle(textureSet.getResumeStyle());
         } else {
             capButton.setDisabled(false);
             speedButton.setDisabled(false);
             randomButton.setDisabled(false);
             letterModeButton.setDisabled(false);
-            tutorialHelper.setStyle(textureSet.getPlayButtonStyle());
+            tutorialHelper.setStyle(textureSet.getPlayStyle());
         }
     }
 
@@ -1224,10 +1224,10 @@ public class AlphabetScene extends BaseScreen {
 
         for (int i = 0; i < letterButtons.length; i++) {
             if (uppercaseMode) {
-                capButton.setStyle(textureSet.getUpperCaseStyle());
+                capButton.setStyle(textureSet.getUppercaseStyle());
                 letterButtons[i].setText(alphabet[i].toUpperCase());
             } else {
-                capButton.setStyle(textureSet.getLowerCaseStyle());
+                capButton.setStyle(textureSet.getLowercaseStyle());
                 letterButtons[i].setText(alphabet[i].toLowerCase());
             }
         }
@@ -1396,7 +1396,7 @@ public class AlphabetScene extends BaseScreen {
                     Actions.delay(0.8f),
                     Actions.rotateBy(-180f, 0.4f, Interpolation.exp5Out),
                     Actions.run(new Runnable() { @Override public void run() {
-                        drawerButton.setStyle(textureSet.getDrawerClosedStyle());
+                        drawerButton.setStyle(textureSet.getListClosedStyle());
                         drawerButton.getImage().setColor(lightColor);
                         drawerButton.pack();
                         drawerButton.setDisabled(false);
@@ -1411,7 +1411,7 @@ public class AlphabetScene extends BaseScreen {
                     Actions.delay(0.8f),
                     Actions.rotateBy(180f, 0.4f, Interpolation.exp5Out),
                     Actions.run(new Runnable() { @Override public void run() {
-                        drawerButton.setStyle(textureSet.getDrawerOpenStyle());
+                        drawerButton.setStyle(textureSet.getListOpenStyle());
                         drawerButton.getImage().setColor(lightColor);
                         drawerButton.pack();
                         drawerButton.setDisabled(false);
@@ -1481,7 +1481,7 @@ public class AlphabetScene extends BaseScreen {
                                 } }), Actions.delay(1.5f),
                             Actions.run(new Runnable() {
                                 @Override public void run() {
-                                    tutorialHelper.setStyle(textureSet.getPlayButtonStyle());
+                                    tutorialHelper.setStyle(textureSet.getPlayStyle());
                                     letterHolder.clearActions();
                                     gameState = stateIdle; letterCursor = 1;
                                     letterLabels.get(0).setText("a");

@@ -4,16 +4,16 @@ import app.actors.AdTimer;
 import app.actors.AnimatedSprite;
 import app.actors.LipSyncActor;
 import app.actors.LoadingBar;
-import app.actors.PausableButton;
+import app.actors.PausableSprite;
 import app.actors.PausableGroup;
 import app.game.GameScreen;
 import app.game.Navigator;
 import app.game.PlatformServices;
 import app.home.LoadingScreen;
-import app.popup.GamePopup;
+import app.premium.StoreScreen;
 import app.screens.BaseScreen;
 import app.settings.AssetKeys;
-import app.settings.ColorUtil;
+import app.settings.ColorUtils;
 import app.settings.SettingsStore;
 import app.ads.AdConstants;
 import app.ads.OfflineAdScreen;
@@ -67,8 +67,8 @@ public class LearningScreen extends BaseScreen {
     private w1.s_2 sentenceGroup;
     private w1.h_2 modeButton;
     private w1.h_2 hintIcon;
-    private PausableButton[] syllableTiles;
-    private GamePopup popup;
+    private PausableSprite[] syllableTiles;
+    private StoreScreen popup;
     private m_2 pageFlipper;
     private int screenWidthPx;
     private u1.e_2 adTimer;
@@ -513,7 +513,7 @@ public class LearningScreen extends BaseScreen {
      * Freezes the playback queue by pausing tile 0, which carries every queued step.
      */
     private void startGame() {
-        syllableTiles[0].setPaused(true);
+        syllableTiles[0].setFrozen(true);
         phase = PHASE_PLAY;
         backButton.Q1(true);
         refreshModeButtons();
@@ -530,7 +530,7 @@ public class LearningScreen extends BaseScreen {
         if (phase == PHASE_DONE) {
             startGame();
         } else if (phase == PHASE_PLAY) {
-            syllableTiles[0].setPaused(false);
+            syllableTiles[0].setFrozen(false);
             phase = PHASE_DONE;
             setPauseIndicator(false);
             // The animation rate follows speed: 0 for normal, 1 for fast, 2 for faster.
@@ -691,7 +691,7 @@ public class LearningScreen extends BaseScreen {
      * Runs only for the first three launches.
      */
     private void playIntroAnimation() {
-        if (Integer.parseInt(app.adsController.getLaunchCount()) > 3) return;
+        if (Integer.parseInt(app.adsController.getOpenCount()) > 3) return;
         hintIcon.l(v1.a_2.s(
                 v1.a_2.I(v1.a_2.f(1.5F),
                         v1.a_2.n(0.0F, exitButton.B() + 1.0F, 0.5F, r1.g_2.C),
@@ -852,7 +852,7 @@ public class LearningScreen extends BaseScreen {
             previousLevel = 0;
             wordStep = 0;
             showSyllable(0);
-            syllableTiles[0].setPaused(false);
+            syllableTiles[0].setFrozen(false);
             if (autoScroll == 1) {
                 pageFlipper.G1(0.0F);
             }
@@ -904,7 +904,7 @@ public class LearningScreen extends BaseScreen {
         showStarEffect(amount, kind);
         // Both counters are saved on every award, so they persist even if the screen is left
         // abruptly.
-        app.adsController.saveProgress(4, String.valueOf(sentencesDone), String.valueOf(sentencesDoneEnd));
+        app.adsController.setPoints(4, String.valueOf(sentencesDone), String.valueOf(sentencesDoneEnd));
     }
 
     /**
@@ -1004,17 +1004,17 @@ public class LearningScreen extends BaseScreen {
      */
     private void exitScreen() {
         navigator.hideBannerAd();
-        if (app.hasMainMenu()) {
-            app.getMainMenu().refresh();
+        if (app.hasGameLayer()) {
+            app.getNavigationLayer().reset();
         }
-        if (app.hasStore()) {
-            app.getStore().refresh();
+        if (app.hasLevelLayer()) {
+            app.getLevelLayer().reset();
         }
         if (menuOpen) {
             closeButton.l(v1.a_2.l());
         }
         SettingsStore store = app.getSettings();
-        store.saveLessonSettings(4, speed == speedNormal ? String.valueOf(0) : speed == speedFast ? String.valueOf(1) : String.valueOf(2),
+        store.setSettingGroup(4, speed == speedNormal ? String.valueOf(0) : speed == speedFast ? String.valueOf(1) : String.valueOf(2),
                 uppercase ? String.valueOf(1) : String.valueOf(0), String.valueOf(-1), String.valueOf(autoScroll), "",
                 String.valueOf(sentencesDone), String.valueOf(sentencesDoneEnd), "0", String.valueOf(animationFrame), "0");
         stage.X(v1.a_2.G(v1.a_2.i(0.5F), v1.a_2.A(new Runnable() {
@@ -1199,7 +1199,7 @@ public class LearningScreen extends BaseScreen {
             @Override
             public void run() {
                 if (!disposed) {
-                    adTimerActor.start(AdConstants.CONTINUE_AFTER_AD, app.getFooterLayer().get("continueAfterAd", 4), exitButton.M(), exitButton.O());
+                    adTimerActor.start(AdConstants.CONTINUE_AFTER_AD, app.getFooterLayer().getLocalizedString("continueAfterAd", 4), exitButton.M(), exitButton.O());
                 }
             }
         })));
@@ -1357,7 +1357,7 @@ public class LearningScreen extends BaseScreen {
             }
             syllableTiles = null;
         }
-        syllableTiles = new PausableButton[lessonSyllables.length];
+        syllableTiles = new PausableSprite[lessonSyllables.length];
         int tokenId = 0;
         int tileId = 0;
         // tokenId counts syllables and tileId counts words. For the line "la ne^na", "la" is token
@@ -1387,7 +1387,7 @@ public class LearningScreen extends BaseScreen {
                 syllableTextById.put(tileId, textBuilder.toString());
                 // The leading colour tag uses the scene2d colour markup, so the tile starts in
                 // black.
-                syllableTiles[tileId] = new PausableButton("[#000000]" + GameScreen.randomizer.convert(currentText), skinAtlas.getTileStyle(animationFrame));
+                syllableTiles[tileId] = new PausableSprite("[#000000]" + GameScreen.randomizer.convert(currentText), skinAtlas.getTileStyle(animationFrame));
                 syllableTiles[tileId].c1(true);
                 syllableTiles[tileId].W1().p(5.0F);
                 syllableTiles[tileId].l0(String.valueOf(tileId));
@@ -1407,9 +1407,9 @@ public class LearningScreen extends BaseScreen {
             // iteration gives sound i that index. Reordering or filtering the loop would break
             // this pairing.
             syllableIdByText.put(uniqueTokens[i].toLowerCase(), i);
-            String fileName = soundFile = GameScreen.randomizer.toFileName(soundFile);
+            String fileName = soundFile = GameScreen.randomizer.convert(soundFile);
             soundFile = app.fixAccents(fileName);
-            // The name goes through toFileName and then toSoundName before the folder and
+            // The name goes through convert and then fixAccents before the folder and
             // extension are added. Tokens with accents or case differences may therefore share one
             // file.
             soundEffects.e(app.assets.assetManager.u(app.getSoundFolder() + "/sukukata/" + soundFile + app.getSoundExtension(), y0.b_2.class));
@@ -1464,7 +1464,7 @@ public class LearningScreen extends BaseScreen {
         app.assets.loadFonts();
         app.assets.assetManager.s();
         // The ad interval depends on the launch count. It is kept in nanoseconds for update().
-        adIntervalNanos = GameScreen.randomizer.getAdInterval(Integer.parseInt(app.adsController.getLaunchCount()));
+        adIntervalNanos = GameScreen.randomizer.getAdInterval(Integer.parseInt(app.adsController.getOpenCount()));
         screenWidthPx = app.getScreenHeightValue();
         iconSize = app.getScreenHeight();
         float worldWidth = app.getWorldWidth();
@@ -1478,14 +1478,14 @@ public class LearningScreen extends BaseScreen {
         completionSound = app.assets.assetManager.u(AssetKeys.COMPLETE_SOUND, y0.b_2.class);
         viewHeight = stage.p0();
         viewWidth = stage.t0();
-        iconStyle = Integer.parseInt(app.adsController.getIconStyle());
+        iconStyle = Integer.parseInt(app.adsController.getLanguage());
         if (app.adsController.getDebugFlag().equalsIgnoreCase("0")) {
             debugMode = false;
         } else {
             debugMode = true;
         }
         sentenceGoal = app.getSentenceGoal();
-        String[] progress = app.getSettings().getProgressData().split("#");
+        String[] progress = app.getSettings().getAudioSettings().split("#");
         // Progress fields 7 and 8 are the two counters, clamped so a lowered goal cannot overfill
         // the bars.
         sentencesDone = Integer.parseInt(progress[7]);
@@ -1536,7 +1536,7 @@ public class LearningScreen extends BaseScreen {
         refreshAd();
         input = new u0.m_2();
         lastTime = u0_2.b();
-        String[] saved = app.getSettings().getLessonSettings(4).split("#");
+        String[] saved = app.getSettings().exportGroup(4).split("#");
         // Saved speed code: "0" is normal, "1" is fast, anything else is faster.
         speed = saved[0].equalsIgnoreCase("0") ? speedNormal : saved[0].equalsIgnoreCase("1") ? speedFast : speedFaster;
         if (saved[1].equalsIgnoreCase("0")) {
@@ -1823,7 +1823,7 @@ public class LearningScreen extends BaseScreen {
         hintIcon.u0(0.0F);
         hintIcon.c1(true);
         hintIcon.n0(1);
-        if (app.adsController.getIconStyle().equalsIgnoreCase("1")) {
+        if (app.adsController.getLanguage().equalsIgnoreCase("1")) {
             hintIcon.Q1(true);
         } else {
             hintIcon.Q1(false);
@@ -1924,18 +1924,18 @@ public class LearningScreen extends BaseScreen {
         levelScroll.u1().e = app.getSkin().getDrawable("blank");
         (autoScrollLabel = new t_2("Auto Scroll ON", skinAtlas.getHintLabelStyle()))
                 .r0(modeButton.M() - 30.0F - modeButton.L() * 3.0F + modeButton.L() / 2.0F - autoScrollLabel.L() / 2.0F, modeButton.O() + modeButton.B());
-        autoScrollLabel.i0(new c1.b_2(ColorUtil.fromHex("fdf064", 0.5F)));
+        autoScrollLabel.i0(new c1.b_2(ColorUtils.fromHex("fdf064", 0.5F)));
         autoScrollLabel.l(v1.a_2.l());
         (speedLabel = new t_2("Speed 1x", skinAtlas.getHintLabelStyle()))
                 .r0(speedButton.M() - 20.0F - speedButton.L() * 2.0F + speedButton.L() / 2.0F - speedLabel.L() / 2.0F, speedButton.O() + speedButton.B());
-        speedLabel.i0(new c1.b_2(ColorUtil.fromHex("fdf064", 0.5F)));
+        speedLabel.i0(new c1.b_2(ColorUtils.fromHex("fdf064", 0.5F)));
         speedLabel.l(v1.a_2.l());
         (capLabel = new t_2("Cap ON", skinAtlas.getHintLabelStyle()))
                 .r0(caseButton.M() - 10.0F - caseButton.L() * 1.0F + caseButton.L() / 2.0F - capLabel.L() / 2.0F, caseButton.O() + caseButton.B());
-        capLabel.i0(new c1.b_2(ColorUtil.fromHex("fdf064", 0.5F)));
+        capLabel.i0(new c1.b_2(ColorUtils.fromHex("fdf064", 0.5F)));
         capLabel.l(v1.a_2.l());
         (pausedLabel = new t_2(" Paused ", skinAtlas.getPausedLabelStyle())).r0(wordBox.M() + backButton.L() - pausedLabel.L() / 2.0F, wordBox.O() + pausedLabel.B() + 5.0F);
-        pausedLabel.i0(new c1.b_2(ColorUtil.fromHex("f56f6f", 0.8F)));
+        pausedLabel.i0(new c1.b_2(ColorUtils.fromHex("f56f6f", 0.8F)));
         pausedLabel.l(v1.a_2.c(0.0F, 0.0F));
         (sentenceGroup = new w1.s_2()).A0(0.0F);
         labelList = new y1.b_2<>();
@@ -1953,7 +1953,7 @@ public class LearningScreen extends BaseScreen {
         menuBackground.V1().i0(defaultLevelTint);
         boolean premium = settings.getBilling().isPremium(app.getPremiumSku());
         float panelWidth = 185.0F;
-        if (premium || app.getBannerAd().isHidden()) {
+        if (premium || app.getAds().isBannerHidden()) {
             menuBackground.w0(185.0F, 80.0F);
         } else {
             menuBackground.w0(185.0F, 145.0F);
@@ -2030,7 +2030,7 @@ public class LearningScreen extends BaseScreen {
         stage.Y(messageIcon);
         stage.Y(effectLayer);
         effectLayer.I0(app.getRewardPopup());
-        GamePopup gamePopup = popup = app.getPopup();
+        StoreScreen gamePopup = popup = app.getShopLayer();
         stage.Y(gamePopup);
         if (!settings.getBilling().isPremium(app.getPremiumSku())) {
             showAdTimer();
@@ -2106,7 +2106,7 @@ public class LearningScreen extends BaseScreen {
     @Override
     public void onEvent(int event) {
         if (event == GameScreen.EVENT_BANNER && !app.getPurchases().isPremium(app.getPremiumSku())) {
-            app.getBannerAd().show();
+            app.getAds().showBanner();
         }
         if (event == GameScreen.EVENT_BACK) {
             exitScreen();
@@ -2115,7 +2115,7 @@ public class LearningScreen extends BaseScreen {
             app.getRewardPopup().show(GameScreen.REWARD_STATE);
         }
         if (event == GameScreen.EVENT_POPUP_RESET) {
-            popup.setState(0);
+            popup.show2(0);
         }
         // A pause event only freezes playback while it is running.
         if (event == GameScreen.EVENT_PAUSE && phase == PHASE_DONE) {
@@ -2197,7 +2197,7 @@ public class LearningScreen extends BaseScreen {
             waveRight.r0(viewWidth, waveRight.O());
         }
         lessonBook.update();
-        headerBar.animate();
+        headerBar.advance();
         driftingSprite.animate();
         driftingSprite.r0(driftingSprite.M() - 0.05F, driftingSprite.O());
         if (driftingSprite.M() <= -driftingSprite.L()) {
@@ -2205,7 +2205,7 @@ public class LearningScreen extends BaseScreen {
         }
         if (selectedLevel >= 0) {
             if (syllableTiles != null) {
-                highlight.r0(stagePosition(syllableTiles[currentLevel]).m, stagePosition(syllableTiles[currentLevel]).n);
+                highlight.r0(stagePosition(syllableTiles[currentLevel]).x, stagePosition(syllableTiles[currentLevel]).y);
                 // When the current tile is scrolled out of view, hide the highlight and point the arrow at it.
                 if (highlight.O() > sentenceScroll.O() + sentenceScroll.B()) {
                     highlight.i0(hiddenColor);

@@ -359,16 +359,16 @@ public class LearningTimeScreen extends BaseScreen {
 
     private void startLearningSequence() {
         screenNavigator.hideBannerAd();
-        if (game.hasOpenPopup())
-            game.getPopup().reset();
-        if (game.hasOpenDialog())
-            game.getDialog().reset();
+        if (game.hasGameLayer())
+            game.getNavigationLayer().reset();
+        if (game.hasLevelLayer())
+            game.getLevelLayer().reset();
         game.preferences.setShowDigitalClock(digitalMode ? "1" : "0");
 
         stage.X(v1.a_2.G(v1.a_2.i(0.5F), v1.a_2.A(new Runnable() {
             @Override
             public void run() {
-                game.setCurrentScreen(0);
+                game.setShowCount(0);
                 if (game.getBackMode() == 0) {
                     game.getScreenManager().setScreen(new MainMenuScreen(game, screenNavigator, billing), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
                 } else if (game.getBackMode() == 3) {
@@ -468,7 +468,7 @@ public class LearningTimeScreen extends BaseScreen {
             @Override
             public void run() {
                 if (!LearningTimeScreen.this.paused) {
-                    LearningTimeScreen.this.adHandler.start(AdConstants.CONTINUE_AFTER_AD, game.getFooterLayer().a("continueAfterAd", 4), LearningTimeScreen.this.clockButton.M(), LearningTimeScreen.this.clockButton.O());
+                    LearningTimeScreen.this.adHandler.start(AdConstants.CONTINUE_AFTER_AD, game.getFooterLayer().getLocalizedString("continueAfterAd", 4), LearningTimeScreen.this.clockButton.M(), LearningTimeScreen.this.clockButton.O());
                 }
 
             }
@@ -593,11 +593,11 @@ public class LearningTimeScreen extends BaseScreen {
      */
     private void randomizeClock(boolean isCompletelyRandom) {
         if (isCompletelyRandom) {
-            hourAngle = GameScreen.utils.randomInRange(0, 12);
-            minuteAngle = GameScreen.utils.randomInRange(0, 60);
+            hourAngle = GameScreen.utils.randomInt(0, 12);
+            minuteAngle = GameScreen.utils.randomInt(0, 60);
         } else {
-            hourAngle = hourRandomOffsets[GameScreen.utils.randomInRange(0, hourRandomOffsets.length)];
-            minuteAngle = minuteRandomOffsets[GameScreen.utils.randomInRange(0, minuteRandomOffsets.length)];
+            hourAngle = hourRandomOffsets[GameScreen.utils.randomInt(0, hourRandomOffsets.length)];
+            minuteAngle = minuteRandomOffsets[GameScreen.utils.randomInt(0, minuteRandomOffsets.length)];
         }
         // The values are captured here before the two fields below are overwritten with angles.
         // The words are built from these values by speakTime.
@@ -1235,7 +1235,7 @@ public class LearningTimeScreen extends BaseScreen {
 
         u0.i_2.d.h(4, true);
 
-        game.setCurrentScreen(1);
+        game.setShowCount(1);
 
         randomizeClock(false);
         dateText = game.getDebugPrefix();
@@ -1286,7 +1286,7 @@ public class LearningTimeScreen extends BaseScreen {
             game.getNoticePanel().show(GameScreen.codeOpenThirteenth);
         }
         if (purpose == GameScreen.codeOpenEleventh) {
-            trophyPanel.showPage(0);
+            trophyPanel.show2(0);
         }
         if (listening) {
             if (purpose == GameScreen.codeOpenFourth) {
@@ -1393,7 +1393,7 @@ public class LearningTimeScreen extends BaseScreen {
         if (this.cloudFour.M() <= -this.cloudFour.L())
             this.cloudFour.r0(this.screenWidth + this.cloudFour.L(), this.screenHeight - this.cloudOne.O());
 
-        logoSprite2.advance();
+        logoSprite2.animate();
         if (soundOn)
             shareLabel.U0(dateText + game.buildHeapReport());
         // The locks follow the buttons every frame, because the buttons move during animations.

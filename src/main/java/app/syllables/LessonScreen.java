@@ -198,7 +198,7 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
             public void run() {
 
                 if (!finished) {
-                    adScreen.start(AdConstants.CONTINUE_AFTER_AD, hostContext.getFooterLayer().getString("continueAfterAd", 0), startButton.M(), startButton.O());
+                    adScreen.start(AdConstants.CONTINUE_AFTER_AD, hostContext.getFooterLayer().getLocalizedString("continueAfterAd", 0), startButton.M(), startButton.O());
                 }
             }
         })));
@@ -224,7 +224,7 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
 
         // The intro hint plays only for levels 1 to 3. parseInt throws if the level number is not
         // numeric.
-        if(Integer.parseInt(hostContext.adsController.getLevelNumber())>3) return;
+        if(Integer.parseInt(hostContext.adsController.getOpenCount())>3) return;
 
         speakerButton.l(Actions.s(Actions.I( Actions.f(1.5f), Actions.n(0, startButton.B() + 1.0f, .500f,Interpolation.C),Actions.f(0.25f),Actions.n(0, -5.0f, .25f,Interpolation.t))
                 , Actions.J(Actions.f(1.5f),Actions.B(0.7f,0.7f),Actions.D(1f,1f,0.5f,Interpolation.C),  Actions.f(14.0f), Actions.A(new Runnable() {
@@ -483,7 +483,7 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
      * stuffType is TYPE_FRUITS or TYPE_ANIMALS or stuffNames was set by other means.
      */
     @Override
-    public void onShow() {
+    public void show() {
         hostContext.interstitialController.prepare();
         hostContext.interstitialController.reset();
         hostContext.interstitialController.start();
@@ -585,13 +585,13 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
 
         // Any sound flag other than "0", ignoring case, turns on soundEnabled. This decides
         // whether extraWidget is added and updated.
-        if(hostContext.adsController.getSoundFlag().equalsIgnoreCase("0"))
+        if(hostContext.adsController.getDebugFlag().equalsIgnoreCase("0"))
             soundEnabled =false;
         else
             soundEnabled =true;
 
         // parseInt throws if the display flag is not a number.
-        difficultyLevel = Integer.parseInt(hostContext.adsController.getDisplayFlag());
+        difficultyLevel = Integer.parseInt(hostContext.adsController.getLanguage());
         for (int i=0;i<stuffNames.length;i++){
         // Caret-separated parts of every name go into splitNames. The joined form, with carets
         // removed, goes into plainNames, one per name.
@@ -713,7 +713,7 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
         speakerButton.c1( true);
         speakerButton.n0(1);
 
-        if(hostContext.adsController.getDisplayFlag().equalsIgnoreCase("0")) speakerButton.Q1(true); else speakerButton.Q1(false);
+        if(hostContext.adsController.getLanguage().equalsIgnoreCase("0")) speakerButton.Q1(true); else speakerButton.Q1(false);
         speakerButton.S1( true);
 
         // key presses are never consumed here
@@ -860,9 +860,9 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
                 if(clickSound!=null)   clickSound.f();
                 showLabel(0);
                 if(settingsStore.getSettings().isEnabledFor(hostContext.getGameMode())) {
-                    hostContext.getNavigationLayer().showMessage(0, hostContext.getFooterLayer().getString("imageAttribution", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), hostContext.getFooterLayer().getString("pleaseSendYourFeedbackAboutThisLesson", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), PromoDialog.smallSize);
+                    hostContext.getNavigationLayer().showMessage(0, hostContext.getFooterLayer().getLocalizedString("imageAttribution", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), hostContext.getFooterLayer().getLocalizedString("pleaseSendYourFeedbackAboutThisLesson", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), PromoDialog.smallSize);
                 } else
-                    hostContext.getNavigationLayer().showMessage(0, hostContext.getFooterLayer().getString("imageAttribution", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), hostContext.getFooterLayer().getString("learningExtraStuffInfo", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), PromoDialog.smallSize);
+                    hostContext.getNavigationLayer().showMessage(0, hostContext.getFooterLayer().getLocalizedString("imageAttribution", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), hostContext.getFooterLayer().getLocalizedString("learningExtraStuffInfo", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), PromoDialog.smallSize);
 
             }
 
@@ -896,8 +896,8 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
                                 @Override
                                 public void run() {
 
-                                    hostContext.getNavigationLayer().showTemplateMessage(0, hostContext.getFooterLayer().getString("imageAttribution", difficultyLevel == 0 ? hostContext.getSkuCount() : 0)
-                                            , hostContext.getFooterLayer().getString("imageAttributionMessage", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), PromoDialog.smallSize
+                                    hostContext.getNavigationLayer().showTemplateMessage(0, hostContext.getFooterLayer().getLocalizedString("imageAttribution", difficultyLevel == 0 ? hostContext.getSkuCount() : 0)
+                                            , hostContext.getFooterLayer().getLocalizedString("imageAttributionMessage", difficultyLevel == 0 ? hostContext.getSkuCount() : 0), PromoDialog.smallSize
                                             , stuffItems.get(currentIndex).getWordInfo(stuffItems.get(currentIndex).C())[0], stuffItems.get(currentIndex).getWordInfo(stuffItems.get(currentIndex).C())[1]);
                                 }})));
 
@@ -1081,7 +1081,7 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
         }}
 
     @Override
-    public void onDispose() {
+    public void dispose() {
         // Set before anything else so that pending delayed callbacks which check finished do
         // nothing.
         finished =true;
@@ -1091,7 +1091,7 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
         hostContext.interstitialController.saveWords(uniqueNames,plainNames);
         hostContext.interstitialController.release();
         hostContext.interstitialController.unload();
-        hostContext.interstitialController.dispose();
+        hostContext.interstitialController.leaveScreen();
         stage.e();}
 
     @Override
@@ -1150,34 +1150,34 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
     }
 
     @Override
-    public void onStart() {
+    public void resume() {
 
     }
 
     @Override
-    public void onResume() {
+    public void render() {
      stage.V(Gdx.b.g());
         stage.h0();
 
     }
 
     @Override
-    public void onSizeChanged(int width, int height) {
+    public void resize(int width, int height) {
         // The true argument centers the camera on the new viewport size.
         stage.s0().n(width,height,true);
     }
 
 
     @Override
-    public void onPause() {
+    public void pause() {
         hostContext.interstitialController.audio.stopAll();
         hostContext.interstitialController.audio.reset();
     }
 
     @Override
-    public void onStop() {
+    public void update() {
         if(soundEnabled)  extraWidget.U0(extraText+hostContext.buildHeapReport());
-        progressBar.advance();
+        progressBar.animate();
     }
 
 

@@ -396,7 +396,7 @@ public void show()
 
     resources = new MenuAssets(game);
 
-    progressLevel = Integer.parseInt(game.adsController.getOpenCount());
+    progressLevel = Integer.parseInt(game.adsController.getLanguage());
 
 	// All layout below uses the stage's own world size, not the raw screen size.
 	stage = new Stage(new b2.b_2(game.getScreenWidth(), game.getScreenHeightPx()));
@@ -503,7 +503,7 @@ public void show()
 		backButton.u0(0f);
 		backButton.c1(true);
         backButton.n0(1);
-        if(game.adsController.getOpenCount().equalsIgnoreCase("1")){
+        if(game.adsController.getLanguage().equalsIgnoreCase("1")){
           backButton.Q1(true);  
         }else{
           backButton.Q1(false);  
@@ -826,6 +826,22 @@ public void show()
       }
    });
    
+    // The telling-time lesson (screenStateFour), on the tellingtime region MenuAssets loads for it.
+    final LevelButton tellingTimeButton = new LevelButton(game, "tellingtime");
+    menuButtons.add(tellingTimeButton);
+    tellingTimeButton.c1(true);
+    tellingTimeButton.n(new ClickListener() {
+        @Override
+        public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+            super.touchUp(event, x, y, pointer, button);
+            if (!inputEnabled || scrollPane.x1()) return;
+            clickSound.f();
+            if (tellingTimeButton.isLocked()) { hud.show2(0); return; }
+            inputEnabled = false;
+            slideOutToScreen(screenStateFour);
+        }
+    });
+
     buttonTable = new Table();
         buttonTable.A0(viewWidth);
         buttonTable.k0(viewHeight);
@@ -834,7 +850,7 @@ public void show()
     gridTable.F1(40);
     gridTable.C1(40);
 
-    // The calls at 790 and 794 end a grid row, giving rows of four, four and one buttons.
+    // The calls at 790 and 794 end a grid row, giving rows of four, four and two buttons.
     gridTable.i1(classAButton).p(5).D();
     gridTable.i1(classBButton).p(5).D();
     gridTable.i1(classCButton).p(5).D();
@@ -844,6 +860,7 @@ public void show()
     gridTable.i1(fruitNamesButton).p(5);
     gridTable.i1(animalNamesButton).p(5).y();
     gridTable.i1(anatomyButton).p(5);
+    gridTable.i1(tellingTimeButton).p(5);
 
     scrollPane = new ScrollPane(gridTable,resources.getScrollStyle());
     scrollPane.D1(true);

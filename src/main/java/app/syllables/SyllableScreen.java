@@ -934,7 +934,7 @@ public class SyllableScreen extends BaseScreen {
 			showStar(amount, side);
 			// The scores are saved on every change, so progress survives leaving the screen
 			// mid-session.
-			game.adsController.saveScores(3, String.valueOf(leftScore), String.valueOf(rightScore));
+			game.adsController.setPoints(3, String.valueOf(leftScore), String.valueOf(rightScore));
 		}
 	}
 
@@ -1049,16 +1049,16 @@ public class SyllableScreen extends BaseScreen {
 	/** Saves the settings and leaves for the menu, possibly through an ad. */
 	private void goToNextScreen() {
 		navigator.onScreenExit();
-		if (game.hasBanner()) {
-			game.getBanner().hide();
+		if (game.hasGameLayer()) {
+			game.getNavigationLayer().reset();
 		}
-		if (game.hasNativeAd()) {
-			game.getNativeAd().hide();
+		if (game.hasLevelLayer()) {
+			game.getLevelLayer().reset();
 		}
 		// The settings slot 3 field order is speed (0 = normal), caps (1 = on), a -1 and an empty
 		// string, phonics, left score, right score, then three zeros. show() reads fields 0, 1 and
 		// 2 of the same slot, but reads field 2 as phonics, not the value written third here.
-		game.getAdsController().saveSettings(3, currentSpeed == speedNormal ? String.valueOf(0) : String.valueOf(1),
+		game.getAdsController().setSettingGroup(3, currentSpeed == speedNormal ? String.valueOf(0) : String.valueOf(1),
 				uppercase ? String.valueOf(1) : String.valueOf(0),
 				String.valueOf(-1), "",
 				phonicsMode ? "1" : "0",
@@ -1658,7 +1658,7 @@ public class SyllableScreen extends BaseScreen {
 		// Both sides of the store-type test call the same method, so the layout depends only on
 		// premium ownership or ad-free status.
 		if (platform.getInventory().hasItem(game.getPremiumSku())
-				|| (game.getGameMode() <= 1 ? game.getBilling().isAdFree() : game.getBilling().isAdFree())) {
+				|| (game.getGameMode() <= 1 ? game.getAds().isBannerHidden() : game.getAds().isBannerHidden())) {
 			maxHeight = stage.p0() - 40.0F;
 			availHeight = stage.p0() - 86.0F;
 			usedHeight = rows * tileHeight + (rows - 1) * 3;
@@ -1835,9 +1835,9 @@ public class SyllableScreen extends BaseScreen {
 		logoSize = game.getScreenHeight();
 
 		(mainAtlas = new ParticleEffect()).l(Gdx.e.a("starlearning.pe"), Gdx.e.a(""));
-		(characterLeft = new ParticleActor(mainAtlas, 100, 100)).setEffectPosition(0, 0);
+		(characterLeft = new ParticleActor(mainAtlas, 100, 100)).setOrigin(0, 0);
 		(donutAtlas = new ParticleEffect()).l(Gdx.e.a("starlearningdonut.pe"), Gdx.e.a(""));
-		(characterRight = new ParticleActor(donutAtlas, 100, 100)).setEffectPosition(0, 0);
+		(characterRight = new ParticleActor(donutAtlas, 100, 100)).setOrigin(0, 0);
 		renderer = new p1.f_2(false, false, 0);
 
 		// --- Per-tile animation data ---
@@ -2010,7 +2010,7 @@ public class SyllableScreen extends BaseScreen {
 		starThird.u0(0.0F);
 
 		// --- Saved speed, caps and phonics settings ---
-		String[] playerSettings = game.getAdsController().getSettings(3).split("#");
+		String[] playerSettings = game.getAdsController().exportGroup(3).split("#");
 		// "0" means normal speed. Anything else selects the short delay.
 		currentSpeed = playerSettings[0].equalsIgnoreCase("0") ? speedNormal : speedSlow;
 		if (playerSettings[1].equalsIgnoreCase("0")) {
@@ -2261,7 +2261,7 @@ public class SyllableScreen extends BaseScreen {
 		hintHand.u0(0.0F);
 		hintHand.c1(true);
 		hintHand.n0(1);
-		if (game.adsController.getHintFlag().equalsIgnoreCase("1")) {
+		if (game.adsController.getLanguage().equalsIgnoreCase("1")) {
 			hintHand.Q1(true);
 		} else {
 			hintHand.Q1(false);
@@ -2361,7 +2361,7 @@ public class SyllableScreen extends BaseScreen {
 		questionButton = new ImageButton(textures.getPanelClosedStyle());
 		Actor box;
 		float boxHeight;
-		if (platform.getInventory().hasItem(game.getPremiumSku()) || game.getBilling().isAdFree()) {
+		if (platform.getInventory().hasItem(game.getPremiumSku()) || game.getAds().isBannerHidden()) {
 			box = infoBox;
 			boxHeight = 80.0F;
 		} else {
@@ -2371,7 +2371,7 @@ public class SyllableScreen extends BaseScreen {
 		box.w0(185.0F, boxHeight);
 		// The inner cell of the info box is forced to the box height.
 		infoBox.W1().w(infoBox.B());
-		infoBox.r0(stage.t0() - infoBox.L() - 20.0F - game.getSideInset(), screenHeight - infoBox.B());
+		infoBox.r0(stage.t0() - infoBox.L() - 20.0F - game.getRightInset(), screenHeight - infoBox.B());
 		Table table = layoutTable = new Table();
 		table.H1(new NinePatchDrawable(textures.getPanelBackground()));
 		layoutTable.A0(infoBox.L());
@@ -2696,8 +2696,8 @@ public class SyllableScreen extends BaseScreen {
 
 	@Override
 	public void onEvent(int event) {
-		if (event == GameScreen.EVENT_PREMIUM_CHECK && !game.getInventory().hasItem(game.getPremiumSku())) {
-			game.getBilling().refresh();
+		if (event == GameScreen.EVENT_PREMIUM_CHECK && !game.getPurchases().isPurchased(game.getPremiumSku())) {
+			game.getAds().showBanner();
 		}
 		if (event == GameScreen.EVENT_BACK) {
 			goToNextScreen();
@@ -2706,7 +2706,7 @@ public class SyllableScreen extends BaseScreen {
 			game.getOverlay().showPopup(GameScreen.REWARD_MESSAGE);
 		}
 		if (event == GameScreen.EVENT_STORE_REFRESH) {
-			storeScreen.showPage(0);
+			storeScreen.show2(0);
 		}
 		// An external pause only has an effect during a run, and it leaves the screen in ready.
 		if (event == GameScreen.EVENT_PAUSE && currentState == stateRunning) {
@@ -2769,8 +2769,8 @@ public class SyllableScreen extends BaseScreen {
 			// The interval is passed on in whole seconds.
 			game.onAdReady(adInterval / 1000000000L);
 		}
-		characterLeft.update(Gdx.b.g());
-		characterRight.update(Gdx.b.g());
+		characterLeft.k(Gdx.b.g());
+		characterRight.k(Gdx.b.g());
 		if (hasSaveData) {
 			userLabel.U0(playerName + game.buildHeapReport());
 		}

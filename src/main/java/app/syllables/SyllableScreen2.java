@@ -14,7 +14,7 @@ import app.game.PlatformServices;
 import app.home.LoadingScreen;
 import app.ads.AdConstants;
 import app.ads.OfflineAdScreen;
-import app.popup.PopupPanel;
+import app.premium.StoreScreen;
 import app.settings.AppHelper;
 import app.settings.AssetKeys;
 import app.ui.GameAssets;
@@ -148,7 +148,7 @@ public class SyllableScreen2 extends BaseScreen {
     private Label debugLabel;
     private FreezableGroup tileLayer;
     private String userId;
-    private PopupPanel popup;
+    private StoreScreen popup;
 
     public final String[] consonants = {"b", "c", "d", "f", "g", "h", "j", "k", "l", "m", "n", "p", "q", "r", "s", "t",
             "v", "x", "z"};
@@ -303,7 +303,7 @@ public class SyllableScreen2 extends BaseScreen {
         }
         // The order of this record has to match the one show reads back: speed, caps, then
         // phonics.
-        game.getAdsController().saveSettings(2,
+        game.getAdsController().setSettingGroup(2,
                 stepDelay == speedNormal ? String.valueOf(0) : String.valueOf(1),
                 capsOn ? String.valueOf(1) : String.valueOf(0),
                 String.valueOf(-1),
@@ -325,7 +325,7 @@ public class SyllableScreen2 extends BaseScreen {
                         }
                         if (resetTouch()) {
                             if (game.getExitMode() == 0) {
-                                game.getScreenManager().show(new SyllableMenuScreen(game, navigator, services),
+                                game.getScreenManager().show(new MainMenuScreen(game, navigator, services),
                                         new LoadingScreen(game, "Loading..", -1, true, navigator, services));
                                 return;
                             }
@@ -336,7 +336,7 @@ public class SyllableScreen2 extends BaseScreen {
                                             new LoadingScreen(game, "Loading..", -1, true, navigator, services));
                                     return;
                                 }
-                                game.getScreenManager().show(new SyllableMenuScreen(game, navigator, services),
+                                game.getScreenManager().show(new MainMenuScreen(game, navigator, services),
                                         new LoadingScreen(game, "Loading..", -1, true, navigator, services));
                                 return;
                             }
@@ -344,7 +344,7 @@ public class SyllableScreen2 extends BaseScreen {
                                 navigator.showInterstitialAdWithCallback(new Runnable() {
                                     @Override
                                     public void run() {
-                                        game.getScreenManager().show(new SyllableMenuScreen(game, navigator, services),
+                                        game.getScreenManager().show(new MainMenuScreen(game, navigator, services),
                                                 new LoadingScreen(game, "Loading..", -1, true, navigator, services));
                                     }
                                 });
@@ -1993,7 +1993,7 @@ public class SyllableScreen2 extends BaseScreen {
             rightBarFill.w0((rightBar.L() - 2f) * (correctRight / (float) maxSyllables), leftBar.B() - 2f);
             animateFeedbackSlot(incVal, 2);
         }
-        game.prefs.saveProgress(2, String.valueOf(correctCount), String.valueOf(correctRight));
+        game.prefs.setPoints(2, String.valueOf(correctCount), String.valueOf(correctRight));
     }
 
     private void animateFeedback(Actor targetUI, int slotId) {
@@ -2152,7 +2152,7 @@ public class SyllableScreen2 extends BaseScreen {
         maxSyllables = game.getMaxProgress();
         // The saved progress record is '#'-separated; fields 3 and 4 hold the two counters. Both
         // are clamped to the current maximum.
-        String[] records = game.getAdsController().getProgressRecord().split("#");
+        String[] records = game.getAdsController().getAudioSettings().split("#");
         correctCount = Integer.parseInt(records[3]);
         correctRight = Integer.parseInt(records[4]);
         if (correctCount > game.getMaxProgress()) correctCount = game.getMaxProgress();
@@ -2265,7 +2265,7 @@ public class SyllableScreen2 extends BaseScreen {
         plusThree.u0(0f);
 
         // Load saved speed, caps and phonics settings
-        String[] settings = game.getAdsController().getSettings(2).split("#");
+        String[] settings = game.getAdsController().exportGroup(2).split("#");
         stepDelay = (settings[0].equalsIgnoreCase("0") ? speedNormal : speedFast);
         capsOn = (settings[1].equalsIgnoreCase("0") ? false : true);
         phonicsMode = (settings[2].equalsIgnoreCase("0") ? false : true);
@@ -2705,7 +2705,7 @@ public class SyllableScreen2 extends BaseScreen {
         stage.Y(closeButton);
         stage.Y(overlayLayer);
         overlayLayer.I0(game.getOverlay());
-        popup = game.getPopup();
+        popup = game.getStore();
         stage.Y(popup);
         if (!services.getBilling().isPurchased(game.getPremiumSku())) {
             showAd();
@@ -2787,7 +2787,7 @@ public class SyllableScreen2 extends BaseScreen {
     }
 
     @Override
-    public void hide() {
+    public void dispose() {
         // The ad-timer runnable checks this flag, so it does not start after the screen is gone.
         disposed = true;
         starEffect.e();
@@ -2848,11 +2848,11 @@ public class SyllableScreen2 extends BaseScreen {
     @Override
     public void onReturn(int type) {
         if (type == GameScreen.codeOpenFourteenth && !game.getPurchases().isPurchased(game.getPremiumSku())) {
-            game.getAds().showInterstitial();
+            game.getAds().showBanner();
         }
         if (type == GameScreen.codeOpenTenth) startTransition();
-        if (type == GameScreen.codeOpenEleventh) game.getOverlay().show(GameScreen.codeOpenThirteenth);
-        if (type == GameScreen.codeOpenTwelfth) popup.F1(0);
+        if (type == GameScreen.codeOpenTwelfth) game.getOverlay().show(GameScreen.codeOpenThirteenth);
+        if (type == GameScreen.codeOpenEleventh) popup.show2(0);
         if (type == GameScreen.codeOpenNinth && state == statePlaying) startSession();
         if (type == GameScreen.codeOpenEighth) {
             Gdx.a.b("IAB", "POST_REWARDED_AD_SHOW");
@@ -2883,7 +2883,7 @@ public class SyllableScreen2 extends BaseScreen {
     public void pause() {}
 
     @Override
-    public void resume() {
+    public void render() {
         stage.V(Gdx.b.g());
         stage.h0();
     }
@@ -2894,7 +2894,7 @@ public class SyllableScreen2 extends BaseScreen {
     }
 
     @Override
-    public void dispose() {
+    public void resume() {
         game.sounds.assetManager.q0();
         game.sounds.assetManager.s();
     }

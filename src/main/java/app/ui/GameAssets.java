@@ -38,6 +38,7 @@ public class GameAssets {
     private final x1.i_2 gradePanelWordListSprite;
     private final x1.i_2 gradePanelWordListRegion;
     private final GameScreen game;
+    private w1.h_2.a_2 premiumStyle;
 
     public GameAssets(GameScreen g) {
         this.game = g;
@@ -798,5 +799,286 @@ public class GameAssets {
 
     public d1.o_2[] getCloudTextures() {
         return cloudRegions;
+    }
+    // The reading section's lessons (app.syllables: the alphabet, syllables and clusters) ask for these
+    // by role as well; each hands on to one built above, or to a region of a pack.
+
+    public x1.i_2 getCardFrame() {
+        return recWhiteOLSprite;
+    }
+
+    public w1.t_2.a_2 getCardStyle() {
+        return balloonStyle;
+    }
+
+    public d1.o_2[] getClouds() {
+        return cloudRegions;
+    }
+
+    /** The two progress tracks' stars (rewards). */
+    public w1.h_2.a_2 getFirstStar() {
+        return giraffeButton;
+    }
+
+    public w1.h_2.a_2 getSecondStar() {
+        return elephantButton;
+    }
+
+    public w1.h_2.a_2 getProgressLeftStyle() {
+        return giraffeButton;
+    }
+
+    public w1.h_2.a_2 getProgressRightStyle() {
+        return elephantButton;
+    }
+
+    public w1.h_2.a_2 getLeftRewardStyle() {
+        return giraffeButton;
+    }
+
+    public w1.h_2.a_2 getRightRewardStyle() {
+        return elephantButton;
+    }
+
+    /** The pointer that shows the way out, over the back button. */
+    public w1.h_2.a_2 getHintPointer() {
+        return backButton;
+    }
+
+    public w1.h_2.a_2 getHomeStyle() {
+        return backButton;
+    }
+
+    public d1.o_2 getHorizonBand() {
+        return beachSkyRegion;
+    }
+
+    public d1.o_2 getHillsRegion() {
+        return beachSkyRegion;
+    }
+
+    public d1.o_2 getGroundStrip() {
+        return beachSkyRegion;
+    }
+
+    public d1.f_2 getBottomBackground() {
+        return beachRegion;
+    }
+
+    public d1.f_2 getGroundPatch() {
+        return beachRegion;
+    }
+
+    public d1.f_2 getHeaderPatch() {
+        return beachRegion;
+    }
+
+    public d1.o_2 getSkyBackground() {
+        return blueSkyRegion;
+    }
+
+    public d1.o_2 getBackgroundRegion() {
+        return blueSkyRegion;
+    }
+
+    public d1.o_2 getFlyerRegion() {
+        return shipRegion;
+    }
+
+    public d1.o_2 getScrollingCloud() {
+        return shipRegion;
+    }
+
+    public d1.o_2 getGrassRegion() {
+        return waveAnimation;
+    }
+
+    public d1.o_2 getScrollingGround() {
+        return waveAnimation;
+    }
+
+    public w1.t_2.a_2 getLetterButtonStyle() {
+        return syllableLabelStyle;
+    }
+
+    public x1.i_2 getListBackground() {
+        return gradePanelWordListRegion;
+    }
+
+    /** The side panel's toggle: the style shown while the panel is closed, then while it is open. */
+    public w1.h_2.a_2 getListClosedStyle() {
+        return maxPanelButton;
+    }
+
+    public w1.h_2.a_2 getListOpenStyle() {
+        return minPanelButton;
+    }
+
+    public w1.h_2.a_2 getPanelClosedStyle() {
+        return maxPanelButton;
+    }
+
+    public w1.h_2.a_2 getPanelCloseStyle() {
+        return maxPanelButton;
+    }
+
+    public w1.h_2.a_2 getPanelOpenStyle() {
+        return minPanelButton;
+    }
+
+    public w1.h_2.a_2 getUppercaseStyle() {
+        return controlButton09;
+    }
+
+    public w1.h_2.a_2 getLowercaseStyle() {
+        return controlButton10;
+    }
+
+    public w1.t_2.a_2 getPanelLabelStyle() {
+        return gradeSettingsStyle;
+    }
+
+    public w1.t_2.a_2 getTitleStyle() {
+        return gradeSettingsStyle;
+    }
+
+    public w1.t_2.a_2 getInfoBoxStyle() {
+        return gradeSettingsStyle;
+    }
+
+    public w1.t_2.a_2 getPausedStyle() {
+        return tooltipPlainStyle;
+    }
+
+    public w1.t_2.a_2 getToastStyle() {
+        return tooltipStyle;
+    }
+
+    public d1.o_2 getProgressFill() {
+        return defaultRectAlt;
+    }
+
+    public d1.o_2 getProgressTrack() {
+        return defaultRect;
+    }
+
+    public d1.o_2 getWhiteRegion() {
+        return defaultRect;
+    }
+
+    public d1.o_2 getPixel() {
+        return defaultRect;
+    }
+
+    public w1.m_2.d_2 getScrollStyle() {
+        return sliderStyle;
+    }
+
+    public w1.m_2.d_2 getListScrollStyle() {
+        return sliderStyle;
+    }
+
+    public w1.h_2.a_2 getSettingsStyle() {
+        return gradeSettingsIconButton;
+    }
+
+    public w1.t_2.a_2 getConsonantStyle() {
+        return keyboardBlackStyle;
+    }
+
+    public w1.t_2.a_2 getClusterStyle() {
+        return keyboardBlackStyle;
+    }
+
+    public w1.t_2.a_2 getShortClusterStyle() {
+        return keyboardBlack26Style;
+    }
+
+    public w1.t_2.a_2 getGroupButtonStyle() {
+        return gradeStyle;
+    }
+
+    public w1.t_2.a_2 getTileAltStyle() {
+        return syllableStarStyle;
+    }
+
+    public w1.j_2.a_2 getCountLabelStyle() {
+        return whiteFont16LabelStyle;
+    }
+
+    public w1.j_2.a_2 getCounterStyle() {
+        return whiteFont16LabelStyle;
+    }
+
+    public w1.j_2.a_2 getMessageStyle() {
+        return whiteFont16LabelStyle;
+    }
+
+    public w1.j_2.a_2 getListLabelStyle() {
+        return blackFont16LabelStyle;
+    }
+
+    public x1.f_2 getDialogBackground() {
+        return dialogSolid;
+    }
+
+    public d1.o_2 getHighlightRegion() {
+        return animatedCircle;
+    }
+
+    public d1.o_2 getHighlight() {
+        return animatedCircle;
+    }
+
+    public d1.o_2 getPlusOneRegion() {
+        return plusOneRegion;
+    }
+
+    public d1.o_2 getPlusTwoRegion() {
+        return plusTwoRegion;
+    }
+
+    public d1.o_2 getPlusThreeRegion() {
+        return plusThreeRegion;
+    }
+
+    public d1.o_2 getRewardOneIcon() {
+        return plusOneRegion;
+    }
+
+    public d1.o_2 getRewardTwoIcon() {
+        return plusTwoRegion;
+    }
+
+    public d1.o_2 getRewardThreeIcon() {
+        return plusThreeRegion;
+    }
+
+    /** The sound-mode toggle: 0 the letter names, 1 the phonics sounds. */
+    public w1.h_2.a_2 getPhonicsStyle(int n) {
+        return n == 1 ? controlButton05 : controlButton01;
+    }
+
+    /** 0, 1 and 2 are the sound modes: letter names, phonics, both. */
+    public w1.h_2.a_2 getModeStyle(int n) {
+        return getToolButton(n);
+    }
+
+    public d1.o_2 getStarRegion() {
+        return getStarShine();
+    }
+
+    public d1.o_2 getWinEffect() {
+        return getStarGlow();
+    }
+
+    /** The button that opens the store, made on first use. */
+    public w1.h_2.a_2 getPremiumStyle() {
+        if (premiumStyle == null) {
+            premiumStyle = new w1.h_2.a_2();
+            premiumStyle.p = skinHolder.t("premium");
+            premiumStyle.s = skinHolder.t("premium");
+        }
+        return premiumStyle;
     }
 }

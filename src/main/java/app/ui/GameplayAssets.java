@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Texture;
 import graphics.TextureSampling;
 import ui.BalloonActor;
 import ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import ui.Label;
 import ui.SkinHolder;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -324,5 +325,127 @@ public class GameplayAssets
 
 	public Sprite getDefaultRectLandImage() {
 		return defaultRectLandImage;
+	}
+
+	// The listen-and-pick game (app.anatomy.GameScene) asks for these by role; each hands on to
+	// one built above. Its image buttons take ImageButtonStyles, copied from the button styles.
+
+	private static ImageButton.ImageButtonStyle imageStyle(Button.ButtonStyle style) {
+		return new ImageButton.ImageButtonStyle(style);
+	}
+
+	public ImageButton.ImageButtonStyle getBackStyle() {
+		return imageStyle(controlButtons01Style);
+	}
+
+	/** The "back" bubble that pops out of the back button (checked = EN). */
+	public ImageButton.ImageButtonStyle getBadgeStyle() {
+		return imageStyle(backButtonStyle);
+	}
+
+	public ImageButton.ImageButtonStyle getUpperCaseStyle() {
+		return imageStyle(controlButtons02Style);
+	}
+
+	public ImageButton.ImageButtonStyle getLowerCaseStyle() {
+		return imageStyle(controlButtons03Style);
+	}
+
+	public ImageButton.ImageButtonStyle getPlayStyle() {
+		return imageStyle(mediaPlayerSingle01Style);
+	}
+
+	public ImageButton.ImageButtonStyle getReplayStyle() {
+		return imageStyle(mediaPlayerSingle03Style);
+	}
+
+	public BalloonActor.BalloonStyle getTileStyle() {
+		return kataButtonStyle;
+	}
+
+	public Label.LabelStyle getTileLabelStyle() {
+		return tonduLabelStyle;
+	}
+
+	/** The "Cap ON/OFF" tooltip. */
+	public BalloonActor.BalloonStyle getBalloonStyle() {
+		return tooltipStyle;
+	}
+
+	/** Levels 1 to 3, as getLevelTopImage. */
+	public Sprite getLevelTitle(int level) {
+		return getLevelTopImage(level);
+	}
+
+	public Sprite getLevelLabel(int level) {
+		return getLevelImage(level);
+	}
+
+	/** The four rank badges, 1 to 4, as getExpressionImage. */
+	public Sprite getRank(int rank) {
+		return getExpressionImage(rank);
+	}
+
+	public Sprite getPlusOne() {
+		return plusOneImage;
+	}
+
+	public Sprite getPlusTwo() {
+		return plusTwoImage;
+	}
+
+	/** The ground strip along the bottom. */
+	public Sprite getTopBar() {
+		return bghalfImage;
+	}
+
+	/** The backdrop above the ground strip. */
+	public TextureRegion getGround() {
+		return mainBase;
+	}
+
+	public Sprite getCornerImage() {
+		return fenceImage;
+	}
+
+	/** The light behind a right answer's tile. */
+	public Sprite getLight() {
+		return flashImage;
+	}
+
+	public Sprite getPixel() {
+		return defaultRectImage;
+	}
+
+	public Sprite getDot() {
+		return defaultRectLandImage;
+	}
+
+	public Sprite getProgressFrame() {
+		return recordBg;
+	}
+
+	public Sprite getProgressBar() {
+		return defaultRectImage;
+	}
+
+	/** The chick holder's sheet: 5 by 2 frames of the hatching egg (app.actors.Gauge). */
+	public d1.o_2 getChickHolder() {
+		return new d1.o_2(eggImage);
+	}
+
+	/** The food gauge's sheet: 5 by 2 frames. */
+	public d1.o_2 getGauge() {
+		return new d1.o_2(foodImage);
+	}
+
+	/** The puff when the full holder goes: a 4 by 3 sheet (app.actors.Splash). */
+	public d1.o_2 getSplash() {
+		return new d1.o_2(smokeImage);
+	}
+
+	/** The flying balls' sheet: 6 by 4 frames (app.actors.SpeedAnimatedBall). */
+	public TextureRegion getBallSheet() {
+		return butterflyImage;
 	}
 }

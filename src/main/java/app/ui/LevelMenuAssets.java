@@ -11,6 +11,7 @@ import ui.BalloonActor;
 import ui.Button;
 import ui.Label;
 import ui.ListView;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 /**
@@ -230,20 +231,20 @@ public class LevelMenuAssets
 		return closeButtonImage;
 	}
 
-	public TextureRegionDrawable getCloseButtonDrawable() {
+	public TextureRegionDrawable getScoreDivider() {
 		return closeButtonDrawable;
 	}
 
-	public TextureRegionDrawable getDialog() {
+	public TextureRegionDrawable getDialogBackground() {
 		return dialog;
 	}
 
 	// 0 selects the default panel, any other value the EN panel
-	public TextureRegionDrawable getLetterScorePanel(int i) {
+	public TextureRegionDrawable getScoresBackgroundOne(int i) {
 		return i == 0 ? letterScorePanel: letterScorePanelEn ;
 	}
 	
-	public Label.LabelStyle getBlackLabelStyle()
+	public Label.LabelStyle getLabelStyle()
 	{
 		return blackLabelStyle;
 	}
@@ -251,18 +252,18 @@ public class LevelMenuAssets
 	/**
 	 * Same rule as the letter panel: 0 selects the default panel, any other value the EN panel.
 	 */
-	public TextureRegionDrawable getThreeScorePanel(int i) {
+	public TextureRegionDrawable getScoresBackgroundThree(int i) {
 		return i == 0 ? threeScorePanel : threeScorePanelEn;
 	}
 
 	/**
 	 * 0 selects the default panel, any other value the EN panel.
 	 */
-	public TextureRegionDrawable getWordScorePanel(int i) {
+	public TextureRegionDrawable getScoresBackgroundTwo(int i) {
 		return i == 0 ? wordScorePanel : wordScorePanelEn;
 	}
 
-	public Sprite getYesImage() {
+	public Sprite getOkButton() {
 		return yesImage;
 	}
 
@@ -285,43 +286,68 @@ public class LevelMenuAssets
 		return backButton;
 	}
 
-	public Sprite getMeteorImage() {
+	public Sprite getBird() {
 		return meteorImage;
 	}
 
-	public Sprite getMoonImage() {
+	public Sprite getPalmTree() {
 		return moonImage;
 	}
 
-	public ListView.ListStyle getListStyle() {
+	public ListView.ListStyle getScrollPaneStyle() {
 		return listStyle;
 	}
 
-	public BalloonActor.BalloonStyle getRecordStyle()
+	public BalloonActor.BalloonStyle getScoreTextStyle()
 	{
 		return recordStyle;
 	}
 
-	public BalloonActor.BalloonStyle getButtonYellowStyle()
+	public BalloonActor.BalloonStyle getDeleteButtonStyle()
 	{
 		return buttonYellowStyle;
 	}
 	
-	public BalloonActor.BalloonStyle getCode01Style()
+	public BalloonActor.BalloonStyle getMinusButtonStyle()
 	{
 		return code01Style;
 	}
 	
-	public BalloonActor.BalloonStyle getCode02Style()
+	public BalloonActor.BalloonStyle getCounterStyle()
 	{
 		return code02Style;
 	}
 
-	public BalloonActor.BalloonStyle getCode03Style() {
+	public BalloonActor.BalloonStyle getPlusButtonStyle() {
 		return code03Style;
 	}
 
-	public Sprite getDefaultRect() {
+	public Sprite getWhitePixel() {
 		return defaultRect;
+	}
+
+	// The menu builds its image buttons (w1.h_2) from these, so they come as ImageButtonStyles
+	// copied from the button styles above.
+
+	/** The house button that leads home. */
+	public ImageButton.ImageButtonStyle getHomeButton() {
+		return new ImageButton.ImageButtonStyle(houseButton);
+	}
+
+	/** The "back" bubble that pops out of the house button (checked = EN). */
+	public ImageButton.ImageButtonStyle getMascot() {
+		return new ImageButton.ImageButtonStyle(backButton);
+	}
+
+	public ImageButton.ImageButtonStyle getScoresButtonOne() {
+		return new ImageButton.ImageButtonStyle(gameOneScoresButton);
+	}
+
+	public ImageButton.ImageButtonStyle getScoresButtonTwo() {
+		return new ImageButton.ImageButtonStyle(gameTwoScoresButton);
+	}
+
+	public ImageButton.ImageButtonStyle getScoresButtonThree() {
+		return new ImageButton.ImageButtonStyle(gameThreeScoresButton);
 	}
 }

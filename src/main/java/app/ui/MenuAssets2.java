@@ -292,7 +292,7 @@ public class MenuAssets2 {
 
         dialog = new TextureRegionDrawable(game.getSkin().getRegion("dialog"));
         iya = game.getSkin().getSprite("iya");
-        // Index 0 holds the "refreshed" image and index 1 holds "nointernet". getConnectionImage
+        // Index 0 holds the "refreshed" image and index 1 holds "nointernet". getTitleBanner
         // relies on this order.
         connectionImages = new Sprite[2];
         connectionImages[0] = skin.getSprite("refreshed");
@@ -432,7 +432,7 @@ public class MenuAssets2 {
         return centeredLabelStyle;
     }
 
-    public ImageButton.ImageButtonStyle getUpdateButton() {
+    public ImageButton.ImageButtonStyle getStoreLinkButton() {
         return updateButton;
     }
 
@@ -456,7 +456,7 @@ public class MenuAssets2 {
         return radioButtonSmall;
     }
 
-    public Sprite getRedCircle() {
+    public Sprite getDoorImage() {
         return redCircle;
     }
 
@@ -472,7 +472,7 @@ public class MenuAssets2 {
         return ssgamesBg1;
     }
 
-    public w1.m_2.d_2 getFrameStyle() {
+    public w1.m_2.d_2 getScrollStyle() {
         return frameStyle;
     }
 
@@ -491,15 +491,15 @@ public class MenuAssets2 {
         return copyTextToggle;
     }
 
-    public  TextButtonStyle getCode01Button() {
+    public  TextButtonStyle getMinusButton() {
         return codeButton01;
     }
 
-    public  TextButtonStyle getCode02Button() {
+    public  TextButtonStyle getNumberStyle() {
         return codeButton02;
     }
 
-    public  TextButtonStyle getCode03Button() {
+    public  TextButtonStyle getPlusButton() {
         return codeButton03;
     }
 
@@ -564,7 +564,7 @@ public class MenuAssets2 {
     }
 
     // Scenes below 5 share the first backdrop, the rest use the second.
-    public Sprite getBg(int scene) {
+    public Sprite getForeground(int scene) {
         if (scene < 5) {
             return bg1;
         }
@@ -583,7 +583,7 @@ public class MenuAssets2 {
         return clouds;
     }
 
-    public TextureRegionDrawable getDialog() {
+    public TextureRegionDrawable getMessagePanel() {
         return dialog;
     }
 
@@ -633,11 +633,11 @@ public class MenuAssets2 {
         return toggleSmall;
     }
 
-    public Sprite getIya() {
+    public Sprite getConfirmButton() {
         return iya;
     }
 
-    public Sprite getRate() {
+    public Sprite getQuestionImage() {
         return rate;
     }
 
@@ -652,7 +652,7 @@ public class MenuAssets2 {
     /**
      * Only indices 0 and 1 are valid. Any other value throws ArrayIndexOutOfBoundsException.
      */
-    public Sprite getConnectionImage(int index) {
+    public Sprite getTitleBanner(int index) {
         return connectionImages[index];
     }
 

@@ -30,4 +30,13 @@ public class PlayerOnTableAnimations {
     public TextureRegion[] getTableFrames () {
         return frames;
     }
+
+    /** The same frames as the R8 region type the mascot actor (LipSyncActor) takes. */
+    public d1.o_2[] getAnimations() {
+        d1.o_2[] regions = new d1.o_2[frames.length];
+        for (int i = 0; i < frames.length; i++) {
+            regions[i] = (d1.o_2) frames[i];
+        }
+        return regions;
+    }
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.game.GameScreen;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import d1.TextureRegion;
 
 public class SunHolder {
     public TextureRegion getSun() {

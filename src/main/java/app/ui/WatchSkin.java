@@ -254,12 +254,16 @@ public class WatchSkin {
         return trunk;
     }
 
+    /**
+     * The screen's minuteHand field turns by the hour angle and its hourHand field by the minute
+     * angle (speakTime reads them that way), so the short hand goes to minuteHand.
+     */
     public d1.o_2 getMinuteHandTexture() {
-        return longHand;
+        return shortHand;
     }
 
     public d1.o_2 getHourHandTexture() {
-        return shortHand;
+        return longHand;
     }
 
     /** The exit button, bottom left. */

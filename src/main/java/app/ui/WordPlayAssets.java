@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Texture;
 import graphics.TextureSampling;
 import ui.BalloonActor;
 import ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import ui.Label;
 import ui.SkinHolder;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -410,5 +411,105 @@ public class WordPlayAssets
 	public TextureRegion getVerticalBarWall()
 	{
 		return verticalBarWallRegion;
+	}
+
+	// The word maker (app.anatomy.WordMakerScreen) asks for these by role; each hands on to one
+	// built above. Its image buttons take ImageButtonStyles, copied from the button styles.
+
+	private static ImageButton.ImageButtonStyle imageStyle(Button.ButtonStyle style) {
+		return new ImageButton.ImageButtonStyle(style);
+	}
+
+	public ImageButton.ImageButtonStyle backButtonStyle() {
+		return imageStyle(controlButtons01Style);
+	}
+
+	public ImageButton.ImageButtonStyle upperCaseStyle() {
+		return imageStyle(controlButtons02Style);
+	}
+
+	public ImageButton.ImageButtonStyle lowerCaseStyle() {
+		return imageStyle(controlButtons03Style);
+	}
+
+	public ImageButton.ImageButtonStyle menuButtonStyle() {
+		return imageStyle(controlButtons05AltStyle);
+	}
+
+	/** Plays the placed syllables. */
+	public ImageButton.ImageButtonStyle soundButtonStyle() {
+		return imageStyle(playWordStyle);
+	}
+
+	public ImageButton.ImageButtonStyle checkButtonStyle() {
+		return imageStyle(controlButtons18Style);
+	}
+
+	public ImageButton.ImageButtonStyle nextButtonStyle() {
+		return imageStyle(controlButtons19Style);
+	}
+
+	public ImageButton.ImageButtonStyle repeatButtonStyle() {
+		return imageStyle(mediaPlayerSingle03Style);
+	}
+
+	public ImageButton.ImageButtonStyle tutorialButtonStyle() {
+		return imageStyle(tutorialStyle);
+	}
+
+	public ImageButton.ImageButtonStyle infoButtonStyle() {
+		return imageStyle(btInfoStyle);
+	}
+
+	/** The "back" bubble that pops out of the back button. */
+	public ImageButton.ImageButtonStyle hintArrowStyle() {
+		return imageStyle(backButtonStyle);
+	}
+
+	public BalloonActor.BalloonStyle syllableStyle() {
+		return letterStyle;
+	}
+
+	public BalloonActor.BalloonStyle captionStyle() {
+		return tooltipStyle;
+	}
+
+	/** 0 selects the ES artwork, as getPenguinLevelStyle. */
+	public BalloonActor.BalloonStyle levelButtonStyle(int language) {
+		return getPenguinLevelStyle(language);
+	}
+
+	public Label.LabelStyle labelStyle() {
+		return tonduLabelStyle;
+	}
+
+	public TextureRegion backgroundDrawable() {
+		return boxWhiteRegion;
+	}
+
+	public TextureRegion patternDrawable() {
+		return verticalBarWallRegion;
+	}
+
+	public TextureRegion tableDrawable() {
+		return tableRegion;
+	}
+
+	/** The drop zone and the table's shadow, tinted by the screen. */
+	public Sprite panelDrawable() {
+		return defaultRectImage;
+	}
+
+	public Sprite handDrawable() {
+		return touchHereImage;
+	}
+
+	public Sprite speakerDrawable() {
+		return playerTableImage;
+	}
+
+	/** The insertion cursor (app.actors.TrackingSprite). */
+	public d1.TextureRegion cursorDrawable() {
+		return new d1.TextureRegion(defaultRectImage2);
 	}
 }

@@ -33,14 +33,14 @@ public class GaugeTest {
         d1.o_2 sheet = new d1.o_2(new Texture(new Pixmap(50, 20, Pixmap.Format.RGBA8888)));
         Gauge gauge = new Gauge(sheet, 0.1f);
 
-        gauge.setProgress(3);
-        gauge.showFrame();
+        gauge.setFrame(3);
+        gauge.animate();
         TextureRegion frame = ((TextureRegionDrawable) gauge.getDrawable()).getRegion();
         assertEquals(30, frame.getRegionX());
         assertEquals(0, frame.getRegionY());
 
-        gauge.setProgress(12);
-        gauge.showFrame();
+        gauge.setFrame(12);
+        gauge.animate();
         frame = ((TextureRegionDrawable) gauge.getDrawable()).getRegion();
         assertEquals(40, frame.getRegionX());
         assertEquals(10, frame.getRegionY());

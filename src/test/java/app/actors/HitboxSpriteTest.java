@@ -34,9 +34,9 @@ public class HitboxSpriteTest {
         sprite.g0(10, 5, 41, 31);
 
         stage.V(0.1f);
-        assertEquals(10 + 20, sprite.getTouchArea().x, 0);
-        assertEquals(5 + 15 - 31, sprite.getTouchArea().y, 0);
-        assertEquals(62, sprite.getTouchArea().height, 0);
+        assertEquals(10 + 20, sprite.getHitbox().x, 0);
+        assertEquals(5 + 15 - 31, sprite.getHitbox().y, 0);
+        assertEquals(62, sprite.getHitbox().height, 0);
         assertEquals(41, sprite.getBounds().width, 0);
     }
 }

@@ -295,7 +295,7 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
         this.blockBannerAd_RC = this.remoteConfig.j("blockBannerAd");
         this.game.setAdMasterDelay(this.remoteConfig.n("delayBetweenInterstitial"));
         // "obsolete" is a '%'-separated list of version codes; a match with the installed version
-        // sets premium active and stops the loop.
+        // marks this version obsolete (Home reads it as isObsolete) and stops the loop.
         for (String str : this.remoteConfig.p("obsolete").split("%")) {
             try {
                 if (Integer.parseInt(str) == getVersionCode()) {
@@ -896,5 +896,10 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
     @Override
     public void refresh() {
         refreshPurchases(this.refreshFirst, this.refreshNew);
+    }
+
+    @Override
+    public boolean isBillingReady() {
+        return this.iapHelper != null && this.iapHelper.isReady();
     }
 }
