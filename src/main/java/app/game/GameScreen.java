@@ -1296,9 +1296,9 @@ public class GameScreen extends ApplicationAdapter {
         return this.flags;
     }
 
-    /** The store once Home has built it (getShopLayer); null before, when billing answers early. */
+    /** The store (getShopLayer) once the skin it is drawn with is loaded; null before, when billing answers early. */
     public StoreScreen getPurchaseManager() {
-        return this.storeScreen;
+        return this.atlas == null ? null : getShopLayer();
     }
 
     public StoreScreen getStoreScreen() {

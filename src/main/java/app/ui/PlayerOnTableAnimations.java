@@ -31,12 +31,13 @@ public class PlayerOnTableAnimations {
         return frames;
     }
 
-    /** The same frames as the R8 region type the mascot actor (LipSyncActor) takes. */
+    /**
+     * The frames as the mascot actor (LipSyncActor) takes them, in its seven sheets' order: idle,
+     * happy, sad, speaking, run, speaking2, grabbing. The mascot at the table has no sheets of its
+     * own for the last three: it reads for speaking and speaking2 and stands single otherwise.
+     */
     public d1.o_2[] getAnimations() {
-        d1.o_2[] regions = new d1.o_2[frames.length];
-        for (int i = 0; i < frames.length; i++) {
-            regions[i] = (d1.o_2) frames[i];
-        }
-        return regions;
+        return new d1.o_2[]{(d1.o_2) frames[0], (d1.o_2) frames[1], (d1.o_2) frames[2], (d1.o_2) frames[3],
+                (d1.o_2) frames[4], (d1.o_2) frames[3], (d1.o_2) frames[4]};
     }
 }
