@@ -10,6 +10,8 @@
 package z0;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,6 +39,8 @@ import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Clipboard;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.badlogic.gdx.utils.ObjectMap;
+
+import java.lang.reflect.Field;
 
 public class a_2 extends Activity implements Application {
     static final long FRAME_MS = 16;
@@ -88,6 +92,21 @@ public class a_2 extends Activity implements Application {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         t = new Handler(Looper.getMainLooper());
+        nameNetworks();
+    }
+
+    /** A device names its networks; the host's come without a type name, which the launcher reads. */
+    private void nameNetworks() {
+        for (NetworkInfo info : ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            if (info.getTypeName() != null) continue;
+            try {
+                Field name = NetworkInfo.class.getDeclaredField("mTypeName");
+                name.setAccessible(true);
+                name.set(info, info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            } catch (ReflectiveOperationException e) {
+                log("AndroidApplication", "network without a name", e);
+            }
+        }
     }
 
     /** initializeForView: the game's view. */

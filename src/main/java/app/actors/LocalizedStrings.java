@@ -375,34 +375,31 @@ public class LocalizedStrings {
         portugueseStrings.put("darkModeOFFTooltip", "Light Mode");
         portugueseStrings.put("copyWhatsappNumber", "Número copiado");
 
-        // These puts reuse keys already set above in this same method, so HashMap.put overwrites
-        // them: kelasa, kelasb, kelasc, colorButton, controlbuttons11, btInfo,
-        // whatsappFeedbackInfo and the tooltip keys end up with the values from this block, not
-        // the earlier ones.
-        portugueseStrings.put("kelasa", "Abecedario");
-        portugueseStrings.put("kelasb", "Sílabas abiertas");
-        portugueseStrings.put("kelasc", "Sílabas cerradas");
-        portugueseStrings.put("kelasmembacasatu", "Frases");
-        portugueseStrings.put("belajarNamaBinatang", "Animales");
-        portugueseStrings.put("belajarNamaBuah", "Frutas");
-        portugueseStrings.put("belajarHurufInggris", "Alfabeto inglés");
-        portugueseStrings.put("colorButton", "Colores");
-        portugueseStrings.put("controlbuttons11", "Tienda");
-        portugueseStrings.put("controlbuttons05", "Ajustes");
-        portugueseStrings.put("btInfo", "Info");
-        portugueseStrings.put("feedback", "Feedback");
-        portugueseStrings.put("whatsappFeedbackInfo", "Envíe sus comentarios a nuestro número de Whatsapp");
+        // The Spanish texts of the same keys.
+        spanishStrings.put("kelasa", "Abecedario");
+        spanishStrings.put("kelasb", "Sílabas abiertas");
+        spanishStrings.put("kelasc", "Sílabas cerradas");
+        spanishStrings.put("kelasmembacasatu", "Frases");
+        spanishStrings.put("belajarNamaBinatang", "Animales");
+        spanishStrings.put("belajarNamaBuah", "Frutas");
+        spanishStrings.put("belajarHurufInggris", "Alfabeto inglés");
+        spanishStrings.put("colorButton", "Colores");
+        spanishStrings.put("controlbuttons11", "Tienda");
+        spanishStrings.put("controlbuttons05", "Ajustes");
+        spanishStrings.put("btInfo", "Info");
+        spanishStrings.put("feedback", "Feedback");
+        spanishStrings.put("whatsappFeedbackInfo", "Envíe sus comentarios a nuestro número de Whatsapp");
         ///////////////Tooltips///////////////
-        portugueseStrings.put("showMeaningTooltip", "Show meaning");
-        portugueseStrings.put("hideMeaningTooltip", "Hide meaning");
-        portugueseStrings.put("showLatinTextTooltip", "Show Latin Text");
-        portugueseStrings.put("hideLatinTextTooltip", "Hide Latin Text Text Latin");
-        portugueseStrings.put("dragToResizeSideboardTooltip", "Arrastre para cambiar el tamaño");
-        portugueseStrings.put("autoScrollONTooltip", "Autroscroll ON");
-        portugueseStrings.put("autoScrollOFFTooltip", "Autroscroll OFF");
-        portugueseStrings.put("darkModeONTooltip", "Dark Mode");
-        portugueseStrings.put("darkModeOFFTooltip", "Light Mode");
-        portugueseStrings.put("copyWhatsappNumber", "Copiar número de Whatsapp");
+        spanishStrings.put("showMeaningTooltip", "Show meaning");
+        spanishStrings.put("hideMeaningTooltip", "Hide meaning");
+        spanishStrings.put("showLatinTextTooltip", "Show Latin Text");
+        spanishStrings.put("hideLatinTextTooltip", "Hide Latin Text Text Latin");
+        spanishStrings.put("dragToResizeSideboardTooltip", "Arrastre para cambiar el tamaño");
+        spanishStrings.put("autoScrollONTooltip", "Autroscroll ON");
+        spanishStrings.put("autoScrollOFFTooltip", "Autroscroll OFF");
+        spanishStrings.put("darkModeONTooltip", "Dark Mode");
+        spanishStrings.put("darkModeOFFTooltip", "Light Mode");
+        spanishStrings.put("copyWhatsappNumber", "Copiar número de Whatsapp");
 
 
         // The anatomy keys here differ from the English map: "leg", "indexfinger", "middlefinger",

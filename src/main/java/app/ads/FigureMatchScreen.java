@@ -426,6 +426,9 @@ public class FigureMatchScreen extends u1.e_2 {
         w0(screenWidth, screenHeight);
 
         panel.i1(promptLabel).y();
+        // A wrapping label asks for no width, so its cell needs one (the panel's 480 less 60, as in the
+        // other dialogs); with none the prompt stands a word a line and pushes the figures off the screen.
+        panel.getCell(promptLabel).width(420);
 
         panel.i1(answerArea).E(answerArea.L()).l(answerArea.B()).w(15f).y();
         panel.i1(feedbackIcon).w(15f);

@@ -274,8 +274,8 @@ public class OfflineAdScreen extends BaseScreen {
     }
 
     @Override
-    public void resume() {
-        // Resets input to the stage when the app resumes.
+    public void render() {
+        // Acts and draws the stage each frame.
         this.stage.V(Gdx.b.g());
         this.stage.h0();
     }

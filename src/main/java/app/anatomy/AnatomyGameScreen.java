@@ -432,7 +432,7 @@ public class AnatomyGameScreen extends BaseScreen{
 			});
 		}
 		scrollPane.w0(200,screenHeight-(startButton.O()+startButton.B())-80);
-		scrollPane.r0(screenWidth-scrollPane.L()-30-game.getMaxDimension(),startButton.O()+startButton.B()+20);
+		scrollPane.r0(screenWidth-scrollPane.L()-30-game.getHorizontalInset(),startButton.O()+startButton.B()+20);
 		dropArea = new r1.o_2(scrollPane.M(),scrollPane.O(),scrollPane.L(),scrollPane.B());
 	}
 

@@ -661,7 +661,7 @@ BaseScreen {
 		Image islandPalmTree = new Image(
 			game.getSkin().B("islandPalmTree"));
 		islandPalmTree.r0(this.screenWidth - islandPalmTree.L() - 40
-				- game.getMaxDimension(), 30);
+				- game.getHorizontalInset(), 30);
 		Image tent = new Image(game.getSkin().B("tent"));
 		tent.r0(islandPalmTree.M() - tent.L() - 20, islandPalmTree.O() + 10);
 		this.palmTree = new Image(

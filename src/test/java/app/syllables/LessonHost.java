@@ -37,12 +37,14 @@ final class LessonHost {
      * player finds every lesson open.
      */
     LessonHost() {
-        // Offline. Robolectric's networks carry no type name, which the launcher reads.
+        // Offline, so the way back from a lesson is the same in every run (the offline ad screen).
+        // Robolectric's networks carry no type name, which the launcher reads.
         for (NetworkInfo info : ((ConnectivityManager) launcher.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
             ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
             shadowOf(info).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
         }
-        for (int i = 0; i < 40 && !(current() instanceof app.home.HomeScreen); i++) {
+        // The intro's loading screen waits in real time, so the frames run until the home screen is up.
+        for (int i = 0; i < 400 && !(current() instanceof app.home.HomeScreen); i++) {
             run(500);
         }
         run(2000);
@@ -67,14 +69,19 @@ final class LessonHost {
     /** The lesson menu's button for a lesson (its region name), tapped. */
     void openFromMenu(String lesson) {
         open(new MainMenuScreen(game, launcher, launcher));
-        Actor button = named(Gdx.input.getInputProcessor(), lesson);
-        tap(button);
+        // Low on the button: the menu's top row is half under its header.
+        tap(named(Gdx.input.getInputProcessor(), lesson), 20);
         run(3000);
     }
 
-    /** A finger on the actor, down and up: low in its middle (the menu's top row is half under its header). */
+    /** A finger on the middle of the actor, down and up. */
     void tap(Actor actor) {
-        Vector2 p = actor.localToScreenCoordinates(new Vector2(actor.getWidth() / 2, Math.min(actor.getHeight() / 2, 20)));
+        tap(actor, actor.getHeight() / 2);
+    }
+
+    /** A finger on the actor at height y of it, down and up. */
+    void tap(Actor actor, float y) {
+        Vector2 p = actor.localToScreenCoordinates(new Vector2(actor.getWidth() / 2, y));
         Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
         Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
         run(2000);
