@@ -1065,7 +1065,7 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
 
 
     /**
-     * Shows the side buttons and play button again, and resets and lays out every item. onDispose
+     * Shows the side buttons and play button again, and resets and lays out every item. dispose
      * also calls this, which is why it must not rely on an active playback.
      */
     public void stopPlayback() {
