@@ -729,8 +729,11 @@ public class AssetKeys {
         loadSounds(syllables);
     }
 
+    /** None (null) when the screen never dealt a round, as when it is left at once. */
     public void unloadSyllables(String[] syllables) {
-        unloadSounds(syllables);
+        if (syllables != null) {
+            unloadSounds(syllables);
+        }
     }
 
     public void unloadCommonSounds() {

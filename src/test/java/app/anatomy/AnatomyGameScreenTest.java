@@ -1,0 +1,34 @@
+package app.anatomy;
+
+import static org.junit.Assert.assertEquals;
+
+import app.TestHost;
+
+import com.badlogic.gdx.math.Rectangle;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnatomyGameScreenTest {
+    @Rule
+    public final TestHost host = new TestHost();
+
+    /** The top label dropped on another part's region goes back; dropped on its own part's region it counts. */
+    @Test
+    public void aLabelCountsOnlyOnItsOwnRegion() {
+        AnatomyGameScreen screen = host.open(new AnatomyGameScreen(host.game, host.launcher, host.launcher));
+        y1.b_2<AnatomyGameScreen.NamedPolygon> parts = TestHost.field(screen, "anatomyParts");
+        dropTopLabelOn(screen, parts.get(1).polygon.getBoundingRectangle());
+        assertEquals(0, screen.correctCount);
+        dropTopLabelOn(screen, parts.get(0).polygon.getBoundingRectangle());
+        assertEquals(1, screen.correctCount);
+    }
+
+    private void dropTopLabelOn(AnatomyGameScreen screen, Rectangle region) {
+        host.drag(screen.partButtons.get(0), region.x + region.width / 2, region.y + region.height / 2);
+        host.run(1000);
+    }
+}

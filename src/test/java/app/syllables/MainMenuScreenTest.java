@@ -1,0 +1,51 @@
+package app.syllables;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.TestHost;
+import app.actors.LevelButton;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuScreenTest {
+    @Rule
+    public final TestHost host = new TestHost();
+
+    /**
+     * Opens, offline, the lesson behind a menu button (named by its region) through the menu, all lessons
+     * unlocked and the lessons' ad offers an hour away. The grid starts scrolled up a little, so the tap is near
+     * the button's bottom edge.
+     */
+    static void openLesson(TestHost host, String button) {
+        host.offline();
+        host.game.setLockThresholdValue(Integer.MAX_VALUE);
+        host.game.setAdDelaySeconds(3600);
+        host.open(new MainMenuScreen(host.game, host.launcher, host.launcher));
+        host.press(host.find(button), 20);
+        host.run(3000);
+    }
+
+    private static boolean locked(MainMenuScreen menu, String button) {
+        return TestHost.<LevelButton>field(menu, button).isLocked();
+    }
+
+    /** Game mode 1 (the launcher's): past the lock delay only the free lessons stay open. */
+    @Test
+    public void pastTheLockDelayOnlyTheFreeLessonsStayOpen() {
+        MainMenuScreen menu = host.open(new MainMenuScreen(host.game, host.launcher, host.launcher));
+
+        host.game.setLockThresholdValue(0);
+        menu.refreshButtonStates();
+        assertFalse(locked(menu, "classAButton"));
+        assertTrue(locked(menu, "classBButton"));
+
+        host.game.setLockThresholdValue(Integer.MAX_VALUE);
+        menu.refreshButtonStates();
+        assertFalse(locked(menu, "classBButton"));
+    }
+}
