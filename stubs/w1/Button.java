@@ -8,7 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 public class Button extends com.badlogic.gdx.scenes.scene2d.ui.Button implements ButtonMembers {
 	// Stand-in: Button.ButtonStyle as the code fills it, with the R8 field names of ImageButtonStyle's images
 	// (p = imageUp, q = imageDown, s = imageDisabled, t = imageChecked); a plain Button has no image, so they are
-	// copied onto the matching background drawables (up, down, disabled, checked) when a button takes the style.
+	// copied onto the matching background drawables (up, down, disabled, checked) when a button takes the style,
+	// as are a real ImageButtonStyle's images.
 	public static class ButtonStyle extends com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle {
 		public Drawable p, q, s, t;
 
@@ -20,6 +21,18 @@ public class Button extends com.badlogic.gdx.scenes.scene2d.ui.Button implements
 				if (st.q != null) st.down = st.q;
 				if (st.s != null) st.disabled = st.s;
 				if (st.t != null) st.checked = st.t;
+			}
+			// A real ImageButtonStyle with images only: a copy whose backgrounds are those images.
+			if (style instanceof com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle && style.up == null) {
+				com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle images =
+						(com.badlogic.gdx.scenes.scene2d.ui.ImageButton.ImageButtonStyle) style;
+				com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle copy =
+						new com.badlogic.gdx.scenes.scene2d.ui.Button.ButtonStyle(style);
+				copy.up = images.imageUp;
+				if (images.imageDown != null) copy.down = images.imageDown;
+				if (images.imageDisabled != null) copy.disabled = images.imageDisabled;
+				if (images.imageChecked != null) copy.checked = images.imageChecked;
+				return copy;
 			}
 			return style;
 		}
