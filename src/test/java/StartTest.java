@@ -41,6 +41,7 @@ import java.util.List;
 public class StartTest {
     private static final long FRAME_MS = 16;
     private long clock;
+    private final long startedAt = System.nanoTime();
     private int logged;
     private String screen = "";
 
@@ -80,7 +81,10 @@ public class StartTest {
         event.recycle();
     }
 
-    /** Lets the game run for ms, frame by frame, printing screen changes and log lines as they come. */
+    /**
+     * Lets the game run for ms, frame by frame and no faster than the machine's clock (the assets load on a thread of
+     * their own in real time), printing screen changes and log lines as they come.
+     */
     private void run(long ms) throws Exception {
         for (long end = clock + ms; clock < end; clock += FRAME_MS) {
             try {
@@ -88,6 +92,7 @@ public class StartTest {
             } finally {
                 printLog();
             }
+            Thread.sleep(Math.max(0, clock - (System.nanoTime() - startedAt) / 1_000_000));
             String current = currentScreen();
             if (!current.equals(screen)) {
                 screen = current;

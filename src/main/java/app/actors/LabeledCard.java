@@ -110,14 +110,6 @@ public class LabeledCard extends e_2{
 	}
 
 	/** The methods above under their R8 names, which HomeScreen calls. */
-	public void e1(){
-		resetTimer();
-	}
-
-	public String f1(){
-		return getLabelText();
-	}
-
 	public void g1(boolean val){
 		setHighlighted(val);
 	}

@@ -449,7 +449,7 @@ public class LipSyncActor extends g_2 {
         N0(display);
     }
 
-    // The lesson screens call the three members above under these names.
+    // The lesson screens call the two members above under these names.
 
     public void playAnimation(int type, int param) {
         setAnimation(type, param);
@@ -461,14 +461,6 @@ public class LipSyncActor extends g_2 {
 
     public void setMouth(String ph, boolean isPlural) {
         speak(ph, isPlural);
-    }
-
-    public void updateLipSync() {
-        update();
-    }
-
-    public void updateMouth() {
-        update();
     }
 
     /** The word maker's mascot stops talking when its screen hides: back to the idle face. */

@@ -54,14 +54,4 @@ public class LoadingBar extends ui.Image {
         view.setRegion(currentFrame);
         setDrawable(view);
     }
-
-    // The lesson screens call advance() under these names.
-
-    public void advanceFrame() {
-        advance();
-    }
-
-    public void scroll() {
-        advance();
-    }
 }

@@ -112,17 +112,13 @@ public class MainMenuButton extends Group {
     }
 
     // The menus call some members by other names: setLocked/isLocked are setPressed/isPressed
-    // (the padlock), setFeatured is setNewBadgeVisible.
+    // (the padlock).
     public void setLocked(boolean isSelected) {
         setPressed(isSelected);
     }
 
     public boolean isLocked() {
         return isPressed();
-    }
-
-    public void setFeatured(boolean isOn) {
-        setNewBadgeVisible(isOn);
     }
 
     public String getLabelKey() {

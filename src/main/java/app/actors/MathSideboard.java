@@ -211,10 +211,10 @@ public class MathSideboard extends FreezableGroup {
      * Rebuilds all balls; ballArea is cleared first so old balls do not remain.
      */
     public void createBalls() {
-        if (game.getAdsHandler().isAvailable(game.getGameMode())) {
+        if (game.getAdsHandler().isAnyOwned(game.getGameMode())) {
             bottomPadding = 40;
         }
-        totalBalls = game.getAdsHandler().isAvailable(game.getGameMode()) ? largeBallCount : smallBallCount;
+        totalBalls = game.getAdsHandler().isAnyOwned(game.getGameMode()) ? largeBallCount : smallBallCount;
         // With 400 px width, 50 toolbar and 50 balls this gives 6 per row; a width under
         // totalBalls makes it 0 and the division below throws.
         ballsPerRow = (int) ((boardGroup.getWidth() - 50 - tableGroup.getWidth()) / totalBalls);
@@ -413,7 +413,7 @@ public class MathSideboard extends FreezableGroup {
 
         ballArea.setPosition(boxActor.getX() + 10.0f, boxActor.getY());
 
-        isLargeScreen = game.getAdsHandler().isAvailable(game.getGameMode());
+        isLargeScreen = game.getAdsHandler().isAnyOwned(game.getGameMode());
 
         // Balls are created before ballArea is attached, and are drawn above boardGroup because it
         // is added after it.
@@ -527,26 +527,13 @@ public class MathSideboard extends FreezableGroup {
         }
     }
 
-    // The quiz screens call some members by other names: buildMenu and build are reset, addOption
-    // is addButton, changeObject is toggleBalls, resetObjectPosition is layoutBalls.
-    public void buildMenu() {
-        reset();
-    }
-
+    // The quiz screens call some members by other names: build is reset, addOption is addButton.
     public void build() {
         reset();
     }
 
     public void addOption(String buttonName, boolean isLeftPanel) {
         addButton(buttonName, isLeftPanel);
-    }
-
-    public void changeObject() {
-        toggleBalls();
-    }
-
-    public void resetObjectPosition() {
-        layoutBalls();
     }
 
     /** The sideboard's panels and toolbar are plain tables. */

@@ -194,7 +194,7 @@ public class FigureMatchScreen extends u1.e_2 {
             }
         });
 
-        overlay = new w1.g_2(assets.getEithersOverlay());
+        overlay = new w1.g_2(assets.getDefaultRectBox());
         overlay.i0(c1.b_2.i);
         overlay.w0(screenWidth, screenHeight);
         // The overlay alpha is animated to 0.8 here; startRound and closeDialog2 fade it again

@@ -269,7 +269,7 @@ public class PremiumAdDialog extends u1.e_2 {
         confirmButton.S1(false);    ///not in action
 
         //get price
-        price = this.game.getAdsHandler().getPrice( game.getGameMode() );
+        price = this.game.getAdsHandler().getMonthlyPrice( game.getGameMode() );
         priceBuilder.m(price);
 
         if( price.length() > 3 ){

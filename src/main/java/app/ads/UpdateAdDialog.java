@@ -189,9 +189,4 @@ public class UpdateAdDialog extends u1.e_2 {
 
     }
 
-    /** showUpdate under its R8 name, which HomeScreen calls. */
-    public void e1(String message, int mode){
-        showUpdate(message, mode);
-    }
-
 }

@@ -79,7 +79,7 @@ public class FishingScreen extends BaseScreen {
         float height = stage.getHeight();
         w1.Image ground = new w1.Image(assets.getTopBar());
         ground.setSize(width, ground.getHeight());
-        w1.Image sky = new w1.Image(assets.getGround());
+        w1.Image sky = new w1.Image(assets.getMainBase());
         sky.setBounds(0, ground.getHeight() - 10, width, height - ground.getHeight() + 10);
         stage.addActor(sky);
         stage.addActor(ground);
@@ -128,7 +128,7 @@ public class FishingScreen extends BaseScreen {
         stage.addActor(backButton);
 
         timeBarWidth = 130;
-        timeBar = new w1.Image(assets.getProgressBar());
+        timeBar = new w1.Image(assets.getDefaultRect());
         timeBar.setBounds(30, height - 36, timeBarWidth, 20);
         timeBar.setColor(0.9882353F, 0.36078432F, 0.3882353F, 1.0F);
         stage.addActor(timeBar);

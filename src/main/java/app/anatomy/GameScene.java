@@ -309,7 +309,7 @@ public class GameScene extends BaseScreen {
                 bannerLabel.l(Actions.k(Actions.G(Actions.f(60.0F), Actions.A(new Runnable() {
                     @Override
                     public void run() {
-                        bannerLabel.U0(game.getBannerText());
+                        bannerLabel.U0(game.pickSound());
                     }
                 }))));
             }
@@ -1024,7 +1024,7 @@ public class GameScene extends BaseScreen {
         }
         textBuilder.m("[]");
         if (!gameOver) {
-            tiles[tileIndex].V1().T0(assets.getTileLabelStyle());
+            tiles[tileIndex].V1().T0(assets.getTonduLabelStyle());
         }
         tiles[tileIndex].V1().U0(capsOn ? GameScreen.randomizer.formatText(textBuilder.toString()).toUpperCase()
                 : GameScreen.randomizer.formatText(textBuilder.toString()).toLowerCase());
@@ -1536,7 +1536,7 @@ public class GameScene extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        (bannerLabel = new Label(game.getBannerText(), game.getBackgroundStyle())).n(new ClickListener() {
+        (bannerLabel = new Label(game.pickSound(), game.getBackgroundStyle())).n(new ClickListener() {
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
                 Gdx.f.a("https://social.example/gamestudio");
@@ -1631,9 +1631,9 @@ public class GameScene extends BaseScreen {
         chicks = new Array<>();
         chickSpeeds = new Array<>();
         bottomGroup = new Group();
-        int playCount = Integer.parseInt(game.getProgressStore().getOpenCount());
+        int playCount = Integer.parseInt(game.getAdsController().getOpenCount());
         int newPlayCount = !platform.getBilling().isOwned(game.getGameMode()) ? playCount + 1 : playCount;
-        game.getProgressStore().setOpenCount(String.valueOf(newPlayCount));
+        game.getAdsController().setOpenCount(String.valueOf(newPlayCount));
         // The stored record is split on '#': part 0 holds the '%'-separated chick entries, part 1
         // the answer log. The load assumes both parts exist, so a record without '#' would throw
         // here.
@@ -1763,9 +1763,9 @@ public class GameScene extends BaseScreen {
         sunLight.l(Actions.k(Actions.v(0.3F)));
         topBar = new Image(assets.getTopBar());
         topBar.w0(viewWidth, topBar.B());
-        cornerImage = new Image(assets.getCornerImage());
+        cornerImage = new Image(assets.getFenceImage());
         cornerImage.r0(viewWidth - cornerImage.L(), 0.0F);
-        (groundImage = new Image(assets.getGround())).w0(viewWidth, viewHeight - topBar.B() + 10.0F);
+        (groundImage = new Image(assets.getMainBase())).w0(viewWidth, viewHeight - topBar.B() + 10.0F);
         groundImage.r0(0.0F, topBar.O() + topBar.B() - 10.0F);
         setLevel(bottomGroup.U0().n);
         (levelTitle = new Image(assets.getLevelTitle(1))).n0(1);
@@ -1839,14 +1839,14 @@ public class GameScene extends BaseScreen {
         (levelLabel = new Image(assets.getLevelLabel(1))).n0(1);
         levelLabel.r0(progressFrame.M() + progressFrame.L() / 2.0F - levelLabel.L() / 2.0F, progressFrame.O() - levelLabel.B());
         levelLabel.l(Actions.l());
-        (progressBarBase = new Image(assets.getProgressBar())).i0(new Color(0.8627451F, 0.9764706F, 0.95686275F, 1.0F));
+        (progressBarBase = new Image(assets.getDefaultRect())).i0(new Color(0.8627451F, 0.9764706F, 0.95686275F, 1.0F));
         progressBarBase.w0(progressFrame.L() - 30.0F, 20.0F);
         progressBarBase.r0(progressFrame.M() + 15.0F, progressFrame.O() + progressFrame.B() / 2.0F - progressBarBase.B() / 2.0F);
-        (progressBar = new Image(assets.getProgressBar())).w0(progressBarBase.L(), progressBarBase.B());
+        (progressBar = new Image(assets.getDefaultRect())).w0(progressBarBase.L(), progressBarBase.B());
         progressBar.n0(16);
         progressBar.i0(new Color(0.9882353F, 0.36078432F, 0.3882353F, 1.0F));
         progressBar.r0(progressBarBase.M(), progressBarBase.O() + progressBarBase.B() / 2.0F - progressBar.B() / 2.0F);
-        ballSprite = new SpriteHolder(assets.getBallSheet());
+        ballSprite = new SpriteHolder(assets.getButterflyImage());
         (leftBall = new SpeedAnimatedBall(ballSprite.getSprite())).n0(1);
         leftBall.l(Actions.l());
         leftBall.i0(AppHelper.toColor("ed7cfe", 1.0F));
@@ -1873,7 +1873,7 @@ public class GameScene extends BaseScreen {
         rightPathCtrl1.l(300.0F, 400.0F);
         rightPathCtrl2.l(600.0F, 100.0F);
         rightPathEnd.l(chickHolder.M() + chickHolder.L() / 2.0F, chickHolder.O() + chickHolder.B() / 2.0F);
-        (chickLight = new Image(assets.getLight())).n0(1);
+        (chickLight = new Image(assets.getFlashImage())).n0(1);
         chickLight.u0(0.0F);
         (levelBanner = new Image(assets.getPixel())).i0(AppHelper.toColor("000000", 0.5F));
         levelBanner.n0(1);
@@ -1890,7 +1890,7 @@ public class GameScene extends BaseScreen {
         }
         decorImages = new Image[4];
         for (int i = 0; i < decorImages.length; i++) {
-            decorImages[i] = new Image(assets.getRank(i + 1));
+            decorImages[i] = new Image(assets.getExpressionImage(i + 1));
             decorImages[i].n0(1);
             decorImages[i].t0(5.0F);
             decorImages[i].u0(0.0F);
@@ -1960,11 +1960,11 @@ public class GameScene extends BaseScreen {
         stage.Y(levelBanner);
         stage.Y(levelTitle);
         stage.Y(overlayGroup);
-        overlayGroup.I0(game.getPopupLayer());
+        overlayGroup.I0(game.getGameLayer());
         if (!platform.getBilling().isOwned(game.getGameMode())) {
             showFoodAd();
         }
-        (debugDot = new Image(assets.getDot())).i0(Color.x);
+        (debugDot = new Image(assets.getDefaultRectLandImage())).i0(Color.x);
         debugDot.w0(2.0F, 2.0F);
         stage.Y(debugDot);
         stage.Y(spacerActor);
@@ -2034,20 +2034,20 @@ public class GameScene extends BaseScreen {
     @Override
     public void handleEvent(int eventType) {
         if (eventType == GameScreen.codeOpenFourteenth && !game.getPurchases().isOwned(game.getGameMode())) {
-            game.getInterstitial().show();
+            game.getAdsHandlerCopy().show();
         }
         if (eventType == GameScreen.codeOpenTenth) {
             saveAndExit();
         }
         if (eventType == GameScreen.codeOpenTwelfth) {
-            game.getPopupLayer().handle(GameScreen.codeOpenThirteenth);
+            game.getGameLayer().handle(GameScreen.codeOpenThirteenth);
         }
         if (eventType == GameScreen.codeOpenEleventh) {
             this.storeScreen.show2(0);
         }
         if (eventType == GameScreen.codeOpenEighth) {
             Gdx.a.b("IAB", "POST_REWARDED_AD_SHOW");
-            game.getPopupLayer().handle(GameScreen.codeOpenThirteenth);
+            game.getGameLayer().handle(GameScreen.codeOpenThirteenth);
         }
     }
 
@@ -2081,7 +2081,7 @@ public class GameScene extends BaseScreen {
         if (!adReady && TimeUtils.c(adStartNanos) > adDelayNanos) {
             adReady = true;
             System.out.println("ad ready");
-            game.onAdReady(adDelayNanos / 1000000000L);
+            game.logLongMultiplier(adDelayNanos / 1000000000L);
             adStartNanos = TimeUtils.b();
         }
         if (showMemoryInfo) {

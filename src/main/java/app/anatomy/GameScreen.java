@@ -355,7 +355,7 @@ BaseScreen {
 			Actions.A(new Runnable() {
 				@Override
 				public void run() {
-					game.getScreenTransition().transitionTo(
+					game.getActivityBridge().transitionTo(
 						new HomeScreen(game, screenHost, navigator, -1),
 						new LoadingScreen(game, "Loading..", -1, true, screenHost, navigator));
 				}
@@ -432,7 +432,7 @@ BaseScreen {
 	 * Only the ids with a branch start a transition. Any other id does nothing.
 	 */
 	private void openScreen(int which) {
-		ScreenTransition tr = this.game.getScreenTransition();
+		ScreenTransition tr = this.game.getActivityBridge();
 		if (which == screenGameOne)
 			tr.transitionTo(
 				new FishingScreen(this.game, screenHost, navigator),
@@ -914,7 +914,7 @@ BaseScreen {
 		menuButtons.e(anatomyButton);
 		anatomyButton.n0(Align.center);
 		anatomyButton.l0("buttonAnatomy");
-		anatomyButton.setFeatured(true);
+		anatomyButton.setNewBadgeVisible(true);
 		anatomyButton.c1(true);
 		anatomyButton.n(new ClickListener() {
 			@Override

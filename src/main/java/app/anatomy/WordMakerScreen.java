@@ -591,20 +591,20 @@ public class WordMakerScreen extends BaseScreen {
 	 */
 	private void exitScreen() {
 		navigator.hideBannerAd();
-		if (gameContext.isInfoDialogOpen()) {
-			gameContext.getInfoDialog().reset();
+		if (gameContext.hasGameLayer()) {
+			gameContext.getNavigationLayer().reset();
 		}
-		if (gameContext.isLinkDialogOpen()) {
-			gameContext.getLinkDialog().reset();
+		if (gameContext.hasLevelLayer()) {
+			gameContext.getLevelLayer().reset();
 		}
 		saveScores();
 		stage.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(() -> {
-			if (gameContext.getAdMode() == 0) {
+			if (gameContext.showAdOrLog() == 0) {
 				gameContext.getScreenSwitcher().switchTo(new app.anatomy.GameScreen(gameContext, navigator, platformBridge),
 						new LoadingScreen(gameContext, "Loading..", -1, true, navigator, platformBridge));
 				return;
 			}
-			if (gameContext.getAdMode() == 3) {
+			if (gameContext.showAdOrLog() == 3) {
 				if (adReady) {
 					gameContext.getScreenSwitcher().switchTo(new OfflineAdScreen(gameContext, navigator, platformBridge, GameScreen.OFFLINE_AD),
 							new LoadingScreen(gameContext, "Loading..", -1, true, navigator, platformBridge));
@@ -614,7 +614,7 @@ public class WordMakerScreen extends BaseScreen {
 						new LoadingScreen(gameContext, "Loading..", -1, true, navigator, platformBridge));
 				return;
 			}
-			if (gameContext.getAdMode() == 1) {
+			if (gameContext.showAdOrLog() == 1) {
 				navigator.showInterstitial(() -> gameContext.getScreenSwitcher().switchTo(
 						new app.anatomy.GameScreen(gameContext, navigator, platformBridge),
 						new LoadingScreen(gameContext, "Loading..", -1, true, navigator, platformBridge)));
@@ -713,7 +713,7 @@ public class WordMakerScreen extends BaseScreen {
 	private void startAdTimer() {
 		adTimer = gameContext.getAdTimer();
 		adGroup.addActor(adTimer);
-		adGroup.addAction(Actions.sequence(Actions.delay(gameContext.getAdDelay()), Actions.run(() -> {
+		adGroup.addAction(Actions.sequence(Actions.delay(gameContext.getAdDelaySeconds()), Actions.run(() -> {
 			if (!disposedFlag) {
 				adTimer.start(AdConstants.CONTINUE_AFTER_AD, gameContext.getStrings().getLocalizedString("continueAfterAd", 4), backButton.getX(), backButton.getY());
 			}
@@ -794,7 +794,7 @@ public class WordMakerScreen extends BaseScreen {
 			} else {
 				text = GameScreen.helper.toDisplayText(masterSyllables.get(i).toLowerCase());
 			}
-			tableSyllables.add(new HitboxSprite(text, assets.syllableStyle()));
+			tableSyllables.add(new HitboxSprite(text, assets.getLetterStyle()));
 			tableIds[i] = masterSyllables.get(i);
 			tableSyllables.get(i).setIndex(i);
 			System.out.println("MyTextButtonRec text: " + tableSyllables.get(i).getText());
@@ -1164,20 +1164,20 @@ public class WordMakerScreen extends BaseScreen {
 		System.out.println("total_questions_have_been_asked: " + totalQuestions);
 		System.out.println("correctAnswerCounter: " + correctAnswers);
 		startTime = TimeUtils.nanoTime();
-		(bottomBar = new Image(assets.backgroundDrawable())).setSize(screenWidth, screenHeight * 0.5F);
+		(bottomBar = new Image(assets.getBoxWhite())).setSize(screenWidth, screenHeight * 0.5F);
 		bottomBar.setPosition(0.0F, 0.0F);
 		bottomBar.setColor(GameScreen.helper.toColor("527680", 1.0F));
-		(topBar = new Image(assets.backgroundDrawable())).setSize(screenWidth, screenHeight * 0.5F);
+		(topBar = new Image(assets.getBoxWhite())).setSize(screenWidth, screenHeight * 0.5F);
 		topBar.setPosition(0.0F, bottomBar.getHeight());
 		topBar.setColor(GameScreen.helper.toColor("a6d1da", 1.0F));
-		(topPattern = new Image(assets.patternDrawable())).setSize(topBar.getWidth(), topBar.getHeight());
+		(topPattern = new Image(assets.getVerticalBarWall())).setSize(topBar.getWidth(), topBar.getHeight());
 		topPattern.setPosition(0.0F, bottomBar.getHeight());
 		topPattern.setColor(GameScreen.helper.toColor("b5d7e3", 1.0F));
-		tableImage = new Image(assets.tableDrawable());
-		dropHereLabel = new Label("D R O P  H E R E", assets.labelStyle());
+		tableImage = new Image(assets.getTableRegion());
+		dropHereLabel = new Label("D R O P  H E R E", assets.getTonduLabelStyle());
 		Interpolation fade = Interpolation.pow2Out;
 		dropHereLabel.addAction(Actions.alpha(0.0F, 1.0F, fade));
-		debugLabel = new Label("", assets.labelStyle());
+		debugLabel = new Label("", assets.getTonduLabelStyle());
 		tableImage.setSize(screenWidth * 0.85F, 200.0F);
 		tableImage.setPosition(screenWidth / 2.0F - tableImage.getWidth() / 2.0F, 60.0F);
 		tableImage.setColor(GameScreen.helper.toColor("c9a084", 1.0F));
@@ -1188,9 +1188,9 @@ public class WordMakerScreen extends BaseScreen {
 		dropZone.setHeight(62.0F);
 		dropZone.setWidth(tableImage.getWidth() * 0.7F);
 		dropZone.setColor(Color.GRAY);
-		handHint = new Image(assets.handDrawable());
+		handHint = new Image(assets.getTouchHereImage());
 		(clock = new ClockWidget(gameContext)).addAction(Actions.alpha(0.3F));
-		(levelButton = new TextButton("1", assets.levelButtonStyle(language))).getLabelCell().padBottom(5.0F);
+		(levelButton = new TextButton("1", assets.getPenguinLevelStyle(language))).getLabelCell().padBottom(5.0F);
 		levelButton.getLabelCell().padLeft(1.0F);
 		levelButton.setTransform(true);
 		levelButton.setOrigin(1);
@@ -1228,7 +1228,7 @@ public class WordMakerScreen extends BaseScreen {
 		});
 		speaker.setPosition(tableImage.getX() + tableImage.getWidth() / 2.0F - speaker.getWidth() / 2.0F,
 				tableImage.getY() + tableImage.getHeight() - 36.0F);
-		(speakerBackground = new Image(assets.speakerDrawable())).setPosition(
+		(speakerBackground = new Image(assets.getPlayerTable())).setPosition(
 				tableImage.getX() + tableImage.getWidth() / 2.0F - speakerBackground.getWidth() / 2.0F,
 				tableImage.getY() + tableImage.getHeight() - 30.0F);
 		speakerBackground.addListener(new ClickListener() {
@@ -1466,7 +1466,7 @@ public class WordMakerScreen extends BaseScreen {
 				}
 				youtubeButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.elasticOut),
 						Actions.run(() -> {
-							gameContext.getLinkDialog().startRound(0, "a YouTube.", gameContext.getUserData().getTutorialUrl());
+							gameContext.getLevelLayer().startRound(0, "a YouTube.", gameContext.getUserData().getTutorialUrl());
 							hideBannerForDialog();
 						})));
 			}
@@ -1489,7 +1489,7 @@ public class WordMakerScreen extends BaseScreen {
 				showCaption(pulseIndexInfo);
 				infoButton.addAction(Actions.sequence(Actions.scaleTo(0.9F, 0.9F), Actions.scaleTo(1.0F, 1.0F, 0.7F, Interpolation.elasticOut),
 						Actions.run(() -> {
-							gameContext.getInfoDialog().showMessage(0,
+							gameContext.getNavigationLayer().showMessage(0,
 									gameContext.getStrings().getLocalizedString("gameWordMakerInfoTitle", language == 0 ? gameContext.getLanguageIndex() : 0),
 									gameContext.getStrings().getLocalizedString("gameWordMakerInfo", language == 0 ? gameContext.getLanguageIndex() : 0),
 									PromoDialog.largeSize);
@@ -1599,11 +1599,11 @@ public class WordMakerScreen extends BaseScreen {
 		stage.addActor(changeCaseLabel);
 		stage.addActor(infoLabel);
 		stage.addActor(tutorialLabel);
-		stage.addActor(gameContext.getLinkDialog());
-		stage.addActor(gameContext.getInfoDialog());
+		stage.addActor(gameContext.getLevelLayer());
+		stage.addActor(gameContext.getNavigationLayer());
 		stage.addActor(effectsGroup);
 		stage.addActor(noticeGroup);
-		noticeGroup.addActor(gameContext.getNoticeBar());
+		noticeGroup.addActor(gameContext.getGameLayer());
 		rewardPanel = gameContext.getStoreScreen();
 		stage.addActor(rewardPanel);
 		if (!platformBridge.getBilling().isPurchased(gameContext.getProductId())) {
@@ -1655,7 +1655,7 @@ public class WordMakerScreen extends BaseScreen {
 			exitScreen();
 		}
 		if (event == GameScreen.EVENT_SHOW_NOTICE) {
-			gameContext.getNoticeBar().showMessage(GameScreen.NOTICE_MESSAGE);
+			gameContext.getGameLayer().showMessage(GameScreen.NOTICE_MESSAGE);
 		}
 		if (event == GameScreen.EVENT_OPEN_REWARDS) {
 			rewardPanel.show2(0);
@@ -1674,7 +1674,7 @@ public class WordMakerScreen extends BaseScreen {
 			}
 		}
 		if (event == GameScreen.EVENT_SHOW_NOTICE_AGAIN) {
-			gameContext.getNoticeBar().showMessage(GameScreen.NOTICE_MESSAGE);
+			gameContext.getGameLayer().showMessage(GameScreen.NOTICE_MESSAGE);
 		}
 		if (event == GameScreen.EVENT_DIALOG_CLOSED && !gameContext.getPurchases().isPurchased(gameContext.getProductId())) {
 			gameContext.getAds().showBanner();

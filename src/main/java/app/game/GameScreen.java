@@ -1248,14 +1248,6 @@ public class GameScreen extends ApplicationAdapter {
         return this.transition;
     }
 
-    public ScreenTransition getScreenChanger() {
-        return this.transition;
-    }
-
-    public ScreenTransition getScreenTransition() {
-        return this.transition;
-    }
-
     public ScreenTransition getScreenSwitcher() {
         return this.transition;
     }
@@ -1313,15 +1305,7 @@ public class GameScreen extends ApplicationAdapter {
         return this.localizedStrings;
     }
 
-    public LocalizedStrings getTextHelper() {
-        return this.localizedStrings;
-    }
-
     public LocalizedStrings getStrings() {
-        return this.localizedStrings;
-    }
-
-    public LocalizedStrings getTexts() {
         return this.localizedStrings;
     }
 
@@ -1331,10 +1315,6 @@ public class GameScreen extends ApplicationAdapter {
 
     public RestoreDialog getRestoreDialog() {
         return getOverlayLayer();
-    }
-
-    public PremiumAdDialog getPremiumDialog() {
-        return getAdsLayer();
     }
 
     public SettingsStore getAppSettings() {
@@ -1347,10 +1327,6 @@ public class GameScreen extends ApplicationAdapter {
 
     public Label getDebugLabel() {
         return this.uiStage;
-    }
-
-    public String getDebugText() {
-        return buildMemoryInfo();
     }
 
     public String getDebugPrefix() {
@@ -1369,80 +1345,12 @@ public class GameScreen extends ApplicationAdapter {
         return showAdOrLog();
     }
 
-    public int getMenuMode() {
-        return showAdOrLog();
-    }
-
-    public int getBackMode() {
-        return showAdOrLog();
-    }
-
-    public int getReturnTarget() {
-        return showAdOrLog();
-    }
-
-    public int getAdMode() {
-        return showAdOrLog();
-    }
-
     public AdTimer getAdTimer() {
         return getSpinner();
     }
 
-    public int getAdDelay() {
-        return this.adDelaySeconds;
-    }
-
-    public int getAdTimerDelay() {
-        return this.adDelaySeconds;
-    }
-
     public GameLayer getOverlay() {
         return getGameLayer();
-    }
-
-    public GameLayer getPopup() {
-        return getGameLayer();
-    }
-
-    public GameLayer getPopupLayer() {
-        return getGameLayer();
-    }
-
-    public GameLayer getNoticePopup() {
-        return getGameLayer();
-    }
-
-    public GameLayer getNoticeBar() {
-        return getGameLayer();
-    }
-
-    public GameLayer getRewardPopup() {
-        return getGameLayer();
-    }
-
-    public TextureRegion getCreditIcon() {
-        return this.logoImage;
-    }
-
-    public String getCreditText() {
-        return pickSound();
-    }
-
-    public String getLogoText() {
-        return pickSound();
-    }
-
-    public Label.LabelStyle getCreditLabelStyle() {
-        return this.backgroundStyle;
-    }
-
-    public int getCreditWidth() {
-        return this.defaultHeight;
-    }
-
-    public int getCreditIconSize() {
-        return this.defaultPadding;
     }
 
     public int getMaxPoints() {
@@ -1459,14 +1367,6 @@ public class GameScreen extends ApplicationAdapter {
 
     public int getGoalCount() {
         return this.maxSoundIndex;
-    }
-
-    public void onAdReady(long seconds) {
-        logLongMultiplier(seconds);
-    }
-
-    public int getDeviceSizeClass() {
-        return this.screenLayoutMode;
     }
 
     public void toggleDebug() {
@@ -1491,15 +1391,7 @@ public class GameScreen extends ApplicationAdapter {
         return this.showCount;
     }
 
-    public SettingsStore getSettingsStore() {
-        return this.adsController;
-    }
-
     public SettingsStore getScoreStore() {
-        return this.adsController;
-    }
-
-    public SettingsStore getProgressStore() {
         return this.adsController;
     }
 
@@ -1511,27 +1403,11 @@ public class GameScreen extends ApplicationAdapter {
         return skin;
     }
 
-    public GameLayer getNoticePanel() {
-        return getGameLayer();
-    }
-
-    public LocalizedStrings getLocalization() {
-        return this.localizedStrings;
-    }
-
-    public String getBannerText() {
-        return pickSound();
-    }
-
     public PremiumProductConfig getPurchases() {
         return getAdsHandler();
     }
 
     public Navigator getAds() {
-        return this.adsHandler;
-    }
-
-    public Navigator getInterstitial() {
         return this.adsHandler;
     }
 
@@ -1573,22 +1449,6 @@ public class GameScreen extends ApplicationAdapter {
 
     public void updateLayout() {
         updateScreenLayout();
-    }
-
-    public FigureMatchScreen getLinkDialog() {
-        return getLevelLayer();
-    }
-
-    public boolean isLinkDialogOpen() {
-        return hasLevelLayer();
-    }
-
-    public PromoDialog getInfoDialog() {
-        return getNavigationLayer();
-    }
-
-    public boolean isInfoDialogOpen() {
-        return hasGameLayer();
     }
 
     // The games section (app.anatomy).

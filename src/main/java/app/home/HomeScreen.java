@@ -485,9 +485,9 @@ public class HomeScreen extends BaseScreen {
         }
 
         // Translation mode 4 is used when the language setting is "0", and mode 0 otherwise.
-        infoCard.h1(GameScreen.randomizer.convert(activity.getTextHelper().translate(infoCard.f1(), activity.getAppSettings().getLanguage().equalsIgnoreCase("0") ? 4 : 0)));
-        controlButton11.h1(GameScreen.randomizer.convert(activity.getTextHelper().translate(controlButton11.f1(), activity.getAppSettings().getLanguage().equalsIgnoreCase("0") ? 4 : 0)));
-        controlButton05.h1(GameScreen.randomizer.convert(activity.getTextHelper().translate(controlButton05.f1(), activity.getAppSettings().getLanguage().equalsIgnoreCase("0") ? 4 : 0)));
+        infoCard.h1(GameScreen.randomizer.convert(activity.getFooterLayer().translate(infoCard.getLabelText(), activity.getAppSettings().getLanguage().equalsIgnoreCase("0") ? 4 : 0)));
+        controlButton11.h1(GameScreen.randomizer.convert(activity.getFooterLayer().translate(controlButton11.getLabelText(), activity.getAppSettings().getLanguage().equalsIgnoreCase("0") ? 4 : 0)));
+        controlButton05.h1(GameScreen.randomizer.convert(activity.getFooterLayer().translate(controlButton05.getLabelText(), activity.getAppSettings().getLanguage().equalsIgnoreCase("0") ? 4 : 0)));
 
     }
     private void animateThenOpen(final int index) {
@@ -2428,11 +2428,11 @@ public class HomeScreen extends BaseScreen {
         // The premium offer appears only on the non-2 platforms, for users who are neither pro nor
         // premium, and only after the first opening.
         if (!activity.isProUser() && !sg.getBilling().isPremiumActive(activity.getPlatform()) && activity.getPlatform() != 2 && Integer.parseInt(activity.getAppSettings().getOpenCount()) > 1) {
-            stage.Y(activity.getPremiumDialog());
+            stage.Y(activity.getAdsLayer());
             mainPanel.l(v1.a_2.G(v1.a_2.f(.6f), v1.a_2.A(new Runnable() {
                 @Override
                 public void run() {
-                    activity.getPremiumDialog().i1("notificationPrice", PremiumAdDialog.modeTop);
+                    activity.getAdsLayer().i1("notificationPrice", PremiumAdDialog.modeTop);
                 }
             })));
         }
@@ -2460,7 +2460,7 @@ public class HomeScreen extends BaseScreen {
             mainPanel.l(v1.a_2.G(v1.a_2.f(.2f), v1.a_2.A(new Runnable() {
                 @Override
                 public void run() {
-                    activity.getUpdateDialog().e1("obsoleteMessage", UpdateAdDialog.modeTop);
+                    activity.getUpdateDialog().showUpdate("obsoleteMessage", UpdateAdDialog.modeTop);
                 }
             })));
 
@@ -2531,7 +2531,7 @@ public class HomeScreen extends BaseScreen {
         // Cards and shop buttons release their own resources before the shared assets, atlas, menu
         // sounds and stage are disposed.
         for (int i = 0; i < labeledCards.size; i++) {
-            labeledCards.get(i).e1();
+            labeledCards.get(i).resetTimer();
         }
 
         for (int i = 0; i < shopButtons.size; i++) {
@@ -2622,7 +2622,7 @@ public class HomeScreen extends BaseScreen {
             backButton.r0(languageContent.M() + languageContent.L() - backButton.L() * .5f, languageContent.O() + (languageContent.B() * languageContent.I()) - backButton.B() * 1f);
         }
 
-        if (onScreenEnabled) infoButton.U0(messageHeader + activity.getDebugText());
+        if (onScreenEnabled) infoButton.U0(messageHeader + activity.buildMemoryInfo());
 
         sparkle.O0();
 

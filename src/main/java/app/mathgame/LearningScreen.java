@@ -603,7 +603,7 @@ public class LearningScreen extends BaseScreen {
         if (panelOpen) {
             sidePanel.l(Actions.l());
         }
-        SettingsStore store = app.getSettingsStore();
+        SettingsStore store = app.getAdsController();
         String speed = speedMode == 0 ? String.valueOf(0) : String.valueOf(1);
         String caps = upperCase ? String.valueOf(1) : String.valueOf(0);
         String random = String.valueOf(randomMode);
@@ -625,13 +625,13 @@ public class LearningScreen extends BaseScreen {
         stage.X(Actions.G(Actions.i(0.5F), Actions.A(new Runnable() {
             @Override
             public void run() {
-                if (app.getReturnTarget() == 0) {
+                if (app.showAdOrLog() == 0) {
                     app.getScreenManager()
                             .changeScreen(new MenuScreen(app, ads, host),
                             new LoadingScreen(app, "Loading..", -1, true, ads, host));
                     return;
                 }
-                if (app.getReturnTarget() == 3) {
+                if (app.showAdOrLog() == 3) {
                     if (adReadyFlag) {
                         app.getScreenManager()
                                 .changeScreen(new OfflineAdScreen(app, ads, host, GameScreen.SCREEN_MATH_GAME),
@@ -643,7 +643,7 @@ public class LearningScreen extends BaseScreen {
                             new LoadingScreen(app, "Loading..", -1, true, ads, host));
                     return;
                 }
-                if (app.getReturnTarget() == 1) {
+                if (app.showAdOrLog() == 1) {
                     ads.showInterstitial(new Runnable() {
                         @Override
                         public void run() {
@@ -799,7 +799,7 @@ public class LearningScreen extends BaseScreen {
     private void updateRandomButton() {
         ImageButton.ImageButtonStyle style;
         if (randomMode == 1) {
-            style = assets.getRandomOnStyle();
+            style = assets.getControlButton02();
         } else {
             style = assets.getRandomOffStyle();
         }
@@ -821,7 +821,7 @@ public class LearningScreen extends BaseScreen {
     private void startAdTimer() {
         AdTimer timer = adTimer = app.getAdTimer();
         adTimerLayer.I0(timer);
-        adTimerLayer.l(Actions.G(Actions.f(app.getAdTimerDelay()), Actions.A(new Runnable() {
+        adTimerLayer.l(Actions.G(Actions.f(app.getAdDelaySeconds()), Actions.A(new Runnable() {
             @Override
             public void run() {
                 if (!disposedFlag) {
@@ -830,11 +830,11 @@ public class LearningScreen extends BaseScreen {
                     String key;
                     if (app.getPlatform() == 2) {
                         message = AdConstants.OFFLINE_MESSAGE_IOS;
-                        texts = app.getLocalization();
+                        texts = app.getFooterLayer();
                         key = "offlineAdTextIOS";
                     } else {
                         message = AdConstants.CONTINUE_MESSAGE;
-                        texts = app.getLocalization();
+                        texts = app.getFooterLayer();
                         key = "continueAfterAd";
                     }
                     adTimer.start(message, texts.getLocalizedString(key, 4), backButton.M(), backButton.O());
@@ -1044,7 +1044,7 @@ public class LearningScreen extends BaseScreen {
             finish = new Runnable() {
                 @Override
                 public void run() {
-                    panelToggleButton.T1(assets.getCollapseStyle());
+                    panelToggleButton.T1(assets.getMinPanelButton());
                     panelToggleButton.U1().i0(whiteTint);
                     panelToggleButton.g1();
                     panelToggleButton.S1(false);
@@ -1065,7 +1065,7 @@ public class LearningScreen extends BaseScreen {
             finish = new Runnable() {
                 @Override
                 public void run() {
-                    panelToggleButton.T1(assets.getExpandStyle());
+                    panelToggleButton.T1(assets.getMaxPanelButton());
                     panelToggleButton.U1().i0(whiteTint);
                     panelToggleButton.g1();
                     panelToggleButton.S1(false);
@@ -1093,8 +1093,8 @@ public class LearningScreen extends BaseScreen {
         app.loader.loadSounds();
         app.loader.assetManager.s();
         playLimitNanos = GameScreen.utils.getPlayTimeLimit(Integer.parseInt(app.prefs.getSessionCount()));
-        creditWidth = app.getCreditWidth();
-        creditIconSize = app.getCreditIconSize();
+        creditWidth = app.getScreenHeightValue();
+        creditIconSize = app.getScreenHeight();
         numberWords = new HashMap<>();
         clipsByWord = new HashMap<>();
         int wordIndex = 0;
@@ -1133,7 +1133,7 @@ public class LearningScreen extends BaseScreen {
         totalScore = app.getProgressGoal();
         // The progress string is '#'-separated, and fields 1 and 2 hold the two counters. Each is
         // clamped to the goal so the fill bars never exceed their background.
-        String[] progress = app.getSettingsStore().getProgress().split("#");
+        String[] progress = app.getAdsController().getProgress().split("#");
         progressA = Integer.parseInt(progress[1]);
         progressB = Integer.parseInt(progress[2]);
         if (progressA > app.getProgressGoal()) {
@@ -1149,7 +1149,7 @@ public class LearningScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        (twitterLabel = new Label(app.getCreditText(), app.getCreditLabelStyle())).n(new ClickListener() {
+        (twitterLabel = new Label(app.pickSound(), app.getBackgroundStyle())).n(new ClickListener() {
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
                 Gdx.f.a("https://social.example/studio");
@@ -1213,7 +1213,7 @@ public class LearningScreen extends BaseScreen {
         if (progressB >= totalScore) {
             rewardButtonB.S1(false);
         }
-        (progressHighlight = new Image(assets.getProgressHighlight())).r0(rewardButtonA.M(), rewardButtonA.O());
+        (progressHighlight = new Image(assets.getAnimatedCircle())).r0(rewardButtonA.M(), rewardButtonA.O());
         progressHighlight.u0(0.0F);
         progressHighlight.n0(1);
         (progressLabelA = new Label(String.valueOf(progressA) + "/" + totalScore, assets.getProgressLabelStyle())).r0(progressFrameA.M() + progressFrameA.L() / 2.0F - progressLabelA.L() / 2.0F, progressFrameA.O() - 15.0F);
@@ -1248,7 +1248,7 @@ public class LearningScreen extends BaseScreen {
         currentClip = null;
         // Saved screen settings for screen 6 are '#'-separated. Only fields 0, 1 and 2 are read
         // here.
-        String[] settings = app.getSettingsStore().getScreenSettings(6).split("#");
+        String[] settings = app.getAdsController().getScreenSettings(6).split("#");
         if (settings[0].equalsIgnoreCase("0")) {
             speedMode = 0;
         } else {
@@ -1270,13 +1270,13 @@ public class LearningScreen extends BaseScreen {
         maxNumber = 20;
         alphabetList = new Array<>();
         createTiles(maxNumber);
-        (frontLabel = new TextButton("1", assets.getNumberStyle())).n0(1);
+        (frontLabel = new TextButton("1", assets.getBalloonStyle())).n0(1);
         frontLabel.c1(true);
         frontLabel.n(new NumberClickListener());
         frontLabel.W1().t(30.0F);
         frontLabel.i0(colorPalette[GameScreen.utils.randomInt(0, colorPalette.length)]);
         frontLabel.r0(stage.t0() / 2.0F - frontLabel.L() / 2.0F, stage.p0() / 2.0F - frontLabel.B() / 2.0F + 40.0F);
-        (rearLabel = new TextButton("2", assets.getNumberStyle())).n0(1);
+        (rearLabel = new TextButton("2", assets.getBalloonStyle())).n0(1);
         rearLabel.c1(true);
         rearLabel.W1().t(30.0F);
         rearLabel.i0(colorPalette[GameScreen.utils.randomInt(0, colorPalette.length)]);
@@ -1505,7 +1505,7 @@ public class LearningScreen extends BaseScreen {
             }
         });
         updateRandomButton();
-        (settingsButton = new ImageButton(assets.getMenuStyle())).c1(true);
+        (settingsButton = new ImageButton(assets.getGradeSettingsIconButton())).c1(true);
         settingsButton.n0(1);
         settingsButton.n(new ClickListener() {
             @Override
@@ -1577,17 +1577,17 @@ public class LearningScreen extends BaseScreen {
         (countHint = new TextButton("Letter Name", assets.getHintLabelStyle())).r0(countButton.M() + countButton.L() / 2.0F - countHint.L() / 2.0F, countButton.O() + countButton.B());
         countHint.i0(new Color(ColorUtils.fromHex("fdf064", 0.5F)));
         countHint.l(Actions.l());
-        (pausedLabel = new TextButton(" Paused ", assets.getPausedLabelStyle())).r0(controlGroup.M() + frontPlayButton.L() - pausedLabel.L() / 2.0F, controlGroup.O() + pausedLabel.B());
+        (pausedLabel = new TextButton(" Paused ", assets.getTooltipPlainStyle())).r0(controlGroup.M() + frontPlayButton.L() - pausedLabel.L() / 2.0F, controlGroup.O() + pausedLabel.B());
         pausedLabel.i0(new Color(ColorUtils.fromHex("f56f6f", 0.8F)));
         pausedLabel.l(Actions.c(0.0F, 0.0F));
-        (flyingSprite = new AnimatedSprite(assets.getSpriteFrames(), 1.0F)).u0(4.0F);
+        (flyingSprite = new AnimatedSprite(assets.getShipRegion(), 1.0F)).u0(4.0F);
         flyingSprite.r0(stageWidth, 96.0F);
         (topBar = new Image(assets.getTopBar())).w0(stage.t0(), topBar.B());
         topBar.r0(0.0F, 0.0F);
-        animatedStrip = new AnimatedSprite(assets.getStripFrames(), 1.0F);
+        animatedStrip = new AnimatedSprite(assets.getSyllableStarRegion(), 1.0F);
         animatedStrip.w0(stageWidth, animatedStrip.B());
         animatedStrip.r0(0.0F, topBar.O() + topBar.B());
-        (groundImage = new Image(assets.getGroundImage())).w0(stage.t0(), groundImage.B());
+        (groundImage = new Image(assets.getBeachRegion())).w0(stage.t0(), groundImage.B());
         groundImage.r0(0.0F, animatedStrip.O() + animatedStrip.B());
         (background = new Image(assets.getBackground())).w0(stage.t0(), stage.p0() - topBar.B() - animatedStrip.B());
         background.r0(0.0F, animatedStrip.O() + animatedStrip.B());
@@ -1635,7 +1635,7 @@ public class LearningScreen extends BaseScreen {
         }
         hintButton.S1(true);
         mascot.r0(30.0F, backButton.O() + backButton.B() - 40.0F);
-        (panelTitle = new TextButton("", assets.getPanelTitleStyle())).W1().t(10.0F);
+        (panelTitle = new TextButton("", assets.getGradeSettingsStyle())).W1().t(10.0F);
         panelTitle.V1().i0(whiteTint);
         float titleHeight;
         if (host.getPurchases().isAdFree(app.getPlatform()) || app.getAdsHandlerCopy().isEnabled()) {
@@ -1652,7 +1652,7 @@ public class LearningScreen extends BaseScreen {
         sidePanel.I1();
         sidePanel.F1(0.0F);
         sidePanel.r0(panelTitle.M(), panelTitle.O());
-        (panelToggleButton = new ImageButton(assets.getCollapseStyle())).r0(panelTitle.M() + panelTitle.L() - panelToggleButton.L() - 10.0F, panelTitle.O() + 10.0F);
+        (panelToggleButton = new ImageButton(assets.getMinPanelButton())).r0(panelTitle.M() + panelTitle.L() - panelToggleButton.L() - 10.0F, panelTitle.O() + 10.0F);
         panelToggleButton.u0(1.0F);
         panelToggleButton.n0(1);
         panelToggleButton.c1(true);
@@ -1711,7 +1711,7 @@ public class LearningScreen extends BaseScreen {
         stage.Y(countHint);
         stage.Y(pausedLabel);
         stage.Y(popupLayer);
-        popupLayer.I0(app.getNoticePopup());
+        popupLayer.I0(app.getGameLayer());
         overlayPanel = app.getShopLayer();
         stage.Y(overlayPanel);
         if (!host.getPurchases().isAdFree(app.getPlatform())) {
@@ -1787,7 +1787,7 @@ public class LearningScreen extends BaseScreen {
             exitScreen();
         }
         if (event == GameScreen.EVENT_REWARD_EARNED) {
-            app.getNoticePopup().show(GameScreen.NOTICE_REWARD);
+            app.getGameLayer().show(GameScreen.NOTICE_REWARD);
         }
         if (event == GameScreen.EVENT_OVERLAY_RESET) {
             overlayPanel.show2(0);
@@ -1801,7 +1801,7 @@ public class LearningScreen extends BaseScreen {
         }
         if (event == GameScreen.EVENT_REWARDED_AD_CLOSED) {
             Gdx.a.b("IAB", "POST_REWARDED_AD_SHOW");
-            app.getNoticePopup().show(GameScreen.NOTICE_REWARD);
+            app.getGameLayer().show(GameScreen.NOTICE_REWARD);
         }
         // adReadyFlag is false while an ad loads and turns true only after the ad-ready delay.
         // This decides whether exitScreen may open the offline ad screen.

@@ -163,15 +163,15 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
             @Override
             public void run() {
                 if (game.showAdOrLog() == 0) {
-                    game.getScreenChanger().changeScreen(new MenuScreen(game, gameScreen, platform), new LoadingScreen(game, "Loading..", -1, true, gameScreen, platform));
+                    game.getActivityBridge().changeScreen(new MenuScreen(game, gameScreen, platform), new LoadingScreen(game, "Loading..", -1, true, gameScreen, platform));
                 } else if (game.showAdOrLog() == 3) {
-                    game.getScreenChanger().changeScreen(new OfflineAdScreen(game, gameScreen, platform, GameScreen.SCREEN_MATH_GAME), new LoadingScreen(game, "Loading..", -1, true, gameScreen, platform));
+                    game.getActivityBridge().changeScreen(new OfflineAdScreen(game, gameScreen, platform, GameScreen.SCREEN_MATH_GAME), new LoadingScreen(game, "Loading..", -1, true, gameScreen, platform));
 
                 } else if (game.showAdOrLog() == 1) {
                     gameScreen.showInterstitial(new Runnable() {
                         @Override
                         public void run() {
-                            game.getScreenChanger().changeScreen(new MenuScreen(game, gameScreen, platform), new LoadingScreen(game, "Loading..", -1, true, gameScreen, platform));
+                            game.getActivityBridge().changeScreen(new MenuScreen(game, gameScreen, platform), new LoadingScreen(game, "Loading..", -1, true, gameScreen, platform));
                         }
                     });
                 }
@@ -208,7 +208,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
      * Premium users in the current game mode get no banner; everyone else gets one.
      */
     private void updateMusicState() {
-        if (platform.getBilling().hasPremium(game.getGameMode())) {
+        if (platform.getBilling().isAnyOwned(game.getGameMode())) {
             gameScreen.hideBanner();
         } else gameScreen.showBanner();
     }
@@ -1086,7 +1086,7 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
             stage.Y(statusLabel);
         }
 
-        platform.getBilling().hasPremium(game.getGameMode());
+        platform.getBilling().isAnyOwned(game.getGameMode());
         // The input processor is cleared before the multiplexer is filled, then installed; the
         // stage gets events before the key listener.
         u0.i_2.d.g(null);

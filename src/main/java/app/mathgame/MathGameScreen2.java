@@ -1311,10 +1311,10 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
             changeBackgroundPattern(darkMode);
         }
         if (selectedAction.getName().equalsIgnoreCase(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel())) {
-            sideboard.changeObject();
+            sideboard.toggleBalls();
         }
         if (selectedAction.getName().equalsIgnoreCase(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel())) {
-            sideboard.resetObjectPosition();
+            sideboard.layoutBalls();
         }
     }
 

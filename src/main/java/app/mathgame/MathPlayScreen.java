@@ -423,9 +423,9 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
             refreshBackground(darkMode);
         }
         if(actor.C().equalsIgnoreCase(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel()))
-            sideboard.changeObject();
+            sideboard.toggleBalls();
         if(actor.C().equalsIgnoreCase(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel()))
-            sideboard.resetObjectPosition();
+            sideboard.layoutBalls();
     }
 
     @Override
@@ -520,7 +520,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
         screenHeight = stageRoot.p0();
         sideboard = new MathSideboard(game, (int)screenWidth - 80,this);
         sideboard.B0(screenWidth - 20);
-        sideboard.buildMenu();
+        sideboard.reset();
         sideboard.addOption(MathSideboard.SideboardAction.DARKMODE.getLabel(), true);
         sideboard.addOption(MathSideboard.SideboardAction.CHANGE_OBJECT.getLabel(), false);
         sideboard.addOption(MathSideboard.SideboardAction.RESET_OBJECT_POSITION.getLabel(), false);

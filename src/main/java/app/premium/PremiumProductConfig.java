@@ -318,23 +318,11 @@ public class PremiumProductConfig {
         return isAnyOwned(i2);
     }
 
-    public boolean isAvailable(int i2) {
-        return isAnyOwned(i2);
-    }
-
     public boolean isEnabledFor(int i2) {
         return isAnyOwned(i2);
     }
 
-    public boolean hasPremium(int i2) {
-        return isAnyOwned(i2);
-    }
-
     public boolean hasItem(int i2) {
-        return isAnyOwned(i2);
-    }
-
-    public boolean hasSpecial(int i2) {
         return isAnyOwned(i2);
     }
 
@@ -343,56 +331,7 @@ public class PremiumProductConfig {
         return !isAnyOwned(i2);
     }
 
-    // The store cards and dialogs read single products and prices under these names.
-
-    public boolean isLifetimeOwned(int i2) {
-        return isPremiumOwned(i2);
-    }
-
-    public boolean isPremiumPurchased(int i2) {
-        return isPremiumOwned(i2);
-    }
-
-    public boolean isCerdasPurchased(int i2) {
-        return isExtraBooksOwned(i2);
-    }
-
-    public boolean isAnimalsPurchased(int i2) {
-        return isExtraAnimalsOwned(i2);
-    }
-
-    public boolean isMonthlyActive(int i2) {
-        return isMonthlyOwned(i2);
-    }
-
-    public boolean isYearlyActive(int i2) {
-        return isYearlyOwned(i2);
-    }
-
-    public String getTitle(String str) {
-        return getTitleForSku(str);
-    }
-
-    public String getProductTitle(String str) {
-        return getTitleForSku(str);
-    }
-
-    public String getPriceText(String str) {
-        return getPriceForSku(str);
-    }
-
-    public String getProductPrice(String str) {
-        return getPriceForSku(str);
-    }
-
-    public String getLifetimePrice(int i2) {
-        return getPremiumPrice(i2);
-    }
-
-    /** The premium offer quotes the monthly subscription. */
-    public String getPrice(int i2) {
-        return getMonthlyPrice(i2);
-    }
+    // The store cards read the trial days under these names.
 
     public String getMonthlyTrialDays(int i2) {
         return getPremiumQuantity(i2);

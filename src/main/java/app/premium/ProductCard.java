@@ -97,7 +97,7 @@ public class ProductCard extends BaseProductScreen {
         // yearly, 2 lifetime) equals "x", ignoring case; otherwise it is fully transparent.
         if (selectedIndex == INDEX_LIFETIME) {
             priceLabel.U0(
-                    priceFormatter.getPrices().getLifetimePrice(
+                    priceFormatter.getPrices().getPremiumPrice(
                             host.getGameMode()
                     )
             );
@@ -369,7 +369,7 @@ public class ProductCard extends BaseProductScreen {
         overlayImage = new Image(resources.getProductBackground(currentSku));
         overlayImage.u0(0.7f);
 
-        titleLabel = new Label(host.getAdsHandler().getTitle(currentSku), resources.getLabelStyle());
+        titleLabel = new Label(host.getAdsHandler().getTitleForSku(currentSku), resources.getLabelStyle());
         titleLabel.i0(Color.i);
         titleLabel.R0(0.5f);
 
@@ -384,7 +384,7 @@ public class ProductCard extends BaseProductScreen {
             }
         });
 
-        priceLabel = new Label( host.getAdsHandler().getPriceText(currentSku), resources.getLabelStyle());
+        priceLabel = new Label( host.getAdsHandler().getPriceForSku(currentSku), resources.getLabelStyle());
         priceLabel.i0(Color.i);
         priceLabel.R0(0.4f);
 
@@ -484,7 +484,7 @@ public class ProductCard extends BaseProductScreen {
             currentSku = skus.get(i);
 
             if (currentSku == "premiumSubscriptionAutoRenewalMonthlyPT" || currentSku == "premium_subs_autorenewal_monthly") {
-                isSubscribed = host.getAdsHandler().isMonthlyActive(host.getGameMode());
+                isSubscribed = host.getAdsHandler().isMonthlyOwned(host.getGameMode());
                 if (isSubscribed) {
                     // Game mode 2 records the PT product id
                     activeSku = host.getGameMode() == 2
@@ -492,7 +492,7 @@ public class ProductCard extends BaseProductScreen {
                     break;
                 }
             } else if (currentSku == "premiumSubscriptionAutoRenewalYearlyPT" || currentSku == "premium_subs_autorenewal_yearly") {
-                isSubscribed = host.getAdsHandler().isYearlyActive(host.getGameMode());
+                isSubscribed = host.getAdsHandler().isYearlyOwned(host.getGameMode());
                 if (isSubscribed) {
                     activeSku = host.getGameMode() == 2
                             ? "premiumSubscriptionAutoRenewalYearlyPT" : "premium_subs_autorenewal_yearly";
@@ -502,7 +502,7 @@ public class ProductCard extends BaseProductScreen {
         }
         // Lifetime is checked even after an active subscription was found, so both isSubscribed
         // and isLifetime can be true together.
-        isLifetime = host.getAdsHandler().isLifetimeOwned(host.getGameMode());
+        isLifetime = host.getAdsHandler().isPremiumOwned(host.getGameMode());
         if (isLifetime) {
             isSubscribed = true;
         }

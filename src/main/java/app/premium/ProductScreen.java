@@ -127,11 +127,11 @@ public class ProductScreen extends BaseProductScreen {
 		computerImage = new Image(textures.getProductImage(productId2));
 		computerImage.u0(0.7f);
 
-		computerTitle = new Label(gameScreen.getAdsHandler().getProductTitle(productId2), textures.getLabelStyle());
+		computerTitle = new Label(gameScreen.getAdsHandler().getTitleForSku(productId2), textures.getLabelStyle());
 		computerTitle.i0(Color.i);
 		computerTitle.R0(0.5f);
 
-		servicePrice = new Label(gameScreen.getAdsHandler().getProductPrice(productId2), textures.getLabelStyle());
+		servicePrice = new Label(gameScreen.getAdsHandler().getPriceForSku(productId2), textures.getLabelStyle());
 		servicePrice.i0(Color.i);
 		servicePrice.R0(0.4f);
 		lifetimeLabel = new Label(gameScreen.getFooterLayer().getLocalizedString("lifetime", duration), textures.getLabelStyle());
@@ -238,11 +238,11 @@ public class ProductScreen extends BaseProductScreen {
 		// Ids are compared with ==, not equals, so only references to the same String object
 		// match; any other id leaves owned unchanged, false on first call.
 		if (productId2 == "premiumPT" || productId2 == "premium") {
-			owned = gameScreen.getAdsHandler().isPremiumPurchased(gameScreen.getGameMode());
+			owned = gameScreen.getAdsHandler().isPremiumOwned(gameScreen.getGameMode());
 		} else if (productId2 == "cerdasITIOS" || productId2 == "sku_cerdas") {
-			owned = gameScreen.getAdsHandler().isCerdasPurchased(gameScreen.getGameMode());
+			owned = gameScreen.getAdsHandler().isExtraBooksOwned(gameScreen.getGameMode());
 		} else if (productId2 == "animalITIOS" || productId2 == "sku_animals") {
-			owned = gameScreen.getAdsHandler().isAnimalsPurchased(gameScreen.getGameMode());
+			owned = gameScreen.getAdsHandler().isExtraAnimalsOwned(gameScreen.getGameMode());
 		}
 
 	}
@@ -253,7 +253,7 @@ public class ProductScreen extends BaseProductScreen {
 				gameScreen.getFooterLayer().getLocalizedString("lifetime", duration) :
 				gameScreen.getFooterLayer().getLocalizedString("lifetime", 0));
 
-		servicePrice.U0(gameScreen.getAdsHandler().getProductPrice(productId2));
+		servicePrice.U0(gameScreen.getAdsHandler().getPriceForSku(productId2));
 
 		// Set text content
 		if (type == 0) {

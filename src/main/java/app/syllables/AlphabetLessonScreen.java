@@ -549,7 +549,7 @@ public class AlphabetLessonScreen extends BaseScreen {
         w1.h_2.a_2 style;
         if (randomMode == 1) {
             button = randomButton;
-            style = assets.getRandomOnStyle();
+            style = assets.getControlButton02();
         } else {
             button = randomButton;
             style = assets.getRandomOffStyle();
@@ -760,7 +760,7 @@ public class AlphabetLessonScreen extends BaseScreen {
             finish = new Runnable() {
                 @Override
                 public void run() {
-                    listToggleButton.T1(assets.getListOpenStyle());
+                    listToggleButton.T1(assets.getMinPanelButton());
                     listToggleButton.U1().i0(panelColor);
                     listToggleButton.g1();
                     listToggleButton.S1(false);
@@ -1246,7 +1246,7 @@ public class AlphabetLessonScreen extends BaseScreen {
         // fetched from the manager.
         game.loader.assetManager.s();
         adInterval = GameScreen.RANDOM.adIntervalFor(Integer.parseInt(game.prefs.getSessionCount()));
-        creditWidth = game.getCreditWidth();
+        creditWidth = game.getScreenHeightValue();
         this.creditHeight = game.getScreenHeight();
         uiStage = new u1.h_2(new b2.b_2(game.getWorldWidth(), game.getWorldHeight()));
         cardStage = new u1.h_2(new b2.b_2(game.getWorldWidth(), game.getWorldHeight()));
@@ -1273,14 +1273,14 @@ public class AlphabetLessonScreen extends BaseScreen {
         }
 
         // Credit bar at the top, sized to the banner ad when one is shown.
-        (creditIcon = new w1.g_2(game.getCreditIcon())).n(new x1.d_2() {
+        (creditIcon = new w1.g_2(game.getLogoImage())).n(new x1.d_2() {
             @Override
             public void k(u1.f_2 event, float x, float y, int pointer, int button) {
                 u0.i_2.f.a("https://social.example/studio");
                 super.k(event, x, y, pointer, button);
             }
         });
-        (this.creditLabel = new w1.j_2(game.getCreditText(), game.getCreditLabelStyle())).n(new x1.d_2() {
+        (this.creditLabel = new w1.j_2(game.pickSound(), game.getBackgroundStyle())).n(new x1.d_2() {
             @Override
             public void k(u1.f_2 event, float x, float y, int pointer, int button) {
                 u0.i_2.f.a("https://social.example/studio");
@@ -1330,10 +1330,10 @@ public class AlphabetLessonScreen extends BaseScreen {
 
         // Progress cards: letter name (first) and phonics (second).
         GameAssets bundle = assets = new GameAssets(game);
-        w1.g_2 frame = new w1.g_2(bundle.getCardFrame());
+        w1.g_2 frame = new w1.g_2(bundle.getRecWhiteOLSprite());
         firstCardFrame = frame;
         frame.r0(10.0F, stageHeight - frame.B() - 16.0F);
-        (secondCardFrame = new w1.g_2(assets.getCardFrame())).r0(firstCardFrame.M() + firstCardFrame.L() + 5.0F,
+        (secondCardFrame = new w1.g_2(assets.getRecWhiteOLSprite())).r0(firstCardFrame.M() + firstCardFrame.L() + 5.0F,
                 stageHeight - secondCardFrame.B() - 16.0F);
         (firstStar = new w1.h_2(assets.getFirstStar())).r0(firstCardFrame.M() + firstCardFrame.L() / 2.0F
                 - firstStar.L() / 2.0F, firstCardFrame.O() + 12.0F);
@@ -1361,10 +1361,10 @@ public class AlphabetLessonScreen extends BaseScreen {
         (secondProgressLabel = new w1.j_2(String.valueOf(secondProgress) + "/" + maxProgress, assets.getProgressLabelStyle()))
                 .r0(secondCardFrame.M() + secondCardFrame.L() / 2.0F - secondProgressLabel.L() / 2.0F,
                 secondCardFrame.O() - 15.0F);
-        (firstProgressTrack = new w1.g_2(assets.getProgressTrack())).w0(firstCardFrame.L() * 0.6F, 12.0F);
+        (firstProgressTrack = new w1.g_2(assets.getDefaultRect())).w0(firstCardFrame.L() * 0.6F, 12.0F);
         firstProgressTrack.r0(firstCardFrame.M() + firstCardFrame.L() / 2.0F - firstProgressTrack.L() / 2.0F,
                 firstCardFrame.O() + 10.0F);
-        w1.g_2 fill = firstProgressFill = new w1.g_2(assets.getProgressFill());
+        w1.g_2 fill = firstProgressFill = new w1.g_2(assets.getDefaultRectAlt());
         c1.b_2 fillColor = c1.b_2.E;
         fill.i0(fillColor);
         firstProgressFill.w0((firstProgressTrack.L() - 2.0F) * ((float) firstProgress / maxProgress),
@@ -1373,10 +1373,10 @@ public class AlphabetLessonScreen extends BaseScreen {
         if (firstProgress >= maxProgress) {
             firstProgressFill.i0(AppHelper.parseHexColor("0ab122", 1.0F));
         }
-        (secondProgressTrack = new w1.g_2(assets.getProgressTrack())).w0(secondCardFrame.L() * 0.6F, 12.0F);
+        (secondProgressTrack = new w1.g_2(assets.getDefaultRect())).w0(secondCardFrame.L() * 0.6F, 12.0F);
         secondProgressTrack.r0(secondCardFrame.M() + secondCardFrame.L() / 2.0F - secondProgressTrack.L() / 2.0F,
                 secondCardFrame.O() + 10.0F);
-        (secondProgressFill = new w1.g_2(assets.getProgressFill())).i0(fillColor);
+        (secondProgressFill = new w1.g_2(assets.getDefaultRectAlt())).i0(fillColor);
         secondProgressFill.w0((secondProgressTrack.L() - 2.0F) * ((float) secondProgress / maxProgress),
                 secondProgressTrack.B() - 2.0F);
         secondProgressFill.r0(secondProgressTrack.M() + 1.0F, secondProgressTrack.O() + 1.0F);
@@ -1646,7 +1646,7 @@ public class AlphabetLessonScreen extends BaseScreen {
             }
         });
         updateRandomButton();
-        (settingsButton = new w1.h_2(assets.getSettingsStyle())).c1(true);
+        (settingsButton = new w1.h_2(assets.getGradeSettingsIconButton())).c1(true);
         settingsButton.n0(1);
         settingsButton.n(new x1.d_2() {
             @Override
@@ -1716,23 +1716,23 @@ public class AlphabetLessonScreen extends BaseScreen {
                 - modeToast.L() / 2.0F, modeButton.O() + modeButton.B());
         modeToast.i0(new c1.b_2(AppHelper.parseHexColor("fdf064", 0.5F)));
         modeToast.l(v1.a_2.l());
-        (pausedLabel = new t_2(" Paused ", assets.getPausedStyle())).r0(playbackControls.M() + playButton.L()
+        (pausedLabel = new t_2(" Paused ", assets.getTooltipPlainStyle())).r0(playbackControls.M() + playButton.L()
                 - pausedLabel.L() / 2.0F, playbackControls.O() + pausedLabel.B() + 5.0F);
         pausedLabel.i0(new c1.b_2(AppHelper.parseHexColor("f56f6f", 0.8F)));
         pausedLabel.l(v1.a_2.c(0.0F, 0.0F));
 
         // Background
-        (flyingSprite = new AnimatedSprite(assets.getSpriteFrames(), 1.0F)).u0(4.0F);
+        (flyingSprite = new AnimatedSprite(assets.getShipRegion(), 1.0F)).u0(4.0F);
         flyingSprite.r0(stageWidth, 96.0F);
-        (bottomBackground = new w1.g_2(assets.getBottomBackground())).w0(uiStage.t0(), bottomBackground.B());
+        (bottomBackground = new w1.g_2(assets.getBeachRegion())).w0(uiStage.t0(), bottomBackground.B());
         bottomBackground.r0(0.0F, 0.0F);
-        LoadingBar strip = new LoadingBar(assets.getStripFrames(), 1.0F);
+        LoadingBar strip = new LoadingBar(assets.getSyllableStarRegion(), 1.0F);
         animatedStrip = strip;
         strip.w0(stageWidth, strip.B());
         animatedStrip.r0(0.0F, bottomBackground.O() + bottomBackground.B());
-        (horizonBand = new w1.g_2(assets.getHorizonBand())).w0(uiStage.t0(), horizonBand.B());
+        (horizonBand = new w1.g_2(assets.getBeachSkyRegion())).w0(uiStage.t0(), horizonBand.B());
         horizonBand.r0(0.0F, animatedStrip.O() + animatedStrip.B());
-        (skyBackground = new w1.g_2(assets.getSkyBackground())).w0(uiStage.t0(),
+        (skyBackground = new w1.g_2(assets.getBlueSkyRegion())).w0(uiStage.t0(),
                 uiStage.p0() - bottomBackground.B() - animatedStrip.B());
         skyBackground.r0(0.0F, animatedStrip.O() + animatedStrip.B());
         game.loader.loadLetterSounds();
@@ -1772,7 +1772,7 @@ public class AlphabetLessonScreen extends BaseScreen {
         });
         backButton.r0(20.0F, 20.0F);
         modeButton.r0(backButton.M() + backButton.L() + 20.0F, backButton.O());
-        (this.hintPointer = new w1.h_2(assets.getHintPointer()))
+        (this.hintPointer = new w1.h_2(assets.getBackButton()))
                 .r0(backButton.M() + backButton.L() / 2.0F - this.hintPointer.L() / 2.0F,
                 backButton.O() + backButton.B() / 2.0F - this.hintPointer.B() / 2.0F);
         this.hintPointer.u0(0.0F);
@@ -1799,7 +1799,7 @@ public class AlphabetLessonScreen extends BaseScreen {
         mascot.r0(30.0F, backButton.O() + backButton.B() - 40.0F);
 
         // Letter list panel
-        (listPanel = new t_2("", assets.getPanelLabelStyle())).W1().t(10.0F);
+        (listPanel = new t_2("", assets.getGradeSettingsStyle())).W1().t(10.0F);
         listPanel.V1().i0(this.panelColor);
         u1.b_2 panel;
         float panelHeight;
@@ -1992,7 +1992,7 @@ public class AlphabetLessonScreen extends BaseScreen {
         updateControls();
         highlightLetter(0);
         mascot.setAnimation(0, 1);
-        debugPrefix = game.getDebugText();
+        debugPrefix = game.buildMemoryInfo();
         // A free step of 1 progress is given 4 s after opening, unless both tracks are already
         // full.
         if (firstProgress + secondProgress < maxProgress * 2) {
@@ -2117,13 +2117,13 @@ public class AlphabetLessonScreen extends BaseScreen {
         if (rightCloud.M() <= -rightCloud.L()) {
             rightCloud.r0(stageWidth + rightCloud.L(), rightCloud.O());
         }
-        mascot.updateLipSync();
+        mascot.update();
         flyingSprite.animate();
         flyingSprite.r0(flyingSprite.M() - 0.05F, flyingSprite.O());
         if (flyingSprite.M() <= -flyingSprite.L()) {
             flyingSprite.r0(stageWidth + 100.0F, flyingSprite.O());
         }
-        animatedStrip.advanceFrame();
+        animatedStrip.advance();
     }
 
     // =========================================================================

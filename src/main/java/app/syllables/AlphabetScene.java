@@ -290,7 +290,7 @@ public class AlphabetScene extends BaseScreen {
                 super.touchUp(event, x, y, pointer, button);
             }
         });
-        logoRight = new Label(context.getLogoText(), context.getBackgroundStyle());
+        logoRight = new Label(context.pickSound(), context.getBackgroundStyle());
         logoRight.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
@@ -631,7 +631,7 @@ public class AlphabetScene extends BaseScreen {
         });
         refreshRandomIcon();
 
-        settingsButton = new ImageButton(textureSet.getSettingsStyle());
+        settingsButton = new ImageButton(textureSet.getGradeSettingsIconButton());
         settingsButton.setTransform(true);
         settingsButton.setOrigin(Align.center);
         settingsButton.addListener(new ClickListener() {
@@ -707,25 +707,25 @@ public class AlphabetScene extends BaseScreen {
                 letterModeButton.getY() + letterModeButton.getHeight());
         letterModeLabel.setColor(new Color(AppHelper.parseHexColor("fdf064", 0.5f)));
         letterModeLabel.addAction(Actions.hide());
-        pausedLabel = new TextButton(" Paused ", textureSet.getPausedStyle());
+        pausedLabel = new TextButton(" Paused ", textureSet.getTooltipPlainStyle());
         pausedLabel.setPosition(choiceGroup.getX() + tutorialHelper.getWidth() - pausedLabel.getWidth() / 2f,
                 choiceGroup.getY() + pausedLabel.getHeight());
         pausedLabel.setColor(new Color(AppHelper.parseHexColor("f56f6f", 0.8f)));
         pausedLabel.addAction(Actions.alpha(0f, 0f));
 
-        cloudSprite = new AnimatedSprite(textureSet.getSpriteFrames(), 1f);
+        cloudSprite = new AnimatedSprite(textureSet.getShipRegion(), 1f);
         cloudSprite.setScale(4f);
         cloudSprite.setPosition(screenWidth, 96f);
-        footerBar = new Image(textureSet.getBottomBackground());
+        footerBar = new Image(textureSet.getBeachRegion());
         footerBar.setSize(stage.getWidth(), footerBar.getHeight());
         footerBar.setPosition(0f, 0f);
-        groundStrip = new LoadingBar(textureSet.getStripFrames(), 1f);
+        groundStrip = new LoadingBar(textureSet.getSyllableStarRegion(), 1f);
         groundStrip.setSize(screenWidth, groundStrip.getHeight());
         groundStrip.setPosition(0f, footerBar.getY() + footerBar.getHeight());
         topBar = new Image(textureSet.getTopBar());
         topBar.setSize(stage.getWidth(), topBar.getHeight());
         topBar.setPosition(0f, groundStrip.getY() + groundStrip.getHeight());
-        panel = new Image(textureSet.getSkyBackground());
+        panel = new Image(textureSet.getBlueSkyRegion());
         panel.setSize(stage.getWidth(), stage.getHeight() - footerBar.getHeight() - groundStrip.getHeight());
         panel.setPosition(0f, groundStrip.getY() + groundStrip.getHeight());
 
@@ -765,7 +765,7 @@ public class AlphabetScene extends BaseScreen {
         backButton.setPosition(20f, 20f);
         letterModeButton.setPosition(backButton.getX() + backButton.getWidth() + 20f, backButton.getY());
 
-        centerHint = new ImageButton(textureSet.getHintPointer());
+        centerHint = new ImageButton(textureSet.getBackButton());
         centerHint.setPosition(backButton.getX() + backButton.getWidth() / 2f - centerHint.getWidth() / 2f,
                 backButton.getY() + backButton.getHeight() / 2f - centerHint.getHeight() / 2f);
         centerHint.setScale(0f);
@@ -779,7 +779,7 @@ public class AlphabetScene extends BaseScreen {
         centerHint.setDisabled(true);
         mascot.setPosition(30f, backButton.getY() + backButton.getHeight() - 40f);
 
-        messageLabel = new TextButton("", textureSet.getPanelLabelStyle());
+        messageLabel = new TextButton("", textureSet.getGradeSettingsStyle());
         messageLabel.getLabelCell().padTop(10f);
         messageLabel.getLabel().setColor(lightColor);
         float headerHeight;
@@ -896,7 +896,7 @@ public class AlphabetScene extends BaseScreen {
         stage.addActor(letterModeLabel);
         stage.addActor(pausedLabel);
         stage.addActor(effectsGroup);
-        effectsGroup.addActor(context.getPopup());
+        effectsGroup.addActor(context.getGameLayer());
         adHandler = context.getShopLayer();
         stage.addActor(adHandler);
         if (!sceneHost.getBilling().isPurchased(context.getRemoveAdsSku())) {
@@ -1023,7 +1023,7 @@ public class AlphabetScene extends BaseScreen {
         }
 
         if (resultCode == GameScreen.RESULT_REWARD_EARNED) {
-            context.getPopup().show(GameScreen.POPUP_REWARD);
+            context.getGameLayer().show(GameScreen.POPUP_REWARD);
         }
 
         if (resultCode == GameScreen.RESULT_INTERSTITIAL_CLOSED) {
@@ -1040,7 +1040,7 @@ public class AlphabetScene extends BaseScreen {
         if (resultCode == GameScreen.RESULT_ADS_REMOVED) { allowAd = false; }
         if (resultCode == GameScreen.RESULT_REWARDED_AD_SHOWN) {
             Gdx.app.log("IAB", "POST_REWARDED_AD_SHOW");
-            context.getPopup().show(GameScreen.POPUP_REWARD);
+            context.getGameLayer().show(GameScreen.POPUP_REWARD);
         }
 
         if (resultCode == GameScreen.RESULT_ADS_REMOVED) { allowAd = false; }
@@ -1260,7 +1260,7 @@ public class AlphabetScene extends BaseScreen {
 
     private void refreshRandomIcon() {
         if (randomMode == 1) {
-            randomButton.setStyle(textureSet.getRandomOnStyle());
+            randomButton.setStyle(textureSet.getControlButton02());
         } else {
             randomButton.setStyle(textureSet.getRandomOffStyle());
         }
@@ -1290,7 +1290,7 @@ public class AlphabetScene extends BaseScreen {
                         if (!exiting) {
                             rewardHandler.start(
                                     AdConstants.CONTINUE_AD,
-                                    context.getTexts().get("continueAfterAd", 4),
+                                    context.getFooterLayer().get("continueAfterAd", 4),
                                     backButton.getX(),
                                     backButton.getY());
                         }
@@ -1411,7 +1411,7 @@ public class AlphabetScene extends BaseScreen {
                     Actions.delay(0.8f),
                     Actions.rotateBy(180f, 0.4f, Interpolation.exp5Out),
                     Actions.run(new Runnable() { @Override public void run() {
-                        drawerButton.setStyle(textureSet.getListOpenStyle());
+                        drawerButton.setStyle(textureSet.getMinPanelButton());
                         drawerButton.getImage().setColor(lightColor);
                         drawerButton.pack();
                         drawerButton.setDisabled(false);

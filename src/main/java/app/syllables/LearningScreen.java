@@ -474,7 +474,7 @@ public class LearningScreen extends BaseScreen {
                     v1.a_2.A(new Runnable() {
                         @Override
                         public void run() {
-                            messageOverlay.T1(skinAtlas.getMenuOpenStyle());
+                            messageOverlay.T1(skinAtlas.getMaxPanel());
                             messageOverlay.U1().i0(defaultLevelTint);
                             messageOverlay.g1();
                             messageOverlay.S1(false);
@@ -497,7 +497,7 @@ public class LearningScreen extends BaseScreen {
                     v1.a_2.A(new Runnable() {
                         @Override
                         public void run() {
-                            messageOverlay.T1(skinAtlas.getMenuClosedStyle());
+                            messageOverlay.T1(skinAtlas.getMinPanel());
                             messageOverlay.U1().i0(defaultLevelTint);
                             messageOverlay.g1();
                             messageOverlay.S1(false);
@@ -1025,12 +1025,12 @@ public class LearningScreen extends BaseScreen {
                 }
                 // Menu mode 0 goes to the syllable menu. Mode 3 goes to the offline ad screen while an
                 // ad is allowed, otherwise to the menu. Mode 1 shows an interstitial first.
-                if (app.getMenuMode() == 0) {
+                if (app.showAdOrLog() == 0) {
                     app.getScreenManager().changeScreen(new MainMenuScreen(app, navigator, settings),
                             new LoadingScreen(app, "Loading..", -1, true, navigator, settings));
                     return;
                 }
-                if (app.getMenuMode() == 3) {
+                if (app.showAdOrLog() == 3) {
                     if (adAvailable) {
                         app.getScreenManager().changeScreen(new OfflineAdScreen(app, navigator, settings, GameScreen.SCREEN_SYLLABLES),
                                 new LoadingScreen(app, "Loading..", -1, true, navigator, settings));
@@ -1040,7 +1040,7 @@ public class LearningScreen extends BaseScreen {
                             new LoadingScreen(app, "Loading..", -1, true, navigator, settings));
                     return;
                 }
-                if (app.getMenuMode() == 1) {
+                if (app.showAdOrLog() == 1) {
                     navigator.showInterstitial(new Runnable() {
                         @Override
                         public void run() {
@@ -1055,9 +1055,9 @@ public class LearningScreen extends BaseScreen {
 
     private void refreshAutoScrollButton() {
         if (autoScroll == 1) {
-            modeButton.T1(skinAtlas.getAutoScrollOnStyle());
+            modeButton.T1(skinAtlas.getControlButton12());
         } else {
-            modeButton.T1(skinAtlas.getAutoScrollOffStyle());
+            modeButton.T1(skinAtlas.getControlButton13());
         }
     }
 
@@ -1097,7 +1097,7 @@ public class LearningScreen extends BaseScreen {
                     caseButton.T1(skinAtlas.getUpperCaseStyle());
                 } else {
                     syllableTiles[i].a2(currentText.toLowerCase());
-                    caseButton.T1(skinAtlas.getLowerCaseToggleStyle());
+                    caseButton.T1(skinAtlas.getControlButton03Alias());
                 }
             }
             return true;
@@ -1145,10 +1145,10 @@ public class LearningScreen extends BaseScreen {
     private void createMessagePanel() {
         (centerImage = new w1.g_2(skinAtlas.getPixelRegion())).i0(new c1.b_2(0.0F, 0.0F, 0.0F, 0.0F));
         centerImage.w0(0.0F, 0.0F);
-        (messageLabel = new w1.j_2("Message", skinAtlas.getMessageStyle())).P0(1);
+        (messageLabel = new w1.j_2("Message", skinAtlas.getLabelStyle16White())).P0(1);
         messageLabel.i0(c1.b_2.i);
         messageLabel.W0(true);
-        (messagePanel = new PausableGroup()).H1(skinAtlas.getMessagePanelBackground());
+        (messagePanel = new PausableGroup()).H1(skinAtlas.getRecWhiteOutline());
         messagePanel.w0(524.0F, 300.0F);
         messagePanel.c1(true);
         messagePanel.n0(4);
@@ -1156,7 +1156,7 @@ public class LearningScreen extends BaseScreen {
         messagePanel.u0(0.0F);
         messagePanel.F1(10.0F);
         messagePanel.i1(messageLabel).l(85.0F).E(300.0F).t(5.0F);
-        (messageIcon = new w1.h_2(skinAtlas.getMessageIconStyle(iconStyle))).r0(viewWidth, viewHeight);
+        (messageIcon = new w1.h_2(skinAtlas.getPremiumBanner(iconStyle))).r0(viewWidth, viewHeight);
         messageIcon.u0(0.0F);
         (closeIcon = new w1.g_2(app.getSkin().getRegion("closeButton"))).n0(1);
         closeIcon.r0(viewWidth, viewHeight);
@@ -1195,7 +1195,7 @@ public class LearningScreen extends BaseScreen {
     private void showAdTimer() {
         AdTimer timer = adTimerActor = app.getAdTimer();
         adTimer.I0(timer);
-        adTimer.l(v1.a_2.G(v1.a_2.f(app.getAdTimerDelay()), v1.a_2.A(new Runnable() {
+        adTimer.l(v1.a_2.G(v1.a_2.f(app.getAdDelaySeconds()), v1.a_2.A(new Runnable() {
             @Override
             public void run() {
                 if (!disposed) {
@@ -1504,7 +1504,7 @@ public class LearningScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        (footerLogo = new w1.j_2(app.getLogoText(), app.getBackgroundStyle())).n(new x1.d_2() {
+        (footerLogo = new w1.j_2(app.pickSound(), app.getBackgroundStyle())).n(new x1.d_2() {
             @Override
             public void k(u1.f_2 event, float x, float y, int pointer, int button) {
                 u0.i_2.f.a("https://social.example/studio");
@@ -1551,10 +1551,10 @@ public class LearningScreen extends BaseScreen {
         }
         storedOption = Integer.parseInt(saved[5]);
         animationFrame = Integer.parseInt(saved[6]);
-        progressBox = new w1.g_2(skinAtlas.getProgressBoxRegion());
+        progressBox = new w1.g_2(skinAtlas.getAnimalThumbnailBase());
         progressBox.r0(10.0F, viewHeight - progressBox.B() - 16.0F);
-        (progressBoxB = new w1.g_2(skinAtlas.getProgressBoxRegion())).r0(progressBox.M() + progressBox.L() + 5.0F, viewHeight - progressBoxB.B() - 16.0F);
-        (progressBarA = new w1.h_2(skinAtlas.getProgressIconStyle())).r0(progressBox.M() + progressBox.L() / 2.0F - progressBarA.L() / 2.0F, progressBox.O() + 12.0F);
+        (progressBoxB = new w1.g_2(skinAtlas.getAnimalThumbnailBase())).r0(progressBox.M() + progressBox.L() + 5.0F, viewHeight - progressBoxB.B() - 16.0F);
+        (progressBarA = new w1.h_2(skinAtlas.getDeerButton())).r0(progressBox.M() + progressBox.L() / 2.0F - progressBarA.L() / 2.0F, progressBox.O() + 12.0F);
         progressBarA.u0(0.7F);
         progressBarA.c1(true);
         progressBarA.n0(1);
@@ -1562,7 +1562,7 @@ public class LearningScreen extends BaseScreen {
         if (sentencesDone >= sentenceGoal) {
             progressBarA.S1(false);
         }
-        (progressBarB = new w1.h_2(skinAtlas.getSentenceIconStyle())).r0(progressBoxB.M() + progressBoxB.L() / 2.0F - progressBarB.L() / 2.0F, progressBoxB.O() + 12.0F);
+        (progressBarB = new w1.h_2(skinAtlas.getTigerButton())).r0(progressBoxB.M() + progressBoxB.L() / 2.0F - progressBarB.L() / 2.0F, progressBoxB.O() + 12.0F);
         progressBarB.u0(0.7F);
         progressBarB.c1(true);
         progressBarB.n0(1);
@@ -1570,37 +1570,37 @@ public class LearningScreen extends BaseScreen {
         if (sentencesDoneEnd >= sentenceGoal) {
             progressBarB.S1(false);
         }
-        (rewardEffect = new w1.g_2(skinAtlas.getRewardEffectRegion())).r0(progressBarA.M(), progressBarA.O());
+        (rewardEffect = new w1.g_2(skinAtlas.getAnimatedCircle())).r0(progressBarA.M(), progressBarA.O());
         rewardEffect.u0(0.0F);
         rewardEffect.n0(1);
-        (progressLabelA = new w1.j_2(String.valueOf(sentencesDone) + "/" + sentenceGoal, skinAtlas.getCounterLabelStyle()))
+        (progressLabelA = new w1.j_2(String.valueOf(sentencesDone) + "/" + sentenceGoal, skinAtlas.getOutlineLabelStyle()))
                 .r0(progressBox.M() + progressBox.L() / 2.0F - progressLabelA.L() / 2.0F, progressBox.O() - 15.0F);
-        (progressLabelB = new w1.j_2(String.valueOf(sentencesDoneEnd) + "/" + sentenceGoal, skinAtlas.getCounterLabelStyle()))
+        (progressLabelB = new w1.j_2(String.valueOf(sentencesDoneEnd) + "/" + sentenceGoal, skinAtlas.getOutlineLabelStyle()))
                 .r0(progressBoxB.M() + progressBoxB.L() / 2.0F - progressLabelB.L() / 2.0F, progressBoxB.O() - 15.0F);
-        (progressTrackA = new w1.g_2(skinAtlas.getTrackDrawable())).w0(progressBox.L() * 0.6F, 12.0F);
+        (progressTrackA = new w1.g_2(skinAtlas.getDefaultRectAtlas())).w0(progressBox.L() * 0.6F, 12.0F);
         progressTrackA.r0(progressBox.M() + progressBox.L() / 2.0F - progressTrackA.L() / 2.0F, progressBox.O() + 10.0F);
         progressFillA = new w1.g_2(skinAtlas.getPixelRegion());
         c1.b_2 fillColor = c1.b_2.E;
         progressFillA.i0(fillColor);
         progressFillA.w0((progressTrackA.L() - 2.0F) * ((float) sentencesDone / sentenceGoal), progressTrackA.B() - 2.0F);
         progressFillA.r0(progressTrackA.M() + 1.0F, progressTrackA.O() + 1.0F);
-        (progressTrackB = new w1.g_2(skinAtlas.getTrackDrawable())).w0(progressBoxB.L() * 0.6F, 12.0F);
+        (progressTrackB = new w1.g_2(skinAtlas.getDefaultRectAtlas())).w0(progressBoxB.L() * 0.6F, 12.0F);
         progressTrackB.r0(progressBoxB.M() + progressBoxB.L() / 2.0F - progressTrackB.L() / 2.0F, progressBoxB.O() + 10.0F);
         (progressFillB = new w1.g_2(skinAtlas.getPixelRegion())).i0(fillColor);
         progressFillB.w0((progressTrackB.L() - 2.0F) * ((float) sentencesDoneEnd / sentenceGoal), progressTrackB.B() - 2.0F);
         progressFillB.r0(progressTrackB.M() + 1.0F, progressTrackB.O() + 1.0F);
-        (starEffectA = new w1.g_2(skinAtlas.getStarOneRegion())).n0(1);
+        (starEffectA = new w1.g_2(skinAtlas.getPlusOne())).n0(1);
         starEffectA.r0(progressBarA.M() + progressBarA.L() / 2.0F - starEffectA.L() / 2.0F, progressBarA.O() + progressBarA.B() - starEffectA.B() / 2.0F);
         starEffectA.u0(0.0F);
-        (starEffectB = new w1.g_2(skinAtlas.getStarTwoRegion())).n0(1);
+        (starEffectB = new w1.g_2(skinAtlas.getPlusTwo())).n0(1);
         starEffectB.r0(progressBarA.M() + progressBarA.L() / 2.0F - starEffectB.L() / 2.0F,
                 progressBarA.O() + progressBarA.B() - starEffectB.B() / 2.0F);
         starEffectB.u0(0.0F);
-        (starEffectC = new w1.g_2(skinAtlas.getStarThreeRegion())).n0(1);
+        (starEffectC = new w1.g_2(skinAtlas.getPlusThree())).n0(1);
         starEffectC.r0(progressBarA.M() + progressBarA.L() / 2.0F - starEffectC.L() / 2.0F,
                 progressBarA.O() + progressBarA.B() - starEffectC.B() / 2.0F);
         starEffectC.u0(0.0F);
-        restartButton = new w1.h_2(skinAtlas.getRestartStyle());
+        restartButton = new w1.h_2(skinAtlas.getMediaPlayer04Button());
         backButton = new w1.h_2(skinAtlas.getPlayStyle());
         (wordBox = new w1.f_2()).I0(restartButton);
         wordBox.I0(backButton);
@@ -1660,9 +1660,9 @@ public class LearningScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        (highlight = new w1.g_2(skinAtlas.getHighlightPatch())).i0(orangeColor);
+        (highlight = new w1.g_2(skinAtlas.getRecNoCorner())).i0(orangeColor);
         highlight.r0(-100.0F, -100.0F);
-        driftingSprite = new AnimatedSprite(skinAtlas.getCloudRegion(), 1.0F);
+        driftingSprite = new AnimatedSprite(skinAtlas.getShip(), 1.0F);
         o_2[] frames = (assetLoader = new PlayerAnimations(app)).getFrames();
         (lessonBook = new LipSyncActor(frames)).u0(1.0F);
         lessonBook.n(new x1.d_2() {
@@ -1673,7 +1673,7 @@ public class LearningScreen extends BaseScreen {
         });
         u1.i_2 disabled = u1.i_2.disabled;
         lessonBook.y0(disabled);
-        caseButton = uppercase ? new w1.h_2(skinAtlas.getUpperCaseStyle()) : new w1.h_2(skinAtlas.getLowerCaseStyle());
+        caseButton = uppercase ? new w1.h_2(skinAtlas.getUpperCaseStyle()) : new w1.h_2(skinAtlas.getControlButton03());
         caseButton.c1(true);
         caseButton.n0(1);
         caseButton.d0(-90.0F);
@@ -1719,7 +1719,7 @@ public class LearningScreen extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        (modeButton = new w1.h_2(skinAtlas.getAutoScrollOnStyle())).c1(true);
+        (modeButton = new w1.h_2(skinAtlas.getControlButton12())).c1(true);
         modeButton.n0(1);
         modeButton.d0(-90.0F);
         modeButton.u0(0.95F);
@@ -1742,7 +1742,7 @@ public class LearningScreen extends BaseScreen {
             }
         });
         refreshAutoScrollButton();
-        (menuButton = new w1.h_2(skinAtlas.getMenuButtonStyle())).c1(true);
+        (menuButton = new w1.h_2(skinAtlas.getControlButton05())).c1(true);
         menuButton.n0(1);
         menuButton.n(new x1.d_2() {
             @Override
@@ -1765,25 +1765,25 @@ public class LearningScreen extends BaseScreen {
         sentenceWidth = 280.0F;
         driftingSprite.u0(4.0F);
         driftingSprite.r0(viewWidth, 96.0F);
-        (footerImage = new w1.g_2(skinAtlas.getFooterPatch())).w0(stage.t0(), footerImage.B());
+        (footerImage = new w1.g_2(skinAtlas.getBeach())).w0(stage.t0(), footerImage.B());
         footerImage.r0(0.0F, 0.0F);
-        LoadingBar strip = new LoadingBar(skinAtlas.getStripRegion(), 1.0F);
+        LoadingBar strip = new LoadingBar(skinAtlas.getWave(), 1.0F);
         headerBar = strip;
         strip.w0(viewWidth, strip.B());
         headerBar.r0(0.0F, footerImage.O() + footerImage.B());
-        (loadingSpinner = new w1.g_2(skinAtlas.getSpinnerRegion())).n0(1);
+        (loadingSpinner = new w1.g_2(skinAtlas.getLoadingYellow())).n0(1);
         loadingSpinner.r0(viewWidth / 2.0F - loadingSpinner.L() / 2.0F, viewHeight / 2.0F - loadingSpinner.B() / 2.0F);
         loadingSpinner.l(v1.a_2.k(v1.a_2.v(7.0F)));
-        (midBackground = new w1.g_2(skinAtlas.getBandRegion())).w0(stage.t0(), midBackground.B());
+        (midBackground = new w1.g_2(skinAtlas.getBeachSky())).w0(stage.t0(), midBackground.B());
         midBackground.r0(0.0F, headerBar.O() + headerBar.B());
-        (background = new w1.g_2(skinAtlas.getBackgroundRegion())).w0(stage.t0(), stage.p0() - footerImage.B() - headerBar.B());
+        (background = new w1.g_2(skinAtlas.getBlueSky())).w0(stage.t0(), stage.p0() - footerImage.B() - headerBar.B());
         background.r0(0.0F, headerBar.O() + headerBar.B());
         wordBox.r0(stage.t0() / 2.0F - (restartButton.L() + backButton.L()) / 2.0F, 50.0F);
         (premiumLock = new w1.g_2(app.getSkin().getRegion("premiumlock"))).n0(1);
         premiumLock.r0(stage.t0() / 2.0F - premiumLock.L() / 2.0F, 19.0F);
         premiumLock.l(v1.a_2.l());
         premiumLock.y0(disabled);
-        (highlightBox = new w1.h_2(skinAtlas.getArrowStyle())).n0(1);
+        (highlightBox = new w1.h_2(skinAtlas.getArrowButton())).n0(1);
         highlightBox.r0(-100.0F, -100.0F);
         r1.g_2 fade = r1.g_2.a;
         highlightBox.l(v1.a_2.k(v1.a_2.G(v1.a_2.d(0.0F, 0.8F, fade), v1.a_2.d(1.0F, 0.8F, fade))));
@@ -1794,7 +1794,7 @@ public class LearningScreen extends BaseScreen {
                 return false;
             }
         };
-        (exitButton = new w1.h_2(skinAtlas.getExitStyle())).n0(1);
+        (exitButton = new w1.h_2(skinAtlas.getControlButton01())).n0(1);
         exitButton.c1(true);
         exitButton.n(new x1.d_2() {
             @Override
@@ -1829,7 +1829,7 @@ public class LearningScreen extends BaseScreen {
             hintIcon.Q1(false);
         }
         hintIcon.S1(true);
-        (fontButton = new w1.h_2(skinAtlas.getFontButtonStyle())).n0(1);
+        (fontButton = new w1.h_2(skinAtlas.getControlButton17())).n0(1);
         fontButton.c1(true);
         fontButton.n(new x1.d_2() {
             @Override
@@ -1862,7 +1862,7 @@ public class LearningScreen extends BaseScreen {
         // The lesson area height depends on premium status and device size class.
         if (settings.getBilling().isPremium(app.getPremiumSku())) {
             sentenceScroll.k0(viewHeight - 100.0F - 20.0F);
-        } else if (app.getDeviceSizeClass() <= 1) {
+        } else if (app.getScreenLayoutMode() <= 1) {
             sentenceScroll.k0(380.0F);
         } else {
             sentenceScroll.k0(280.0F);
@@ -1870,9 +1870,9 @@ public class LearningScreen extends BaseScreen {
         sentenceScroll.I1();
         sentenceScroll.F1(0.0F);
         sentenceScroll.r0(0.0F, 100.0F);
-        waveLeft = new w1.g_2(skinAtlas.getWaveRegions()[0]);
-        waveMiddle = new w1.g_2(skinAtlas.getWaveRegions()[1]);
-        waveRight = new w1.g_2(skinAtlas.getWaveRegions()[0]);
+        waveLeft = new w1.g_2(skinAtlas.getClouds()[0]);
+        waveMiddle = new w1.g_2(skinAtlas.getClouds()[1]);
+        waveRight = new w1.g_2(skinAtlas.getClouds()[0]);
         waveLeft.r0(0.0F, midBackground.O() + midBackground.B() - waveLeft.B() / 2.0F);
         waveMiddle.r0(viewWidth / 2.0F - waveMiddle.L() / 2.0F, midBackground.O() + midBackground.B() - waveLeft.B() / 2.0F);
         waveRight.r0(viewWidth - waveRight.L(), midBackground.O() + midBackground.B() - waveLeft.B() / 2.0F);
@@ -1895,7 +1895,7 @@ public class LearningScreen extends BaseScreen {
         levelButtons = new y1.b_2<>();
         levelCount = 0;
         for (int i = 0; i < lessonTokensA.length; i++) {
-            levelButtons.e(new w1.h_2(skinAtlas.getLevelStyle(i)));
+            levelButtons.e(new w1.h_2(skinAtlas.getBookButton(i)));
             levelButtons.peek().r();
             levelButtons.peek().l0("default");
             levelButtons.peek().c1(true);
@@ -1914,7 +1914,7 @@ public class LearningScreen extends BaseScreen {
                 column = 0;
             }
         }
-        (levelScroll = new m_2(lessonLayout, skinAtlas.getLevelScrollStyle())).D1(true);
+        (levelScroll = new m_2(lessonLayout, skinAtlas.getScrollPanelStyle())).D1(true);
         levelScroll.B1(false);
         levelScroll.L1(true);
         levelScroll.C1(false);
@@ -1934,12 +1934,12 @@ public class LearningScreen extends BaseScreen {
                 .r0(caseButton.M() - 10.0F - caseButton.L() * 1.0F + caseButton.L() / 2.0F - capLabel.L() / 2.0F, caseButton.O() + caseButton.B());
         capLabel.i0(new c1.b_2(ColorUtils.fromHex("fdf064", 0.5F)));
         capLabel.l(v1.a_2.l());
-        (pausedLabel = new t_2(" Paused ", skinAtlas.getPausedLabelStyle())).r0(wordBox.M() + backButton.L() - pausedLabel.L() / 2.0F, wordBox.O() + pausedLabel.B() + 5.0F);
+        (pausedLabel = new t_2(" Paused ", skinAtlas.getTooltipStyleAlt())).r0(wordBox.M() + backButton.L() - pausedLabel.L() / 2.0F, wordBox.O() + pausedLabel.B() + 5.0F);
         pausedLabel.i0(new c1.b_2(ColorUtils.fromHex("f56f6f", 0.8F)));
         pausedLabel.l(v1.a_2.c(0.0F, 0.0F));
         (sentenceGroup = new w1.s_2()).A0(0.0F);
         labelList = new y1.b_2<>();
-        (pageFlipper = new m_2(sentenceGroup, skinAtlas.getSentenceScrollStyle())).D1(true);
+        (pageFlipper = new m_2(sentenceGroup, skinAtlas.getBlankPanelStyle())).D1(true);
         pageFlipper.B1(false);
         pageFlipper.L1(true);
         pageFlipper.C1(false);
@@ -1949,7 +1949,7 @@ public class LearningScreen extends BaseScreen {
         pageFlipper.u1().e = app.getSkin().getDrawable("blank");
         sentenceScroll.i1(pageFlipper).E(sentenceScroll.L()).l(sentenceScroll.B());
         createMessagePanel();
-        (menuBackground = new t_2("", skinAtlas.getMenuBackgroundStyle())).W1().t(10.0F);
+        (menuBackground = new t_2("", skinAtlas.getGradeSettingsStyle())).W1().t(10.0F);
         menuBackground.V1().i0(defaultLevelTint);
         boolean premium = settings.getBilling().isPremium(app.getPremiumSku());
         float panelWidth = 185.0F;
@@ -1958,20 +1958,20 @@ public class LearningScreen extends BaseScreen {
         } else {
             menuBackground.w0(185.0F, 145.0F);
         }
-        if (app.getDeviceSizeClass() < 5) {
+        if (app.getScreenLayoutMode() < 5) {
             panelWidth = 155.0F;
         }
         menuBackground.A0(panelWidth);
         menuBackground.W1().w(menuBackground.B());
         menuBackground.r0(stage.t0() - menuBackground.L() - 20.0F - app.getRightInset(), viewHeight - menuBackground.B());
-        closeButton.H1(new x1.i_2(skinAtlas.getPanelDrawable()));
+        closeButton.H1(new x1.i_2(skinAtlas.getKeyboardBase()));
         closeButton.A0(menuBackground.L());
         closeButton.k0(viewHeight - menuBackground.B() - menuButton.O() - menuButton.B());
         closeButton.I1();
         closeButton.F1(0.0F);
         closeButton.r0(menuBackground.M(), menuBackground.O());
         closeButton.i1(levelScroll).E(closeButton.L()).l(closeButton.B() - 30.0F).w(10.0F).t(20.0F).a(8).u(10.0F);
-        (messageOverlay = new w1.h_2(skinAtlas.getMenuOpenStyle())).n(new x1.d_2() {
+        (messageOverlay = new w1.h_2(skinAtlas.getMaxPanel())).n(new x1.d_2() {
             @Override
             public void k(u1.f_2 event, float x, float y, int pointer, int button) {
                 if (inputEnabled && !messageOverlay.N1() && !disposed) {
@@ -2029,7 +2029,7 @@ public class LearningScreen extends BaseScreen {
         stage.Y(closeIcon);
         stage.Y(messageIcon);
         stage.Y(effectLayer);
-        effectLayer.I0(app.getRewardPopup());
+        effectLayer.I0(app.getGameLayer());
         StoreScreen gamePopup = popup = app.getShopLayer();
         stage.Y(gamePopup);
         if (!settings.getBilling().isPremium(app.getPremiumSku())) {
@@ -2112,7 +2112,7 @@ public class LearningScreen extends BaseScreen {
             exitScreen();
         }
         if (event == GameScreen.EVENT_REWARD) {
-            app.getRewardPopup().show(GameScreen.REWARD_STATE);
+            app.getGameLayer().show(GameScreen.REWARD_STATE);
         }
         if (event == GameScreen.EVENT_POPUP_RESET) {
             popup.show2(0);
@@ -2123,7 +2123,7 @@ public class LearningScreen extends BaseScreen {
         }
         if (event == GameScreen.EVENT_REWARDED_AD_SHOWN) {
             u0.i_2.a.b("IAB", "POST_REWARDED_AD_SHOW");
-            app.getRewardPopup().show(GameScreen.REWARD_STATE);
+            app.getGameLayer().show(GameScreen.REWARD_STATE);
         }
         if (event == GameScreen.EVENT_AD_OPENED) {
             adAvailable = false;
@@ -2254,7 +2254,7 @@ public class LearningScreen extends BaseScreen {
                                         // and do not change selectedLevel.
                                         if (levelButtons.get(index).C().equalsIgnoreCase("premium")
                                                 && !settings.getBilling().isPremium(app.getPremiumSku()) || levelButtons.get(index).C()
-                                                .equalsIgnoreCase("special") && !settings.getBilling().hasSpecial(app.getPremiumSku())) {
+                                                .equalsIgnoreCase("special") && !settings.getBilling().isAnyOwned(app.getPremiumSku())) {
                                             loadLesson(index);
                                         } else {
                                             selectedLevel = index;

@@ -369,15 +369,15 @@ public class LearningTimeScreen extends BaseScreen {
             @Override
             public void run() {
                 game.setShowCount(0);
-                if (game.getBackMode() == 0) {
+                if (game.showAdOrLog() == 0) {
                     game.getScreenManager().setScreen(new MainMenuScreen(game, screenNavigator, billing), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
-                } else if (game.getBackMode() == 3) {
+                } else if (game.showAdOrLog() == 3) {
                     if (adAllowed) {
                         game.getScreenManager().setScreen(new OfflineAdScreen(game, screenNavigator, billing, 1), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
                     } else {
                         game.getScreenManager().setScreen(new MainMenuScreen(game, screenNavigator, billing), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
                     }
-                } else if (game.getBackMode() == 1) {
+                } else if (game.showAdOrLog() == 1) {
                     screenNavigator.showInterstitial(new Runnable() {
                         @Override
                         public void run() {
@@ -409,16 +409,16 @@ public class LearningTimeScreen extends BaseScreen {
     }
 
     private void createMessageBox() {
-        dimOverlay = new w1.g_2(resources.getDimTexture());
+        dimOverlay = new w1.g_2(resources.getDefaultRect());
         dimOverlay.i0(new c1.b_2(0.0F, 0.0F, 0.0F, 0.0F));
         dimOverlay.w0(0.0F, 0.0F);
-        messageText = new w1.j_2("Message", resources.getMessageLabelStyle());
+        messageText = new w1.j_2("Message", resources.getLabelStyle());
         messageText.P0(1);
         messageText.i0(c1.b_2.i);
         messageText.W0(true);
 
         messageBox = new PausableGroup();
-        messageBox.H1(resources.getMessageBackground());
+        messageBox.H1(resources.getDialogBackground());
         messageBox.w0(420.0F, 300.0F);
         messageBox.c1(true);
         messageBox.n0(4);//bottom
@@ -464,7 +464,7 @@ public class LearningTimeScreen extends BaseScreen {
     private void showRewardAd() {
         adHandler = this.game.getSpinner();
         overlayGroup.I0(adHandler);
-        this.overlayGroup.l(v1.a_2.G(v1.a_2.f(this.game.getAdDelay()), v1.a_2.A(new Runnable() {
+        this.overlayGroup.l(v1.a_2.G(v1.a_2.f(this.game.getAdDelaySeconds()), v1.a_2.A(new Runnable() {
             @Override
             public void run() {
                 if (!LearningTimeScreen.this.paused) {
@@ -731,12 +731,12 @@ public class LearningTimeScreen extends BaseScreen {
 
         refreshButtonStates();
         lastTickNanos = u0_2.b();
-        backgroundSprite = new w1.g_2(resources.getBackgroundTexture());
+        backgroundSprite = new w1.g_2(resources.getBackground());
         backgroundSprite.w0(this.screenWidth, backgroundSprite.B());
         backgroundSprite.r0(0.0F, 0.0F);
 
 
-        dialFace = new w1.g_2(resources.getDialTexture());
+        dialFace = new w1.g_2(resources.getWatchFace());
         dialFace.n(new x1.d_2() {
             @Override
             public boolean i(u1.f_2 f_, float f2, float f22, int i, int i2) {
@@ -744,7 +744,7 @@ public class LearningTimeScreen extends BaseScreen {
             }
         });
 
-        logoSprite = new w1.g_2(resources.getLogoTexture());
+        logoSprite = new w1.g_2(resources.getTrunk());
         logoSprite.r0(stage.t0() / 2.0F - logoSprite.L() / 2.0F, 0.0F);
 
 
@@ -754,14 +754,14 @@ public class LearningTimeScreen extends BaseScreen {
             this.dialFace.r0(stage.t0() / 2.0F - dialFace.L() / 2.0F, stage.p0() / 2.0F - dialFace.B() / 2.0F);
 
 
-        minuteHand = new w1.g_2(resources.getMinuteHandTexture());
+        minuteHand = new w1.g_2(resources.getShortHand());
         minuteHand.o0(minuteHand.L() / 2.0F);
         minuteHand.p0(minuteHand.L() / 2.0F);
         minuteHand.r0(dialFace.M() + dialFace.L() / 2.0F - minuteHand.D(), dialFace.O() + dialFace.B() / 2.0F - minuteHand.D());
         minuteHand.y0(u1.i_2.disabled);
 
 
-        hourHand = new w1.g_2(resources.getHourHandTexture());
+        hourHand = new w1.g_2(resources.getLongHand());
         hourHand.o0(hourHand.L() / 2.0F);
         hourHand.p0(hourHand.L() / 2.0F);
         hourHand.r0(dialFace.M() + dialFace.L() / 2.0F - hourHand.D(), dialFace.O() + dialFace.B() / 2.0F - hourHand.D());
@@ -770,7 +770,7 @@ public class LearningTimeScreen extends BaseScreen {
         buttonSound = game.assets.assetManager.u(AssetKeys.BUTTON_SOUND, y0.b_2.class);
 
 
-        clockButton = new w1.h_2(resources.getClockButtonStyle());
+        clockButton = new w1.h_2(resources.getControlButton01());
         clockButton.n0(1);
         clockButton.c1(true);
         clockButton.n(new x1.d_2() {
@@ -794,7 +794,7 @@ public class LearningTimeScreen extends BaseScreen {
         clockButton.r0(20F, 20F);
         clockButton.S1(false);
 
-        this.soundToggle = new w1.h_2(resources.getSoundToggleStyle());
+        this.soundToggle = new w1.h_2(resources.getBackButton());
         soundToggle.r0(this.clockButton.M() + this.clockButton.L() / 2.0F - this.soundToggle.L() / 2.0F, this.clockButton.O() + this.clockButton.B() / 2.0F - this.soundToggle.B() / 2.0F);
         this.soundToggle.u0(0.0F);
         this.soundToggle.c1(true);
@@ -806,7 +806,7 @@ public class LearningTimeScreen extends BaseScreen {
 
         soundToggle.S1(true);
 
-        modeButton = new w1.h_2(resources.getModeButtonStyle());
+        modeButton = new w1.h_2(resources.getJamMenitButton());
         modeButton.n0(1);
         modeButton.c1(true);
         modeButton.n(new x1.d_2() {
@@ -847,7 +847,7 @@ public class LearningTimeScreen extends BaseScreen {
         modeButton.r0(screenWidth - modeButton.L() - 20f, 20f);
         modeButton.S1(true);
 
-        playButton = new w1.h_2(resources.getPlayButtonStyle());
+        playButton = new w1.h_2(resources.getControlButton05());
         playButton.n0(1);
         playButton.c1(true);
 
@@ -874,7 +874,7 @@ public class LearningTimeScreen extends BaseScreen {
         playButton.r0(screenWidth - playButton.L() - 20f, 20f);
 
 
-        learnButton = new w1.h_2(resources.getLearnButtonStyle());
+        learnButton = new w1.h_2(resources.getAcakButton());
         learnButton.n0(1);
         learnButton.c1(true);
         learnButton.n(new x1.d_2() {
@@ -899,7 +899,7 @@ public class LearningTimeScreen extends BaseScreen {
         });
         learnButton.r0(screenWidth - learnButton.L() - 20f, 20f);
 
-        digitalButton = new w1.h_2(resources.getDigitalButtonStyle());
+        digitalButton = new w1.h_2(resources.getDigitalClockButton());
         digitalButton.n0(1);
         digitalButton.c1(true);
         digitalButton.n(new x1.d_2() {
@@ -971,7 +971,7 @@ public class LearningTimeScreen extends BaseScreen {
         currentSound = null;
         speaking = false;
         float musicTitleY = clockButton.O();
-        playInfo = new w1.h_2(resources.getPlayInfoStyle());
+        playInfo = new w1.h_2(resources.getMediaPlayerSingle01Button());
         playInfo.r0(this.screenWidth / 2F - playInfo.L() / 2F, musicTitleY);
         playInfo.n(new x1.d_2() {
             @Override
@@ -1007,7 +1007,7 @@ public class LearningTimeScreen extends BaseScreen {
                 super.k(f_, f2, f22, i, i2);
             }
         });
-        this.backButton = new w1.h_2(this.resources.getBackButtonStyle());
+        this.backButton = new w1.h_2(this.resources.getMinusButton());
 
         backButton.c1(true);
         backButton.n0(1);
@@ -1072,7 +1072,7 @@ public class LearningTimeScreen extends BaseScreen {
             }
         });
 
-        this.forwardButton = new w1.h_2(this.resources.getForwardButtonStyle());
+        this.forwardButton = new w1.h_2(this.resources.getPlusButton());
         forwardButton.c1(true);
         forwardButton.n0(1);
         forwardButton.r0(playInfo.M() - playInfo.L() - 20f, playInfo.O());
@@ -1127,7 +1127,7 @@ public class LearningTimeScreen extends BaseScreen {
                 super.k(f_, f2, f22, i, i2);
             }
         });
-        clockLabel = new t_2("12:0", this.resources.getClockLabelStyle());
+        clockLabel = new t_2("12:0", this.resources.getDigitalStyle());
         clockLabel.W1().u(10.0f).v(10.0f);
         clockLabel.l1(1);
         clockLabel.g1();
@@ -1214,7 +1214,7 @@ public class LearningTimeScreen extends BaseScreen {
         stage.Y(messageBox);
         stage.Y(closeButton);
         stage.Y(foregroundGroup);
-        foregroundGroup.I0(game.getNoticePanel());
+        foregroundGroup.I0(game.getGameLayer());
         trophyPanel = game.getShopLayer();
         stage.Y(trophyPanel);
         if (!billing.getPurchases().isPurchased(game.getPremiumSku()))
@@ -1277,13 +1277,13 @@ public class LearningTimeScreen extends BaseScreen {
     @Override
     public void onEvent(int purpose) {
         if (purpose == GameScreen.codeOpenFourteenth && !game.getPurchases().isPurchased(game.getPremiumSku())) {
-            game.getInterstitial().show();
+            game.getAdsHandlerCopy().show();
         }
         if (purpose == GameScreen.codeOpenTenth) {
             startLearningSequence();
         }
         if (purpose == GameScreen.codeOpenTwelfth) {
-            game.getNoticePanel().show(GameScreen.codeOpenThirteenth);
+            game.getGameLayer().show(GameScreen.codeOpenThirteenth);
         }
         if (purpose == GameScreen.codeOpenEleventh) {
             trophyPanel.show2(0);

@@ -411,7 +411,7 @@ public class SyllableScreen extends BaseScreen {
 			runnable = new Runnable() {
 				@Override
 				public void run() {
-					questionButton.T1(textures.getPanelClosedStyle());
+					questionButton.T1(textures.getMaxPanelButton());
 					questionButton.U1().i0(brightColor);
 					premiumButton.U1().i0(brightColor);
 					questionButton.g1();
@@ -433,7 +433,7 @@ public class SyllableScreen extends BaseScreen {
 			runnable = new Runnable() {
 				@Override
 				public void run() {
-					questionButton.T1(textures.getPanelOpenStyle());
+					questionButton.T1(textures.getMinPanelButton());
 					questionButton.U1().i0(brightColor);
 					premiumButton.U1().i0(brightColor);
 					questionButton.g1();
@@ -1495,7 +1495,7 @@ public class SyllableScreen extends BaseScreen {
 		// The overlay starts at zero size so it does not block input until the premium prompt
 		// enlarges it.
 		dimOverlay.w0(0.0F, 0.0F);
-		(messageLabel = new Label("Message", textures.getMessageStyle())).P0(1);
+		(messageLabel = new Label("Message", textures.getWhiteFont16Label())).P0(1);
 		messageLabel.i0(Color.i);
 		messageLabel.W0(true);
 		(messageDialog = new PausableGroup()).w0(420.0F, 280.0F);
@@ -1980,9 +1980,9 @@ public class SyllableScreen extends BaseScreen {
 		(winEffect = new Image(textures.getWinEffect())).r0(leftProgress.M(), leftProgress.O());
 		winEffect.u0(0.0F);
 		winEffect.n0(1);
-		(leftCountLabel = new Label(String.valueOf(leftScore) + "/" + goal, textures.getCounterStyle()))
+		(leftCountLabel = new Label(String.valueOf(leftScore) + "/" + goal, textures.getWhiteFont16Label()))
 				.r0(leftTrack.M() + leftTrack.L() / 2.0F - leftCountLabel.L() / 2.0F, leftTrack.O() - 15.0F);
-		(rightCountLabel = new Label(String.valueOf(rightScore) + "/" + goal, textures.getCounterStyle()))
+		(rightCountLabel = new Label(String.valueOf(rightScore) + "/" + goal, textures.getWhiteFont16Label()))
 				.r0(rightTrack.M() + rightTrack.L() / 2.0F - rightCountLabel.L() / 2.0F, rightTrack.O() - 15.0F);
 		(leftCounterBg = new Image(textures.getBarBackground())).w0(leftTrack.L() * 0.6F, 12.0F);
 		leftCounterBg.r0(leftTrack.M() + leftTrack.L() / 2.0F - leftCounterBg.L() / 2.0F, leftTrack.O() + 10.0F);
@@ -1996,15 +1996,15 @@ public class SyllableScreen extends BaseScreen {
 		(rightFill = new Image(textures.getPixel())).i0(fillColor);
 		rightFill.w0((rightCounterBg.L() - 2.0F) * ((float) rightScore / goal), rightCounterBg.B() - 2.0F);
 		rightFill.r0(rightCounterBg.M() + 1.0F, rightCounterBg.O() + 1.0F);
-		(starFirst = new Image(textures.getRewardOneIcon())).n0(1);
+		(starFirst = new Image(textures.getPlusOne())).n0(1);
 		starFirst.r0(leftProgress.M() + leftProgress.L() / 2.0F - starFirst.L() / 2.0F,
 				leftProgress.O() + leftProgress.B() - starFirst.B() / 2.0F);
 		starFirst.u0(0.0F);
-		(starSecond = new Image(textures.getRewardTwoIcon())).n0(1);
+		(starSecond = new Image(textures.getPlusTwo())).n0(1);
 		starSecond.r0(leftProgress.M() + leftProgress.L() / 2.0F - starSecond.L() / 2.0F,
 				leftProgress.O() + leftProgress.B() - starSecond.B() / 2.0F);
 		starSecond.u0(0.0F);
-		(starThird = new Image(textures.getRewardThreeIcon())).n0(1);
+		(starThird = new Image(textures.getPlusThree())).n0(1);
 		starThird.r0(leftProgress.M() + leftProgress.L() / 2.0F - starThird.L() / 2.0F,
 				leftProgress.O() + leftProgress.B() - starThird.B() / 2.0F);
 		starThird.u0(0.0F);
@@ -2175,7 +2175,7 @@ public class SyllableScreen extends BaseScreen {
 				super.k(event, x, y, pointer, button);
 			}
 		});
-		(menuIcon = new ImageButton(textures.getMenuStyle())).c1(true);
+		(menuIcon = new ImageButton(textures.getGradeSettingsIconButton())).c1(true);
 		menuIcon.n0(1);
 		menuIcon.n(new ClickListener() {
 			@Override
@@ -2197,22 +2197,22 @@ public class SyllableScreen extends BaseScreen {
 		speedIcon.r0(stage.t0() - speedIcon.L() - 30.0F, 20.0F);
 
 		// --- Background layers ---
-		(cloudTop = new AnimatedSprite(textures.getScrollingCloud(), 1.0F)).u0(4.0F);
+		(cloudTop = new AnimatedSprite(textures.getShipRegion(), 1.0F)).u0(4.0F);
 		cloudTop.r0(screenWidth, 96.0F);
-		d1.f_2 headerRegion = textures.getHeaderPatch();
+		d1.f_2 headerRegion = textures.getBeachRegion();
 		(headerBar = new Image(headerRegion)).w0(stage.t0(), headerBar.B());
 		headerBar.r0(0.0F, 0.0F);
-		LoadingBar bar = new LoadingBar(textures.getScrollingGround(), 1.0F);
+		LoadingBar bar = new LoadingBar(textures.getSyllableStarRegion(), 1.0F);
 		subHeader = bar;
 		bar.w0(screenWidth, bar.B());
 		subHeader.r0(0.0F, headerBar.O() + headerBar.B());
-		(cloudFront = new Image(textures.getGroundStrip())).w0(stage.t0(), cloudFront.B());
+		(cloudFront = new Image(textures.getBeachSkyRegion())).w0(stage.t0(), cloudFront.B());
 		cloudFront.r0(0.0F, subHeader.O() + subHeader.B());
 		(footerPanel = new Image(textures.getBackground())).w0(stage.t0(),
 				stage.p0() - headerBar.B() - subHeader.B());
 		footerPanel.r0(0.0F, subHeader.O() + subHeader.B());
 		buttonGroup.r0(stage.t0() / 2.0F - (stopButton.L() + playButton.L()) / 2.0F, 50.0F);
-		selectionHighlight = new Image(textures.getHighlight());
+		selectionHighlight = new Image(textures.getAnimatedCircle());
 		selectedGroup = "bla";
 		game.audio.loadClusterSounds("bla");
 		game.audio.assetManager.s();
@@ -2230,7 +2230,7 @@ public class SyllableScreen extends BaseScreen {
 		inputMux = new InputMultiplexer();
 
 		// --- Home, hint and phonics buttons ---
-		(homeButton = new ImageButton(textures.getHomeStyle())).n0(1);
+		(homeButton = new ImageButton(textures.getBackButton())).n0(1);
 		homeButton.c1(true);
 		homeButton.n(new ClickListener() {
 			@Override
@@ -2329,7 +2329,7 @@ public class SyllableScreen extends BaseScreen {
 				phonicsIcon.O() + phonicsIcon.B());
 		phonicsLabel.i0(new Color(AppHelper.parseHexColor("fdf064", 0.5F)));
 		phonicsLabel.l(Actions.l());
-		(pausedLabel = new TextButton(" Paused ", textures.getPausedStyle())).y0(Touchable.disabled);
+		(pausedLabel = new TextButton(" Paused ", textures.getTooltipPlainStyle())).y0(Touchable.disabled);
 		pausedLabel.r0(buttonGroup.M() + playButton.L() - pausedLabel.L() / 2.0F,
 				buttonGroup.O() + pausedLabel.B() + 5.0F);
 		pausedLabel.i0(new Color(AppHelper.parseHexColor("f56f6f", 0.8F)));
@@ -2355,10 +2355,10 @@ public class SyllableScreen extends BaseScreen {
 		cloudBack.i0(new Color(1.0F, 1.0F, 1.0F, 0.4F));
 
 		// --- Cluster panel ---
-		(infoBox = new TextButton("", textures.getInfoBoxStyle())).W1().t(10.0F);
+		(infoBox = new TextButton("", textures.getGradeSettingsStyle())).W1().t(10.0F);
 		infoBox.V1().i0(brightColor);
 		premiumButton = new ImageButton(textures.getPremiumStyle());
-		questionButton = new ImageButton(textures.getPanelClosedStyle());
+		questionButton = new ImageButton(textures.getMaxPanelButton());
 		Actor box;
 		float boxHeight;
 		if (platform.getInventory().hasItem(game.getPremiumSku()) || game.getAds().isBannerHidden()) {
@@ -2518,7 +2518,7 @@ public class SyllableScreen extends BaseScreen {
 		int count = 0;
 		for (int i = 0; i < clusters.length; i++) {
 			if (clusters[i].length() > 2) {
-				clusterButtons[i] = new TextButton(clusters[i], textures.getClusterStyle());
+				clusterButtons[i] = new TextButton(clusters[i], textures.getKeyboardBlackStyle());
 			} else {
 				clusterButtons[i] = new TextButton(clusters[i], textures.getShortClusterStyle());
 			}
@@ -2550,7 +2550,7 @@ public class SyllableScreen extends BaseScreen {
 				count = 0;
 			}
 		}
-		ScrollPane.d_2 listStyle = textures.getListScrollStyle();
+		ScrollPane.d_2 listStyle = textures.getSliderStyle();
 		(bookList = new ScrollPane(clusterTable, listStyle)).D1(true);
 		bookList.B1(false);
 		bookList.L1(true);
@@ -2767,16 +2767,16 @@ public class SyllableScreen extends BaseScreen {
 			lastAdTime = TimeUtils.b();
 			System.out.println("ad ready");
 			// The interval is passed on in whole seconds.
-			game.onAdReady(adInterval / 1000000000L);
+			game.logLongMultiplier(adInterval / 1000000000L);
 		}
 		characterLeft.k(Gdx.b.g());
 		characterRight.k(Gdx.b.g());
 		if (hasSaveData) {
 			userLabel.U0(playerName + game.buildHeapReport());
 		}
-		narrator.updateLipSync();
+		narrator.update();
 		cloudTop.animate();
-		subHeader.scroll();
+		subHeader.advance();
 
 		// --- Scroll the clouds and wrap them around ---
 		cloudTop.r0(cloudTop.M() - 0.05F, cloudTop.O());

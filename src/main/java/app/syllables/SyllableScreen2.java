@@ -397,16 +397,16 @@ public class SyllableScreen2 extends BaseScreen {
 
         if (text.equalsIgnoreCase("c")) {
             for (int index = 0; index < 6; index++)
-                tiles[index + 3].T1(assets.getTileAltStyle());
+                tiles[index + 3].T1(assets.getSyllableStarStyle());
         }
         if (text.equalsIgnoreCase("g")) {
             for (int index = 0; index < 18; index++)
-                tiles[index].T1(assets.getTileAltStyle());
+                tiles[index].T1(assets.getSyllableStarStyle());
             for (int index = 0; index < 6; index++)
                 tiles[index + 3].T1(assets.getTileStyle());
         } else if (text.equalsIgnoreCase("d") || text.equalsIgnoreCase("t")) {
             for (int index = 0; index < 3; index++)
-                tiles[index + 6].T1(assets.getTileAltStyle());
+                tiles[index + 6].T1(assets.getSyllableStarStyle());
         }
     }
 
@@ -735,7 +735,7 @@ public class SyllableScreen2 extends BaseScreen {
     private void buildUi() {
         dimmer.i0(new Color(0, 0, 0, 0));
         dimmer.w0(0, 0);
-        groupDialog.H1(assets.getDialogBackground());
+        groupDialog.H1(assets.getDialogSolid());
         groupDialog.w0(560, 350);
         groupDialog.c1(true);
         groupDialog.n0(4);
@@ -743,7 +743,7 @@ public class SyllableScreen2 extends BaseScreen {
         groupDialog.u0(0f);
         groupDialog.F1(5f);
 
-        groupListLabel = new Label("null", assets.getListLabelStyle());
+        groupListLabel = new Label("null", assets.getBlackFont16LabelStyle());
         groupListLabel.W0(true);
         groupListLabel.P0(10);
         groupButtonGroup = new ButtonGroup<>();
@@ -753,7 +753,7 @@ public class SyllableScreen2 extends BaseScreen {
         groupButtons = new TextButton[groupNamesPt.length];
         for (int index = 0; index < groupButtons.length; index++) {
             groupButtons[index] = new TextButton(languageId == 0 ? groupNamesPt[index] : groupNamesEn[index],
-                    assets.getGroupButtonStyle());
+                    assets.getGradeStyle());
             groupButtons[index].V1().P0(8);
             groupButtons[index].D1(10f);
             final int group = index;
@@ -845,12 +845,12 @@ public class SyllableScreen2 extends BaseScreen {
         adTimer = game.getSpinner();
         adLayer.I0(adTimer);
         adLayer.l(Actions.G(
-                Actions.f(game.getAdDelay()),
+                Actions.f(game.getAdDelaySeconds()),
                 Actions.A(new Runnable() {
                     @Override
                     public void run() {
                         if (!disposed) {
-                            adTimer.start(AdConstants.CONTINUE_AFTER_AD, game.getTexts().get("continueAfterAd", 4),
+                            adTimer.start(AdConstants.CONTINUE_AFTER_AD, game.getFooterLayer().get("continueAfterAd", 4),
                                     backButton.M(), backButton.O());
                         }
                     }
@@ -1308,7 +1308,7 @@ public class SyllableScreen2 extends BaseScreen {
                     Actions.A(new Runnable() {
                         @Override
                         public void run() {
-                            panelToggle.T1(assets.getPanelOpenStyle());
+                            panelToggle.T1(assets.getMinPanelButton());
                             panelToggle.U1().i0(panelTint);
                             premiumButton.U1().i0(panelTint);
                             panelToggle.g1();
@@ -1331,7 +1331,7 @@ public class SyllableScreen2 extends BaseScreen {
                     Actions.A(new Runnable() {
                         @Override
                         public void run() {
-                            panelToggle.T1(assets.getPanelCloseStyle());
+                            panelToggle.T1(assets.getMaxPanelButton());
                             panelToggle.U1().i0(panelTint);
                             premiumButton.U1().i0(panelTint);
                             panelToggle.g1();
@@ -2094,8 +2094,8 @@ public class SyllableScreen2 extends BaseScreen {
         game.sounds.loadSyllableSounds();
         game.sounds.assetManager.s();
         timeLimit = GameScreen.randomizer.getTimeLimit(Integer.parseInt(game.prefs.getLevel()));
-        creditWidth = game.getCreditWidth();
-        creditIconSize = game.getCreditIconSize();
+        creditWidth = game.getScreenHeightValue();
+        creditIconSize = game.getScreenHeight();
         languageId = Integer.parseInt(game.prefs.getLanguage());
         starEffect = new ParticleEffect();
         starEffect.l(Gdx.e.a("starlearning.pe"), Gdx.e.a(""));
@@ -2164,7 +2164,7 @@ public class SyllableScreen2 extends BaseScreen {
         if (game.prefs.getDebugFlag().equalsIgnoreCase("0")) showDebug = false;
         else showDebug = true;
 
-        creditIcon = new Image(game.getCreditIcon());
+        creditIcon = new Image(game.getLogoImage());
         creditIcon.n(new ClickListener() {
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
@@ -2172,7 +2172,7 @@ public class SyllableScreen2 extends BaseScreen {
                 super.k(event, x, y, pointer, button);
             }
         });
-        creditLabel = new Label(game.getCreditText(), game.getBackgroundStyle());
+        creditLabel = new Label(game.pickSound(), game.getBackgroundStyle());
         creditLabel.n(new ClickListener() {
             @Override
             public void k(InputEvent event, float x, float y, int pointer, int button) {
@@ -2227,9 +2227,9 @@ public class SyllableScreen2 extends BaseScreen {
         star.r0(leftProgressButton.M(), leftProgressButton.O());
         star.u0(0f);
         star.n0(1);
-        leftCountLabel = new Label(correctCount + "/" + maxSyllables, assets.getCountLabelStyle());
+        leftCountLabel = new Label(correctCount + "/" + maxSyllables, assets.getWhiteFont16Label());
         leftCountLabel.r0(leftFrame.M() + leftFrame.L() / 2f - leftCountLabel.L() / 2f, leftFrame.O() - 15);
-        rightCountLabel = new Label(correctRight + "/" + maxSyllables, assets.getCountLabelStyle());
+        rightCountLabel = new Label(correctRight + "/" + maxSyllables, assets.getWhiteFont16Label());
         rightCountLabel.r0(rightFrame.M() + rightFrame.L() / 2f - rightCountLabel.L() / 2f, rightFrame.O() - 15);
         leftBar = new Image(assets.getBarBackground());
         leftBar.w0(leftFrame.L() * 0.6f, 12);
@@ -2248,17 +2248,17 @@ public class SyllableScreen2 extends BaseScreen {
         rightBarFill.r0(rightBar.M() + 1, rightBar.O() + 1);
 
         // Progress animation UI
-        plusOne = new Image(assets.getPlusOneRegion());
+        plusOne = new Image(assets.getPlusOne());
         plusOne.n0(1);
         plusOne.r0(leftProgressButton.M() + leftProgressButton.L() / 2f - plusOne.L() / 2f,
                 leftProgressButton.O() + leftProgressButton.B() - plusOne.B() / 2f);
         plusOne.u0(0f);
-        plusTwo = new Image(assets.getPlusTwoRegion());
+        plusTwo = new Image(assets.getPlusTwo());
         plusTwo.n0(1);
         plusTwo.r0(leftProgressButton.M() + leftProgressButton.L() / 2f - plusTwo.L() / 2f,
                 leftProgressButton.O() + leftProgressButton.B() - plusTwo.B() / 2f);
         plusTwo.u0(0f);
-        plusThree = new Image(assets.getPlusThreeRegion());
+        plusThree = new Image(assets.getPlusThree());
         plusThree.n0(1);
         plusThree.r0(leftProgressButton.M() + leftProgressButton.L() / 2f - plusThree.L() / 2f,
                 leftProgressButton.O() + leftProgressButton.B() - plusThree.B() / 2f);
@@ -2412,7 +2412,7 @@ public class SyllableScreen2 extends BaseScreen {
             }
         });
 
-        menuButton = new ImageButton(assets.getMenuStyle());
+        menuButton = new ImageButton(assets.getGradeSettingsIconButton());
         menuButton.c1(true);
         menuButton.n0(1);
 
@@ -2435,25 +2435,25 @@ public class SyllableScreen2 extends BaseScreen {
         capsButton.r0(stage.t0() - capsButton.L() - 30, 20);
         speedButton.r0(stage.t0() - speedButton.L() - 30, 20);
 
-        flyer = new AnimatedSprite(assets.getFlyerRegion(), 1f);
+        flyer = new AnimatedSprite(assets.getShipRegion(), 1f);
         flyer.u0(4);
         flyer.r0(screenWidth, 96);
-        ground = new Image(assets.getGroundPatch());
+        ground = new Image(assets.getBeachRegion());
         ground.w0(stage.t0(), ground.B());
         ground.r0(0, 0);
-        grass = new LoadingBar(assets.getGrassRegion(), 1f);
+        grass = new LoadingBar(assets.getSyllableStarRegion(), 1f);
         grass.w0(screenWidth, grass.B());
         grass.r0(0, ground.O() + ground.B());
-        hills = new Image(assets.getHillsRegion());
+        hills = new Image(assets.getBeachSkyRegion());
         hills.w0(stage.t0(), hills.B());
         hills.r0(0, grass.O() + grass.B());
-        sky = new Image(assets.getBackgroundRegion());
+        sky = new Image(assets.getBlueSkyRegion());
         sky.w0(stage.t0(), stage.p0() - ground.B() - grass.B());
         sky.r0(0, grass.O() + grass.B());
 
         controls.r0(stage.t0() / 2f - (stopButton.L() + playButton.L()) / 2f, 50);
 
-        highlight = new Image(assets.getHighlightRegion());
+        highlight = new Image(assets.getAnimatedCircle());
         game.sounds.loadSyllableSounds();
         sound = new Sound[24];
         sound_phonics = new Sound[24];
@@ -2551,7 +2551,7 @@ public class SyllableScreen2 extends BaseScreen {
         phonicsTip.r0(phonicsButton.M() + (phonicsButton.L() / 2) - phonicsTip.L() / 2, phonicsButton.O() + phonicsButton.B());
         phonicsTip.i0(new Color(AppHelper.parseHexColor("fdf064", 0.5f)));
         phonicsTip.l(Actions.l());
-        pausedLabel = new TextButton(" Paused ", assets.getPausedLabelStyle());
+        pausedLabel = new TextButton(" Paused ", assets.getTooltipPlainStyle());
         pausedLabel.r0(controls.M() + playButton.L() - pausedLabel.L() / 2, controls.O() + pausedLabel.B() + 5);
         pausedLabel.i0(new Color(AppHelper.parseHexColor("f56f6f", 0.8f)));
         pausedLabel.l(Actions.c(0, 0));
@@ -2573,11 +2573,11 @@ public class SyllableScreen2 extends BaseScreen {
         cloudMiddle.i0(new Color(1, 1, 1, 0.4f));
         cloudRight.i0(new Color(1, 1, 1, 0.4f));
 
-        titleButton = new TextButton("", assets.getTitleStyle());
+        titleButton = new TextButton("", assets.getGradeSettingsStyle());
         titleButton.W1().t(10f);
         titleButton.V1().i0(panelTint);
         premiumButton = new ImageButton(assets.getPremiumStyle());
-        panelToggle = new ImageButton(assets.getPanelOpenStyle());
+        panelToggle = new ImageButton(assets.getMinPanelButton());
         titleButton.w0(185, (services.getBilling().isPurchased(game.getPremiumSku()) || game.getAds().isBannerHidden() ? (80) : (145)));
         titleButton.W1().w(titleButton.B());
         titleButton.r0(stage.t0() - titleButton.L() - 20 - game.getRightInset(), screenHeight - titleButton.B());
@@ -2914,7 +2914,7 @@ public class SyllableScreen2 extends BaseScreen {
         if (showDebug) {
             debugLabel.U0((userId + game.getDebugInfo()));
         }
-        player.updateMouth();
+        player.update();
 
         flyer.animate();
         grass.advance();

@@ -660,15 +660,6 @@ public class GameAssets {
         return backButton;
     }
 
-    /** The side panel's toggle: collapse while it is open, expand while it is closed. */
-    public w1.h_2.a_2 getCollapseStyle() {
-        return minPanelButton;
-    }
-
-    public w1.h_2.a_2 getExpandStyle() {
-        return maxPanelButton;
-    }
-
     /** 0 and 1 are the counts 10 and 30. */
     public w1.h_2.a_2 getCountStyle(int n) {
         return getMaxButton(n);
@@ -687,16 +678,8 @@ public class GameAssets {
         return controlButton10;
     }
 
-    public w1.h_2.a_2 getRandomOnStyle() {
-        return controlButton02;
-    }
-
     public w1.h_2.a_2 getRandomOffStyle() {
         return controlButton03;
-    }
-
-    public w1.h_2.a_2 getMenuStyle() {
-        return gradeSettingsIconButton;
     }
 
     public w1.h_2.a_2 getHintStyle() {
@@ -712,27 +695,14 @@ public class GameAssets {
         return elephantButton;
     }
 
-    /** The big front and rear numbers. */
-    public w1.t_2.a_2 getNumberStyle() {
-        return balloonStyle;
-    }
-
     /** The tiles of the side grid. */
     public w1.t_2.a_2 getTileStyle() {
         return syllableStyle;
     }
 
-    public w1.t_2.a_2 getPanelTitleStyle() {
-        return gradeSettingsStyle;
-    }
-
     /** The hints over the toggles. */
     public w1.t_2.a_2 getHintLabelStyle() {
         return tooltipStyle;
-    }
-
-    public w1.t_2.a_2 getPausedLabelStyle() {
-        return tooltipPlainStyle;
     }
 
     public w1.j_2.a_2 getProgressLabelStyle() {
@@ -749,10 +719,6 @@ public class GameAssets {
 
     public x1.f_2 getProgressFrame() {
         return recWhiteOLSprite;
-    }
-
-    public d1.o_2 getProgressHighlight() {
-        return animatedCircle;
     }
 
     public d1.o_2 getBarBackground() {
@@ -775,22 +741,8 @@ public class GameAssets {
         return game.getSkin().B("starCartoon");
     }
 
-    /** The ship that crosses the sky. */
-    public d1.o_2 getSpriteFrames() {
-        return shipRegion;
-    }
-
-    /** The waves between the bottom band and the beach. */
-    public d1.o_2 getStripFrames() {
-        return waveAnimation;
-    }
-
     public d1.o_2 getTopBar() {
         return beachSkyRegion;
-    }
-
-    public d1.f_2 getGroundImage() {
-        return beachRegion;
     }
 
     public d1.o_2 getBackground() {
@@ -802,10 +754,6 @@ public class GameAssets {
     }
     // The reading section's lessons (app.syllables: the alphabet, syllables and clusters) ask for these
     // by role as well; each hands on to one built above, or to a region of a pack.
-
-    public x1.i_2 getCardFrame() {
-        return recWhiteOLSprite;
-    }
 
     public w1.t_2.a_2 getCardStyle() {
         return balloonStyle;
@@ -840,63 +788,6 @@ public class GameAssets {
         return elephantButton;
     }
 
-    /** The pointer that shows the way out, over the back button. */
-    public w1.h_2.a_2 getHintPointer() {
-        return backButton;
-    }
-
-    public w1.h_2.a_2 getHomeStyle() {
-        return backButton;
-    }
-
-    public d1.o_2 getHorizonBand() {
-        return beachSkyRegion;
-    }
-
-    public d1.o_2 getHillsRegion() {
-        return beachSkyRegion;
-    }
-
-    public d1.o_2 getGroundStrip() {
-        return beachSkyRegion;
-    }
-
-    public d1.f_2 getBottomBackground() {
-        return beachRegion;
-    }
-
-    public d1.f_2 getGroundPatch() {
-        return beachRegion;
-    }
-
-    public d1.f_2 getHeaderPatch() {
-        return beachRegion;
-    }
-
-    public d1.o_2 getSkyBackground() {
-        return blueSkyRegion;
-    }
-
-    public d1.o_2 getBackgroundRegion() {
-        return blueSkyRegion;
-    }
-
-    public d1.o_2 getFlyerRegion() {
-        return shipRegion;
-    }
-
-    public d1.o_2 getScrollingCloud() {
-        return shipRegion;
-    }
-
-    public d1.o_2 getGrassRegion() {
-        return waveAnimation;
-    }
-
-    public d1.o_2 getScrollingGround() {
-        return waveAnimation;
-    }
-
     public w1.t_2.a_2 getLetterButtonStyle() {
         return syllableLabelStyle;
     }
@@ -910,22 +801,6 @@ public class GameAssets {
         return maxPanelButton;
     }
 
-    public w1.h_2.a_2 getListOpenStyle() {
-        return minPanelButton;
-    }
-
-    public w1.h_2.a_2 getPanelClosedStyle() {
-        return maxPanelButton;
-    }
-
-    public w1.h_2.a_2 getPanelCloseStyle() {
-        return maxPanelButton;
-    }
-
-    public w1.h_2.a_2 getPanelOpenStyle() {
-        return minPanelButton;
-    }
-
     public w1.h_2.a_2 getUppercaseStyle() {
         return controlButton09;
     }
@@ -934,32 +809,8 @@ public class GameAssets {
         return controlButton10;
     }
 
-    public w1.t_2.a_2 getPanelLabelStyle() {
-        return gradeSettingsStyle;
-    }
-
-    public w1.t_2.a_2 getTitleStyle() {
-        return gradeSettingsStyle;
-    }
-
-    public w1.t_2.a_2 getInfoBoxStyle() {
-        return gradeSettingsStyle;
-    }
-
-    public w1.t_2.a_2 getPausedStyle() {
-        return tooltipPlainStyle;
-    }
-
     public w1.t_2.a_2 getToastStyle() {
         return tooltipStyle;
-    }
-
-    public d1.o_2 getProgressFill() {
-        return defaultRectAlt;
-    }
-
-    public d1.o_2 getProgressTrack() {
-        return defaultRect;
     }
 
     public d1.o_2 getWhiteRegion() {
@@ -974,84 +825,12 @@ public class GameAssets {
         return sliderStyle;
     }
 
-    public w1.m_2.d_2 getListScrollStyle() {
-        return sliderStyle;
-    }
-
-    public w1.h_2.a_2 getSettingsStyle() {
-        return gradeSettingsIconButton;
-    }
-
     public w1.t_2.a_2 getConsonantStyle() {
-        return keyboardBlackStyle;
-    }
-
-    public w1.t_2.a_2 getClusterStyle() {
         return keyboardBlackStyle;
     }
 
     public w1.t_2.a_2 getShortClusterStyle() {
         return keyboardBlack26Style;
-    }
-
-    public w1.t_2.a_2 getGroupButtonStyle() {
-        return gradeStyle;
-    }
-
-    public w1.t_2.a_2 getTileAltStyle() {
-        return syllableStarStyle;
-    }
-
-    public w1.j_2.a_2 getCountLabelStyle() {
-        return whiteFont16LabelStyle;
-    }
-
-    public w1.j_2.a_2 getCounterStyle() {
-        return whiteFont16LabelStyle;
-    }
-
-    public w1.j_2.a_2 getMessageStyle() {
-        return whiteFont16LabelStyle;
-    }
-
-    public w1.j_2.a_2 getListLabelStyle() {
-        return blackFont16LabelStyle;
-    }
-
-    public x1.f_2 getDialogBackground() {
-        return dialogSolid;
-    }
-
-    public d1.o_2 getHighlightRegion() {
-        return animatedCircle;
-    }
-
-    public d1.o_2 getHighlight() {
-        return animatedCircle;
-    }
-
-    public d1.o_2 getPlusOneRegion() {
-        return plusOneRegion;
-    }
-
-    public d1.o_2 getPlusTwoRegion() {
-        return plusTwoRegion;
-    }
-
-    public d1.o_2 getPlusThreeRegion() {
-        return plusThreeRegion;
-    }
-
-    public d1.o_2 getRewardOneIcon() {
-        return plusOneRegion;
-    }
-
-    public d1.o_2 getRewardTwoIcon() {
-        return plusTwoRegion;
-    }
-
-    public d1.o_2 getRewardThreeIcon() {
-        return plusThreeRegion;
     }
 
     /** The sound-mode toggle: 0 the letter names, 1 the phonics sounds. */

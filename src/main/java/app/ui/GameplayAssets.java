@@ -363,10 +363,6 @@ public class GameplayAssets
 		return kataButtonStyle;
 	}
 
-	public Label.LabelStyle getTileLabelStyle() {
-		return tonduLabelStyle;
-	}
-
 	/** The "Cap ON/OFF" tooltip. */
 	public BalloonActor.BalloonStyle getBalloonStyle() {
 		return tooltipStyle;
@@ -379,11 +375,6 @@ public class GameplayAssets
 
 	public Sprite getLevelLabel(int level) {
 		return getLevelImage(level);
-	}
-
-	/** The four rank badges, 1 to 4, as getExpressionImage. */
-	public Sprite getRank(int rank) {
-		return getExpressionImage(rank);
 	}
 
 	public Sprite getPlusOne() {
@@ -399,34 +390,12 @@ public class GameplayAssets
 		return bghalfImage;
 	}
 
-	/** The backdrop above the ground strip. */
-	public TextureRegion getGround() {
-		return mainBase;
-	}
-
-	public Sprite getCornerImage() {
-		return fenceImage;
-	}
-
-	/** The light behind a right answer's tile. */
-	public Sprite getLight() {
-		return flashImage;
-	}
-
 	public Sprite getPixel() {
 		return defaultRectImage;
 	}
 
-	public Sprite getDot() {
-		return defaultRectLandImage;
-	}
-
 	public Sprite getProgressFrame() {
 		return recordBg;
-	}
-
-	public Sprite getProgressBar() {
-		return defaultRectImage;
 	}
 
 	/** The chick holder's sheet: 5 by 2 frames of the hatching egg (app.actors.Gauge). */
@@ -442,10 +411,5 @@ public class GameplayAssets
 	/** The puff when the full holder goes: a 4 by 3 sheet (app.actors.Splash). */
 	public d1.o_2 getSplash() {
 		return new d1.o_2(smokeImage);
-	}
-
-	/** The flying balls' sheet: 6 by 4 frames (app.actors.SpeedAnimatedBall). */
-	public TextureRegion getBallSheet() {
-		return butterflyImage;
 	}
 }

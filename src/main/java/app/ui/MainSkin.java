@@ -627,23 +627,6 @@ public class MainSkin {
     // The reading class (app.syllables.LearningScreen) asks for these by role; each hands on to
     // one built above.
 
-    /** The level drawer's toggle: open, then closed. */
-    public w1.h_2.a_2 getMenuOpenStyle() {
-        return maxPanel;
-    }
-
-    public w1.h_2.a_2 getMenuClosedStyle() {
-        return minPanel;
-    }
-
-    public w1.h_2.a_2 getAutoScrollOnStyle() {
-        return controlButton12;
-    }
-
-    public w1.h_2.a_2 getAutoScrollOffStyle() {
-        return controlButton13;
-    }
-
     public w1.h_2.a_2 getPlayStyle() {
         return mediaPlayer01Button;
     }
@@ -656,20 +639,8 @@ public class MainSkin {
         return mediaPlayer03Button;
     }
 
-    public w1.h_2.a_2 getRestartStyle() {
-        return mediaPlayer04Button;
-    }
-
     public w1.h_2.a_2 getUpperCaseStyle() {
         return controlButton02;
-    }
-
-    public w1.h_2.a_2 getLowerCaseStyle() {
-        return controlButton03;
-    }
-
-    public w1.h_2.a_2 getLowerCaseToggleStyle() {
-        return getControlButton03Alias();
     }
 
     /** 0, 1 and 2 are the three reading speeds. */
@@ -677,44 +648,9 @@ public class MainSkin {
         return getControlButton(n);
     }
 
-    /** The locked-level preview's banner: 0 premium, else special. */
-    public w1.h_2.a_2 getMessageIconStyle(int n) {
-        return getPremiumBanner(n);
-    }
-
-    /** The two progress boxes' icons: syllables read, sentences read. */
-    public w1.h_2.a_2 getProgressIconStyle() {
-        return deerButton;
-    }
-
-    public w1.h_2.a_2 getSentenceIconStyle() {
-        return tigerButton;
-    }
-
-    public w1.h_2.a_2 getArrowStyle() {
-        return arrowButton;
-    }
-
-    public w1.h_2.a_2 getExitStyle() {
-        return controlButton01;
-    }
-
     /** Laid over the exit button: the back image, in English when checked. */
     public w1.h_2.a_2 getHintStyle() {
         return backButton;
-    }
-
-    public w1.h_2.a_2 getFontButtonStyle() {
-        return controlButton17;
-    }
-
-    public w1.h_2.a_2 getMenuButtonStyle() {
-        return controlButton05;
-    }
-
-    /** One book per level, 0 to 6. */
-    public w1.h_2.a_2 getLevelStyle(int n) {
-        return getBookButton(n);
     }
 
     /** A syllable tile in font size 0, 1 or 2. */
@@ -726,97 +662,8 @@ public class MainSkin {
         return tooltipStyle;
     }
 
-    public w1.t_2.a_2 getPausedLabelStyle() {
-        return tooltipStyleAlt;
-    }
-
-    public w1.t_2.a_2 getMenuBackgroundStyle() {
-        return gradeSettingsStyle;
-    }
-
-    public w1.j_2.a_2 getMessageStyle() {
-        return labelStyle16White;
-    }
-
-    public w1.j_2.a_2 getCounterLabelStyle() {
-        return outlineLabelStyle;
-    }
-
-    public w1.m_2.d_2 getLevelScrollStyle() {
-        return scrollPanelStyle;
-    }
-
-    public w1.m_2.d_2 getSentenceScrollStyle() {
-        return blankPanelStyle;
-    }
-
-    public x1.i_2 getMessagePanelBackground() {
-        return recWhiteOutline;
-    }
-
-    public x1.i_2 getPanelDrawable() {
-        return keyboardBase;
-    }
-
     /** A plain rectangle, tinted by the caller. */
     public d1.o_2 getPixelRegion() {
         return defaultRect;
-    }
-
-    public d1.o_2 getTrackDrawable() {
-        return defaultRectAtlas;
-    }
-
-    public d1.o_2 getProgressBoxRegion() {
-        return animalThumbnailBase;
-    }
-
-    public d1.o_2 getRewardEffectRegion() {
-        return animatedCircle;
-    }
-
-    public d1.o_2 getStarOneRegion() {
-        return plusOne;
-    }
-
-    public d1.o_2 getStarTwoRegion() {
-        return plusTwo;
-    }
-
-    public d1.o_2 getStarThreeRegion() {
-        return plusThree;
-    }
-
-    public d1.f_2 getHighlightPatch() {
-        return recNoCorner;
-    }
-
-    public d1.f_2 getFooterPatch() {
-        return beach;
-    }
-
-    /** The ship drifting across the sea band. */
-    public d1.o_2 getCloudRegion() {
-        return ship;
-    }
-
-    public d1.o_2 getStripRegion() {
-        return wave;
-    }
-
-    public d1.o_2 getSpinnerRegion() {
-        return loadingYellow;
-    }
-
-    public d1.o_2 getBandRegion() {
-        return beachSky;
-    }
-
-    public d1.o_2 getBackgroundRegion() {
-        return blueSky;
-    }
-
-    public d1.o_2[] getWaveRegions() {
-        return clouds;
     }
 }

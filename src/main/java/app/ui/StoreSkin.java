@@ -397,10 +397,6 @@ public class StoreSkin {
         return bgStoreBackground;
     }
 
-    public Drawable getEithersOverlay() {
-        return defaultRectBox;
-    }
-
     public Drawable getProductIcon(String sku) {
         if (sku.contains("cerdas")) {
             return extraBooksRegion;
@@ -532,7 +528,7 @@ public class StoreSkin {
     }
 
     public Drawable r() {
-        return getEithersOverlay();
+        return getDefaultRectBox();
     }
 
     public w1.h_2.a_2 v() {

@@ -228,97 +228,11 @@ public class WatchSkin {
     // The telling-time screen (app.syllables.LearningTimeScreen) asks for these by role; each
     // hands on to one built above.
 
-    /** The dimming layer behind the message box, tinted at run time. */
-    public d1.o_2 getDimTexture() {
-        return defaultRect;
-    }
-
-    public w1.j_2.a_2 getMessageLabelStyle() {
-        return labelStyle16White;
-    }
-
-    public x1.i_2 getMessageBackground() {
-        return dialogBackground;
-    }
-
-    public d1.o_2 getBackgroundTexture() {
-        return background;
-    }
-
-    public d1.o_2 getDialTexture() {
-        return watchFace;
-    }
-
-    /** The trunk the clock stands on, bottom centre. */
-    public d1.o_2 getLogoTexture() {
-        return trunk;
-    }
-
-    /**
-     * The screen's minuteHand field turns by the hour angle and its hourHand field by the minute
-     * angle (speakTime reads them that way), so the short hand goes to minuteHand.
-     */
-    public d1.o_2 getMinuteHandTexture() {
-        return shortHand;
-    }
-
-    public d1.o_2 getHourHandTexture() {
-        return longHand;
-    }
-
-    /** The exit button, bottom left. */
-    public w1.h_2.a_2 getClockButtonStyle() {
-        return controlButton01;
-    }
-
-    /** Laid over the exit button: the back image, in English when checked. */
-    public w1.h_2.a_2 getSoundToggleStyle() {
-        return backButton;
-    }
-
-    /** Which hand the plus and minus buttons turn: hour (checked) or minute. */
-    public w1.h_2.a_2 getModeButtonStyle() {
-        return jamMenitButton;
-    }
-
-    public w1.h_2.a_2 getPlayButtonStyle() {
-        return controlButton05;
-    }
-
-    /** A random time. */
-    public w1.h_2.a_2 getLearnButtonStyle() {
-        return acakButton;
-    }
-
-    public w1.h_2.a_2 getDigitalButtonStyle() {
-        return digitalClockButton;
-    }
-
     public w1.t_2.a_2 getHintLabelStyle() {
         return tooltipStyle;
     }
 
     public d1.o_2[] getCloudTextures() {
         return clouds;
-    }
-
-    /** Speaks the time shown; checked while speaking. */
-    public w1.h_2.a_2 getPlayInfoStyle() {
-        return mediaPlayerSingle01Button;
-    }
-
-    /** Turns the hands back. */
-    public w1.h_2.a_2 getBackButtonStyle() {
-        return minusButton;
-    }
-
-    /** Turns the hands forward. */
-    public w1.h_2.a_2 getForwardButtonStyle() {
-        return plusButton;
-    }
-
-    /** The digital display. */
-    public w1.t_2.a_2 getClockLabelStyle() {
-        return digitalStyle;
     }
 }

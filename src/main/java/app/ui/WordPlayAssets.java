@@ -466,46 +466,13 @@ public class WordPlayAssets
 		return imageStyle(backButtonStyle);
 	}
 
-	public BalloonActor.BalloonStyle syllableStyle() {
-		return letterStyle;
-	}
-
 	public BalloonActor.BalloonStyle captionStyle() {
 		return tooltipStyle;
-	}
-
-	/** 0 selects the ES artwork, as getPenguinLevelStyle. */
-	public BalloonActor.BalloonStyle levelButtonStyle(int language) {
-		return getPenguinLevelStyle(language);
-	}
-
-	public Label.LabelStyle labelStyle() {
-		return tonduLabelStyle;
-	}
-
-	public TextureRegion backgroundDrawable() {
-		return boxWhiteRegion;
-	}
-
-	public TextureRegion patternDrawable() {
-		return verticalBarWallRegion;
-	}
-
-	public TextureRegion tableDrawable() {
-		return tableRegion;
 	}
 
 	/** The drop zone and the table's shadow, tinted by the screen. */
 	public Sprite panelDrawable() {
 		return defaultRectImage;
-	}
-
-	public Sprite handDrawable() {
-		return touchHereImage;
-	}
-
-	public Sprite speakerDrawable() {
-		return playerTableImage;
 	}
 
 	/** The insertion cursor (app.actors.TrackingSprite). */
