@@ -1,10 +1,13 @@
 package app.syllables;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.TestHost;
 import app.actors.LevelButton;
+import app.home.HomeScreen;
+import app.premium.StoreScreen;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -47,5 +50,23 @@ public class MainMenuScreenTest {
         host.game.setLockThresholdValue(Integer.MAX_VALUE);
         menu.refreshButtonStates();
         assertFalse(locked(menu, "classBButton"));
+    }
+
+    /** A locked lesson opens the store over the menu; once it is closed, the house button goes home. */
+    @Test
+    public void aLockedLessonOpensTheStoreAndTheHouseGoesHome() {
+        host.game.setLockThresholdValue(0);
+        MainMenuScreen menu = host.open(new MainMenuScreen(host.game, host.launcher, host.launcher));
+        host.press(TestHost.field(menu, "classBButton"), 20);
+        StoreScreen store = TestHost.field(menu, "hud");
+        assertTrue(store.isShowing());
+        assertSame(menu, host.current());
+
+        host.tap(TestHost.field(store, "languageToggle"));
+        host.run(2000);
+        assertFalse(store.isShowing());
+        host.press(TestHost.field(menu, "startButton"));
+        host.run(3000);
+        assertTrue(host.current() instanceof HomeScreen);
     }
 }
