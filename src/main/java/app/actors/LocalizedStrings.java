@@ -187,6 +187,7 @@ public class LocalizedStrings {
         englishStrings.put("belajarNamaBuah", "Fruits");
         englishStrings.put("belajarHurufInggris", "English Alphabet");
         englishStrings.put("colorButton", "Colors");
+        englishStrings.put("tellingtime", "Telling Time");
         englishStrings.put("controlbuttons11", "Store");
         englishStrings.put("controlbuttons05", "Settings");
         englishStrings.put("btInfo", "About");
@@ -358,6 +359,7 @@ public class LocalizedStrings {
         portugueseStrings.put("belajarNamaBuah", "Frutas");
         portugueseStrings.put("belajarHurufInggris", "Alfabeto Ingles");
         portugueseStrings.put("colorButton", "Cores");
+        portugueseStrings.put("tellingtime", "Horas");
         portugueseStrings.put("controlbuttons11", "Loja");
         portugueseStrings.put("controlbuttons05", "Ajustes");
         portugueseStrings.put("btInfo", "Sobre");
