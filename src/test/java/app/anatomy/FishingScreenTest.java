@@ -15,19 +15,32 @@ public class FishingScreenTest {
     @Rule
     public final TestHost host = new TestHost();
 
-    /** The right tile logs "1", a round left to run out logs "3"; leaving keeps them in slot 1 and returns to the hub. */
+    /**
+     * The hub's first tile opens the letters game; the right tile logs "1", a round left to run out logs "3"; its
+     * back button keeps them in slot 1 and returns to the hub.
+     */
     @Test
     public void answersAreJudgedAndKeptInSlotOne() {
         host.game.getScoreStore().setBonusScores(1, "0", "9");
-        FishingScreen screen = host.open(new FishingScreen(host.game, host.launcher, host.launcher));
+        GameScreen hub = host.open(new GameScreen(host.game, host.launcher, host.launcher));
+        host.tap(TestHost.field(hub, "gameOneButtonRef"));
+        runUntil(FishingScreen.class);
+        FishingScreen screen = (FishingScreen) host.current();
         host.tap(TestHost.field(screen, "playButton"));
         host.tap(TestHost.<w1.TextButton[]>field(screen, "tiles")[screen.answerIndex]);
         host.run(2000);
         host.tap(TestHost.field(screen, "playButton"));
         host.run(10000);
-        screen.handleEvent(app.game.GameScreen.codeOpenTenth);
-        host.run(3000);
+        // the back button sits in the bottom left corner
+        host.tap(host.stage().hit(30, 30, true));
+        runUntil(GameScreen.class);
         assertEquals("13", host.game.getScoreStore().buildScores(1).split("#")[1]);
-        assertTrue(host.current() instanceof GameScreen);
+    }
+
+    private void runUntil(Class<?> screen) {
+        for (int ms = 0; !screen.isInstance(host.current()); ms += 100) {
+            assertTrue(screen.getSimpleName() + " not reached", ms < 20000);
+            host.run(100);
+        }
     }
 }
