@@ -27,4 +27,20 @@ public class GameScreenTest {
         w1.t_2[] texts = TestHost.field(hub, "scoreTexts");
         assertEquals("2 1 1", texts[3].getText() + " " + texts[5].getText() + " " + texts[7].getText());
     }
+
+    /** With the games open, each of the other tiles leads through the loading screen to its game. */
+    @Test
+    public void eachTileOpensItsGame() {
+        host.game.setLockThresholdValue(Integer.MAX_VALUE);
+        String[] tiles = {"gameTwoButton", "gameThreeButton", "anatomyButton"};
+        Class<?>[] games = {GameScene.class, WordMakerScreen.class, AnatomyGameScreen.class};
+        for (int i = 0; i < tiles.length; i++) {
+            GameScreen hub = host.open(new GameScreen(host.game, host.launcher, host.launcher));
+            host.tap(TestHost.field(hub, tiles[i]));
+            for (int ms = 0; ms < 20000 && !games[i].isInstance(host.current()); ms += 100) {
+                host.run(100);
+            }
+            assertEquals(games[i], host.current().getClass());
+        }
+    }
 }

@@ -30,6 +30,22 @@ public class HomeScreenTest {
     @Rule
     public final TestHost host = new TestHost();
 
+    /** Each section button leads through the loading screen to its section. */
+    @Test
+    public void eachSectionButtonOpensItsSection() {
+        String[] buttons = {"readingButton", "gameButton", "storyButton", "mathButton"};
+        Class<?>[] sections = {app.syllables.MainMenuScreen.class, app.anatomy.GameScreen.class,
+                app.audiobook.GameScreen.class, app.mathgame.MenuScreen.class};
+        for (int i = 0; i < buttons.length; i++) {
+            host.open(new HomeScreen(host.game, host.game.getAds(), host.game.getGameContext(), -1));
+            tap(buttons[i]);
+            for (int ms = 0; ms < 20000 && !sections[i].isInstance(host.current()); ms += 100) {
+                host.run(100);
+            }
+            assertEquals(sections[i], host.current().getClass());
+        }
+    }
+
     @Test
     public void settingsChosenInThePanelAreSavedOnCloseAndReadAtTheNextStart() {
         tap("controlButton05");
