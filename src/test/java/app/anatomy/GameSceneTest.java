@@ -30,6 +30,7 @@ public class GameSceneTest {
         }
         String saved = host.game.getScoreStore().buildScores(2);
         assertTrue(saved, saved.matches("\\d{6}%#1111.*"));
+        host.restart();
         GameScene again = host.open(new GameScene(host.game, host.launcher, host.launcher));
         assertEquals(1, TestHost.<y1.Array<?>>field(again, "chicks").size);
     }
