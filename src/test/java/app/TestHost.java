@@ -89,6 +89,14 @@ public class TestHost extends ExternalResource {
         }
     }
 
+    /** Runs frames until a screen of that class is the current one; fails after 20 s. */
+    public void runUntil(Class<?> screen) {
+        for (int ms = 0; !screen.isInstance(current()); ms += 100) {
+            assertTrue(screen.getSimpleName() + " not reached", ms < 20000);
+            run(100);
+        }
+    }
+
     public BaseScreen current() {
         return game.getActivityBridge().getCurrentScreen();
     }

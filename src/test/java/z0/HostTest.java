@@ -1,7 +1,5 @@
 package z0;
 
-import static org.junit.Assert.assertTrue;
-
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,9 +29,6 @@ public class HostTest {
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
         host.run(100);
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, at.x, at.y, 0));
-        for (int i = 0; i < 50 && !(host.current() instanceof MainMenuScreen); i++) {
-            host.run(100);
-        }
-        assertTrue(host.current() instanceof MainMenuScreen);
+        host.runUntil(MainMenuScreen.class);
     }
 }

@@ -3,7 +3,6 @@ package app.anatomy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import app.TestHost;
 import app.home.HomeScreen;
@@ -29,7 +28,7 @@ public class AnatomyMenuTest {
         // the Zoo button sits in the home screen's bottom right corner
         Stage home = host.stage();
         host.tap(home.hit(home.getWidth() - 30, 30, true));
-        runUntil(AnatomyMenu.class);
+        host.runUntil(AnatomyMenu.class);
         assertEquals("PEDRO", ((Label) host.find("zooName")).getText().toString());
         assertNotNull(host.find("chick3"));
 
@@ -39,14 +38,6 @@ public class AnatomyMenuTest {
         assertEquals(0, host.game.adsController.countBonus(2));
 
         host.tap(host.find("backButton"));
-        runUntil(HomeScreen.class);
-    }
-
-    /** Runs frames until that screen is the current one; fails after 20 s. */
-    private void runUntil(Class<?> screen) {
-        for (int ms = 0; !screen.isInstance(host.current()); ms += 100) {
-            assertTrue(screen.getSimpleName() + " not reached", ms < 20000);
-            host.run(100);
-        }
+        host.runUntil(HomeScreen.class);
     }
 }

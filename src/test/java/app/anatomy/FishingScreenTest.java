@@ -1,7 +1,6 @@
 package app.anatomy;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import app.TestHost;
 
@@ -24,7 +23,7 @@ public class FishingScreenTest {
         host.game.getScoreStore().setBonusScores(1, "0", "9");
         GameScreen hub = host.open(new GameScreen(host.game, host.launcher, host.launcher));
         host.tap(TestHost.field(hub, "gameOneButtonRef"));
-        runUntil(FishingScreen.class);
+        host.runUntil(FishingScreen.class);
         FishingScreen screen = (FishingScreen) host.current();
         host.tap(TestHost.field(screen, "playButton"));
         host.tap(TestHost.<w1.TextButton[]>field(screen, "tiles")[screen.answerIndex]);
@@ -33,14 +32,7 @@ public class FishingScreenTest {
         host.run(10000);
         // the back button sits in the bottom left corner
         host.tap(host.stage().hit(30, 30, true));
-        runUntil(GameScreen.class);
+        host.runUntil(GameScreen.class);
         assertEquals("13", host.game.getScoreStore().buildScores(1).split("#")[1]);
-    }
-
-    private void runUntil(Class<?> screen) {
-        for (int ms = 0; !screen.isInstance(host.current()); ms += 100) {
-            assertTrue(screen.getSimpleName() + " not reached", ms < 20000);
-            host.run(100);
-        }
     }
 }

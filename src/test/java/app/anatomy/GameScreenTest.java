@@ -37,10 +37,7 @@ public class GameScreenTest {
         for (int i = 0; i < tiles.length; i++) {
             GameScreen hub = host.open(new GameScreen(host.game, host.launcher, host.launcher));
             host.tap(TestHost.field(hub, tiles[i]));
-            for (int ms = 0; ms < 20000 && !games[i].isInstance(host.current()); ms += 100) {
-                host.run(100);
-            }
-            assertEquals(games[i], host.current().getClass());
+            host.runUntil(games[i]);
         }
     }
 }

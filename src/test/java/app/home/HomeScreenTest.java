@@ -39,10 +39,7 @@ public class HomeScreenTest {
         for (int i = 0; i < buttons.length; i++) {
             host.open(new HomeScreen(host.game, host.game.getAds(), host.game.getGameContext(), -1));
             tap(buttons[i]);
-            for (int ms = 0; ms < 20000 && !sections[i].isInstance(host.current()); ms += 100) {
-                host.run(100);
-            }
-            assertEquals(sections[i], host.current().getClass());
+            host.runUntil(sections[i]);
         }
     }
 
