@@ -8,6 +8,7 @@ import android.view.View;
 import app.TestHost;
 import app.syllables.LessonScreen;
 import app.syllables.MainMenuScreen;
+import app.syllables.MainMenuScreenTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,10 +38,7 @@ public class AdsTest {
 
     /** The fruit-names lesson, opened from the lesson menu with all lessons open. */
     private LessonScreen openLesson() {
-        host.game.setLockThresholdValue(Integer.MAX_VALUE);
-        host.open(new MainMenuScreen(host.game, host.launcher, host.launcher));
-        host.press(host.find("belajarNamaBuah"), 20);
-        host.run(3000);
+        MainMenuScreenTest.pressLesson(host, "belajarNamaBuah");
         return (LessonScreen) host.current();
     }
 

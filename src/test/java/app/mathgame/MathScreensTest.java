@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import app.TestHost;
 import app.home.HomeScreen;
-import app.home.LoadingScreen;
 import app.premium.StoreScreen;
 import app.screens.BaseScreen;
 
@@ -28,44 +27,21 @@ public class MathScreensTest {
 
     /**
      * Home's Math button, then the hub's tile of that name (none: stays at the hub), with the tiles open (the lock
-     * delay not reached); the screen then shown.
+     * delay not reached); the screen of that class then shown, after 2.5 s of it.
      */
-    private BaseScreen open(String tile) {
+    private BaseScreen open(String tile, Class<?> screen) {
         if (tile != null) {
             host.game.setLockThresholdValue(Integer.MAX_VALUE);
         }
         host.tap((Actor) TestHost.field(host.current(), "mathButton"));
-        waitFor(MenuScreen.class);
+        host.runUntil(MenuScreen.class);
+        host.run(2500);
         if (tile != null) {
             host.tap(host.find(tile));
-            waitFor(BaseScreen.class);
+            host.runUntil(screen);
+            host.run(2500);
         }
         return host.current();
-    }
-
-    private void waitFor(Class<?> screen) {
-        BaseScreen from = host.current();
-        for (int i = 0; i < 100 && (host.current() == from || host.current() instanceof LoadingScreen || !screen.isInstance(host.current())); i++) {
-            host.run(100);
-        }
-        host.run(2500);
-    }
-
-    /** A field of the screen or of the class it extends. */
-    @SuppressWarnings("unchecked")
-    private static <T> T get(Object screen, String name) {
-        try {
-            return TestHost.field(screen, name);
-        } catch (AssertionError e) {
-            java.lang.reflect.Field field;
-            try {
-                field = screen.getClass().getSuperclass().getDeclaredField(name);
-                field.setAccessible(true);
-                return (T) field.get(screen);
-            } catch (ReflectiveOperationException again) {
-                throw new AssertionError(again);
-            }
-        }
     }
 
     /**
@@ -73,22 +49,22 @@ public class MathScreensTest {
      * follows; then a wrong one counts on the red cloud.
      */
     private void answer(String tile, Class<?> game, String answer, String green, String red, String questions) {
-        BaseScreen quiz = open(tile);
+        BaseScreen quiz = open(tile, game);
         assertEquals(game, quiz.getClass());
-        int question = get(quiz, questions);
+        int question = TestHost.field(quiz, questions);
         host.tap(balloon(quiz, answer, true));
         host.run(6000);
-        assertEquals("1", ((Label) get(quiz, green)).getText().toString());
-        assertEquals(question + 1, (int) get(quiz, questions));
+        assertEquals("1", ((Label) TestHost.field(quiz, green)).getText().toString());
+        assertEquals(question + 1, (int) TestHost.field(quiz, questions));
         host.tap(balloon(quiz, answer, false));
         host.run(2000);
-        assertEquals("1", ((Label) get(quiz, red)).getText().toString());
-        assertEquals("1", ((Label) get(quiz, green)).getText().toString());
+        assertEquals("1", ((Label) TestHost.field(quiz, red)).getText().toString());
+        assertEquals("1", ((Label) TestHost.field(quiz, green)).getText().toString());
     }
 
     private static Actor balloon(BaseScreen quiz, String answer, boolean right) {
-        for (TextButton balloon : (Array<TextButton>) get(quiz, "balloons")) {
-            if (balloon.getText().toString().equals(String.valueOf((int) get(quiz, answer))) == right) {
+        for (TextButton balloon : (Array<TextButton>) TestHost.field(quiz, "balloons")) {
+            if (balloon.getText().toString().equals(String.valueOf((int) TestHost.field(quiz, answer))) == right) {
                 return balloon;
             }
         }
@@ -98,26 +74,25 @@ public class MathScreensTest {
     @Test
     public void hubLockedTileOpensTheStoreAndBackReturnsHome() {
         host.game.setLockThresholdValue(0);
-        MenuScreen hub = (MenuScreen) open(null);
+        MenuScreen hub = (MenuScreen) open(null, MenuScreen.class);
         host.tap(host.find("buttonGameAddition"));
         host.run(2000);
-        StoreScreen store = get(hub, "adView");
+        StoreScreen store = TestHost.field(hub, "adView");
         assertTrue(store.isShowing());
         assertEquals(hub, host.current());
         host.tap((Actor) TestHost.field(store, "languageToggle"));
         host.run(2000);
         assertFalse(store.isShowing());
-        host.tap((Actor) get(hub, "startButton"));
-        waitFor(HomeScreen.class);
-        assertTrue(host.current() instanceof HomeScreen);
+        host.tap((Actor) TestHost.field(hub, "startButton"));
+        host.runUntil(HomeScreen.class);
     }
 
     @Test
     public void numbersPlayStepsThroughTheNumbers() {
-        LearningScreen lesson = (LearningScreen) open("buttonLearningNumbers");
-        Array<TextButton> shown = get(lesson, "numberLabels");
+        LearningScreen lesson = (LearningScreen) open("buttonLearningNumbers", LearningScreen.class);
+        Array<TextButton> shown = TestHost.field(lesson, "numberLabels");
         assertEquals("1", shown.get(1).getText().toString());
-        host.tap((Actor) get(lesson, "frontPlayButton"));
+        host.tap((Actor) TestHost.field(lesson, "frontPlayButton"));
         for (String next : new String[] {"2", "3"}) {
             String before = shown.get(1).getText().toString();
             for (int i = 0; i < 100 && shown.get(1).getText().toString().equals(before); i++) {

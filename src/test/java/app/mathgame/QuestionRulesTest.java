@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
+import app.TestHost;
 import app.game.DefaultNavigator;
 import app.game.GameScreen;
 import app.settings.AppHelper;
@@ -15,7 +16,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton.TextButtonStyle;
 import com.badlogic.gdx.utils.Array;
 
-import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.IntBinaryOperator;
@@ -51,25 +51,12 @@ public class QuestionRulesTest {
         GameScreen.randomizer = new AppHelper(160, null);
     }
 
-    private static Field field(Object screen, String name) throws Exception {
-        for (Class<?> c = screen.getClass(); ; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f;
-            } catch (NoSuchFieldException e) {
-                if (c.getSuperclass() == null) throw e;
-            }
-        }
-    }
-
     /** Gives the screen its question, operand labels and balloons, named as the screen names them. */
-    @SuppressWarnings("unchecked")
     private <S> S quiz(S screen, String question, String one, String two) throws Exception {
-        field(screen, question).set(screen, new w1.Label("?", new LabelStyle(font, null)));
-        field(screen, one).set(screen, left = new w1.Label("1", new LabelStyle(font, null)));
-        field(screen, two).set(screen, right = new w1.Label("2", new LabelStyle(font, null)));
-        balloons = (Array<w1.TextButton>) field(screen, "balloons").get(screen);
+        TestHost.set(screen, question, new w1.Label("?", new LabelStyle(font, null)));
+        TestHost.set(screen, one, left = new w1.Label("1", new LabelStyle(font, null)));
+        TestHost.set(screen, two, right = new w1.Label("2", new LabelStyle(font, null)));
+        balloons = TestHost.field(screen, "balloons");
         for (int i = 0; i < 3; i++) {
             balloons.add(new w1.TextButton("", new TextButtonStyle(null, null, null, font)));
         }

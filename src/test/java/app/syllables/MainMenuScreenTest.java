@@ -21,13 +21,20 @@ public class MainMenuScreenTest {
 
     /**
      * Opens, offline, the lesson behind a menu button (named by its region) through the menu, all lessons
-     * unlocked and the lessons' ad offers an hour away. The grid starts scrolled up a little, so the tap is near
-     * the button's bottom edge.
+     * unlocked and the lessons' ad offers an hour away.
      */
     static void openLesson(TestHost host, String button) {
         host.offline();
-        host.game.setLockThresholdValue(Integer.MAX_VALUE);
         host.game.setAdDelaySeconds(3600);
+        pressLesson(host, button);
+    }
+
+    /**
+     * Opens the lesson behind a menu button through the menu, all lessons unlocked. The grid starts scrolled up a
+     * little, so the tap is near the button's bottom edge.
+     */
+    public static void pressLesson(TestHost host, String button) {
+        host.game.setLockThresholdValue(Integer.MAX_VALUE);
         host.open(new MainMenuScreen(host.game, host.launcher, host.launcher));
         host.press(host.find(button), 20);
         host.run(3000);
