@@ -122,7 +122,7 @@ public class AnatomyGameScreen extends BaseScreen{
 	 * does nothing.
 	 */
 	private void startGameLoad() {
-		screenManager.hideBannerAd();
+		screenManager.onScreenLeave();
 		stage.X(v1.a_2.G(v1.a_2.i(0.5f), v1.a_2.A(new Runnable() {
 			@Override
 			public void run() {

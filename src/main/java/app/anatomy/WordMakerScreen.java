@@ -590,7 +590,7 @@ public class WordMakerScreen extends BaseScreen {
 	 * interstitial. Any other mode leaves the faded stage in place.
 	 */
 	private void exitScreen() {
-		navigator.hideBannerAd();
+		navigator.hideAll();
 		if (gameContext.hasGameLayer()) {
 			gameContext.getNavigationLayer().reset();
 		}

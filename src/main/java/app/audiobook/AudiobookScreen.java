@@ -170,7 +170,7 @@ public class AudiobookScreen extends BaseScreen {
 			game.getLevelLayer().reset();
 		}
 
-		navigator.hideBannerAd();
+		navigator.prepareMenu();
 
 		if (narrationSound != null) {
 			narrationSound.stop();

@@ -94,21 +94,45 @@ public interface Navigator {
         hideBannerAd();
     }
 
-    /** Called as a screen is left for another. */
+    /** Called as a screen is left for another (and as a game's scene is shown): the next interstitial is pre-cached. */
     default void onLeaveScreen() {
-        hideBannerAd();
+        preCacheInterstitialAd();
     }
 
     default void onScreenExit() {
-        hideBannerAd();
+        preCacheInterstitialAd();
     }
 
     default void prepareExit() {
-        hideBannerAd();
+        preCacheInterstitialAd();
     }
 
     default void refreshAds() {
-        hideBannerAd();
+        preCacheInterstitialAd();
+    }
+
+    default void hideAll() {
+        preCacheInterstitialAd();
+    }
+
+    default void prepareMenu() {
+        preCacheInterstitialAd();
+    }
+
+    default void onExit() {
+        preCacheInterstitialAd();
+    }
+
+    default void onScreenLeave() {
+        preCacheInterstitialAd();
+    }
+
+    default void prepareTransition() {
+        preCacheInterstitialAd();
+    }
+
+    default void stopMusic() {
+        preCacheInterstitialAd();
     }
 
     default boolean isBannerHidden() {

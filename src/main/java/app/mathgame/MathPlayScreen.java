@@ -976,7 +976,7 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
         }
     }
     private void advanceScene() {
-        navigator.hideBannerAd();
+        navigator.stopMusic();
         stageRoot.X(v1.a_2.G(v1.a_2.i(0.5f),v1.a_2.A(new Runnable() {
             @Override
             public void run() {

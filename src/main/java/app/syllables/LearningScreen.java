@@ -1003,7 +1003,7 @@ public class LearningScreen extends BaseScreen {
      * case and auto-scroll as 0 or 1.
      */
     private void exitScreen() {
-        navigator.hideBannerAd();
+        navigator.onExit();
         if (app.hasGameLayer()) {
             app.getNavigationLayer().reset();
         }

@@ -139,7 +139,7 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
             hostContext.getLevelLayer().reset();
         }
 
-        screenController.hideBannerAd();
+        screenController.prepareTransition();
         stage.X(Actions.G(Actions.i(0.5f), Actions.A(new Runnable() {
             @Override
             public void run() {
@@ -791,7 +791,7 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
 
 
         playButton = new h_2(uiFactory.getPlayButton());
-        playButton.r0(screenWidth - (playButton.L())-20-hostContext.getMaxDimension(), 20);
+        playButton.r0(screenWidth - (playButton.L())-20-hostContext.getRightInset(), 20);
         playButton.n0(1);
         playButton.c1( true);
         playButton.S1( true);
@@ -847,7 +847,7 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
                     return super.i(event, x, y, pointer, button);
                 }
             });
-            spinButton.r0(screenWidth - (spinButton.L())-20-hostContext.getMaxDimension(),playButton.O() + playButton.B() + 20);
+            spinButton.r0(screenWidth - (spinButton.L())-20-hostContext.getRightInset(),playButton.O() + playButton.B() + 20);
 
 
         infoButton = new h_2(uiFactory.getInfoButton());

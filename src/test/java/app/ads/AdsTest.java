@@ -43,17 +43,15 @@ public class AdsTest {
     }
 
     @Test
-    public void leavingALessonShowsTheInterstitialAndThenTheMenu() throws InterruptedException {
+    public void leavingALessonShowsTheNextInterstitialAndThenTheMenu() throws InterruptedException {
         thirdStart();
         LessonScreen lesson = openLesson();
-        // The loading screen before the lesson showed the first one; one is loaded again.
-        host.launcher.loadInterstitialAd();
-        host.run(500);
-        int shown = host.game.adsShownCount;
+        // The loading screen before the lesson showed the first one; leaving pre-caches the next and shows it.
+        assertEquals(1, host.game.adsShownCount);
 
         host.press(TestHost.field(lesson, "startButton"));
         host.run(3000);
-        assertEquals(shown + 1, host.game.adsShownCount);
+        assertEquals(2, host.game.adsShownCount);
         assertTrue(host.current() instanceof MainMenuScreen);
     }
 

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import app.TestHost;
 import app.ads.OfflineAdScreen;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +31,13 @@ public class LessonScreenTest {
         assertEquals(words - 1, (int) TestHost.field(screen, "currentIndex"));
         host.press(TestHost.field(screen, "nextButton"));
         assertEquals(0, (int) TestHost.field(screen, "currentIndex"));
+
+        // Play is on the screen; it reads the item and, once that is done, moves on to the next.
+        Actor play = TestHost.field(screen, "playButton");
+        Vector2 corner = play.localToScreenCoordinates(new Vector2(0, play.getHeight()));
+        assertTrue(corner.x >= 0 && corner.x + play.getWidth() <= Gdx.graphics.getWidth());
+        host.press(play);
+        assertEquals(1, (int) TestHost.field(screen, "currentIndex"));
 
         host.press(TestHost.field(screen, "startButton"));
         host.run(3000);
