@@ -20,6 +20,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,6 +61,22 @@ public class HomeScreenTest {
         assertEquals(1, (int) TestHost.field(host.current(), "languageMode"));
     }
 
+    /** On a device in Portugal the first Home show is European, logged once; Home shown again keeps a later choice. */
+    @Test
+    @Config(qualifiers = "pt-rPT")
+    public void aPortugalDeviceStartsEuropeanOnceAndALaterChoiceStays() {
+        assertEquals("1", host.game.prefs.getAccent());
+        tap("controlButton05");
+        host.run(2500);
+        tap("brazilianButton");
+        tap("panelCloseButton");
+        host.run(2500);
+        host.open(new HomeScreen(host.game, host.game.getAds(), host.game.getGameContext(), -1));
+        assertEquals("0", host.game.prefs.getAccent());
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .filter(log -> log.msg.startsWith("logEvent lang_pt_PT ")).count());
+    }
+
     @Test
     public void infoPanelOpensItsTabsAndTheHeldSunAddsTheDebugTabWithItsConsoleToggle() {
         Actor sparkle = TestHost.field(host.current(), "sparkle");
@@ -79,15 +97,26 @@ public class HomeScreenTest {
         assertEquals("1", host.game.prefs.getDebugFlag());
     }
 
+    /** X closes the rate dialog and opens nothing; OK asks for a review, opens the store page once and records the rating. */
     @Test
-    public void rateOkAsksForAReviewAndRecordsTheRating() {
+    public void rateOkOpensTheStorePageOnceAndRecordsTheRating() {
+        tap("rateButton");
+        host.run(2500);
+        tap("backButton");
+        host.run(3000);
+        assertEquals(0, openedPages());
+        assertEquals("0", TestHost.field(host.game.prefs, "rate"));
         tap("rateButton");
         host.run(2500);
         tap("confirmButton");
         host.run(2000);
-        assertEquals("market://details?id=" + host.launcher.getPackageName(),
-                shadowOf(host.launcher).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(host.launcher).getNextStartedActivity());
+        assertEquals(1, openedPages());
         assertEquals("1", TestHost.field(host.game.prefs, "rate"));
+    }
+
+    private static long openedPages() {
+        return ShadowLog.getLogsForTag("Net").stream().filter(log -> log.msg.startsWith("openURI")).count();
     }
 
     @Test

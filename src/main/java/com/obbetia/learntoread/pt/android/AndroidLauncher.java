@@ -76,6 +76,7 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
      */
     private int lesson = 0;
     private boolean loaded = false;
+    private boolean languageTracked;
     private String remoteConfigData_banner_ads_off = "";
     private String remoteConfigData_menu_message = "";
     private String remoteConfigData_games = "";
@@ -715,14 +716,15 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
     @Override
     public void trackLanguage() {
         String game_mode;
-        // Only on the first app open, so the language event is logged once per install.
-        if (this.game.adsController.getOpenCount().equalsIgnoreCase("1")) {
+        // Only on the first Home show of the first app open, so the language event is logged once per install.
+        if (this.game.adsController.getOpenCount().equalsIgnoreCase("1") && !this.languageTracked) {
+            this.languageTracked = true;
             try {
-                String countryCode = getResources().getConfiguration().locale.getCountry();
+                String countryCode = getResources().getConfiguration().locale.toString();
                 Log.e("IAB", "locale: " + countryCode);
                 this.game.adsController.setAccent(countryCode);
-                // getCountry returns a region code, compared here with "pt_BR" and "pt_PT"; any
-                // other value returns without logging.
+                // The full tag ("pt_PT") is compared with "pt_BR" and "pt_PT"; any other value
+                // returns without logging.
                 if (countryCode.equalsIgnoreCase("pt_BR")) {
                     game_mode = "lang_pt_BR";
                 } else if (!countryCode.equalsIgnoreCase("pt_PT")) {
@@ -871,17 +873,13 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
     }
 
     /**
-     * Opens this app's page in the store so the user can rate it; false when no store app can
-     * open it.
+     * A plain stand-in for Play's in-app review flow, which is not served here: it logs the request
+     * and answers that the flow could start. It opens no page; Home opens the store page itself.
      */
     @Override
     public boolean requestReview() {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
-            return true;
-        } catch (android.content.ActivityNotFoundException e) {
-            return false;
-        }
+        Log.i("IAB", "requestReview: in-app review flow started");
+        return true;
     }
 
     private boolean refreshFirst;
