@@ -1152,7 +1152,6 @@ public class GameScreen extends ApplicationAdapter {
     // Activity codes, as the screens name them (the same codes as ACTIVITY_CODE_80xx).
     public static int codeOpenStart = ACTIVITY_CODE_8001;
     public static int codeOpenSecond = ACTIVITY_CODE_8002;
-    public static int codeOpenThird = ACTIVITY_CODE_8003;
     public static int codeOpenFourth = ACTIVITY_CODE_8004;
     public static int codeOpenFifth = ACTIVITY_CODE_8005;
     public static int codeOpenSixth = ACTIVITY_CODE_8006;

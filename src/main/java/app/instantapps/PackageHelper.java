@@ -23,7 +23,7 @@ public class PackageHelper {
     }
 
     public int checkSelfPermission(String permission) {
-        return this.context.checkSelfPermission(permission);
+        return this.context.checkCallingOrSelfPermission(permission);
     }
 
     @ResultIgnorabilityUnspecified

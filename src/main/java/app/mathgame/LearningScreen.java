@@ -198,9 +198,9 @@ public class LearningScreen extends BaseScreen {
     private String numberText = "";
     private String[] wordList = new String[]{
         "um","dois","três","quatro","cinco","seis","sete","oito","nove","dez",
-        "onze","doze","treze","quatorze","quinze","dezesseis","dezessete","dezoito","dezenove","vinte","trinta"
+        "onze","doze","treze","quatorze","quinze","dezesseis","dezessete","dezoito","dezenove","vinte"
     };
-    private int[] keyList = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 30};
+    private int[] keyList = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20};
     int spokenCounter = 0;
     private u1.BasicActor narrationGroup = new u1.BasicActor();
     private boolean narratingFlag = false;
@@ -997,20 +997,20 @@ public class LearningScreen extends BaseScreen {
     /**
      * Turns a number into the words to speak, split on spaces. Every piece must be a key of
      * clipsByWord, because narrateIt and narrateInSequence fetch a clip for each piece. Numbers
-     * up to 20 are keys of numberWords, which show() fills with 1 to 20 and 30.
+     * below 30 must be keys of numberWords, which show() fills with 1 to 20 only.
      */
     private String[] splitNumberWords(int number) {
         System.out.println("numbering numbering: " + number);
         String words;
-        if (number <= 20) {
+        if (number < 30) {
             words = numberWords.get(number);
         } else {
             numberText = String.valueOf(number);
-            // From 21 up the number is spoken as tens plus units joined by " e ". For 25 that is
-            // the entry for 20, then "e", then the entry for 5. A round number like 30 is looked
-            // up whole. charAt(1) needs at least two digits, which every value of 21 or more has.
+            // From 30 up the number is spoken as tens plus units joined by " y ". For 45 that is
+            // the entry for 40, then "y", then the entry for 5. A round number like 40 is looked
+            // up whole. charAt(1) needs at least two digits, which every value of 30 or more has.
             if (!String.valueOf(numberText.charAt(1)).equalsIgnoreCase("0")) {
-                words = numberWords.get(Integer.parseInt(String.valueOf(numberText.charAt(0))) * 10) + " e "
+                words = numberWords.get(Integer.parseInt(String.valueOf(numberText.charAt(0))) * 10) + " y "
                         + numberWords.get(Integer.parseInt(String.valueOf(numberText.charAt(1))));
             } else {
                 words = numberWords.get(Integer.parseInt(numberText));
@@ -1099,7 +1099,7 @@ public class LearningScreen extends BaseScreen {
         clipsByWord = new HashMap<>();
         int wordIndex = 0;
         // keyList and wordList are paired by position, so entry i of one names entry i of the
-        // other. Both hold 21 entries, and a length change to one must be matched in the other.
+        // other. Both hold 20 entries, and a length change to one must be matched in the other.
         for (int i = 0; i < keyList.length; i++) {
             numberWords.put(keyList[i], wordList[i]);
         }
@@ -1109,8 +1109,6 @@ public class LearningScreen extends BaseScreen {
             // exactly, including accents such as "três".
             clipsByWord.put(wordList[i], app.loader.assetManager.u(app.getSoundFolder() + "/numbers/" + wordList[i] + app.getSoundExtension(), Sound.class));
         }
-        // "e" joins tens and units from 21 on ("vinte e um").
-        clipsByWord.put("e", app.loader.assetManager.u(app.getSoundFolder() + "/numbers/e" + app.getSoundExtension(), Sound.class));
         System.out.println("numToString ---- " + numberWords.size());
         for (Map.Entry<Integer, String> entry : numberWords.entrySet()) {
             System.out.println("k = " + entry.getKey() + "v= , " + entry.getValue());

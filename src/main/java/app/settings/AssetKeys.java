@@ -241,7 +241,7 @@ public class AssetKeys {
         assetManager.unload("skin/player.pack");
     }
 
-    /** The lesson's finish and pop sounds and the number words it speaks, "e" joining tens and units. */
+    /** The lesson's finish and pop sounds and the number words it speaks. */
     public void loadSounds() {
         for (String name : numberLessonSounds()) {
             assetManager.load(name, Sound.class);
@@ -256,7 +256,7 @@ public class AssetKeys {
 
     private String[] numberLessonSounds() {
         String[] words = {"um", "dois", "três", "quatro", "cinco", "seis", "sete", "oito", "nove", "dez", "onze", "doze",
-                "treze", "quatorze", "quinze", "dezesseis", "dezessete", "dezoito", "dezenove", "vinte", "trinta", "e"};
+                "treze", "quatorze", "quinze", "dezesseis", "dezessete", "dezoito", "dezenove", "vinte"};
         String[] names = new String[words.length + 2];
         for (int i = 0; i < words.length; i++) {
             names[i] = sound("numbers/" + words[i]);

@@ -77,18 +77,6 @@ public class Task<TResult> {
         });
     }
 
-    public <TContinuationResult> Task<TContinuationResult> continueWith(Executor executor, Continuation<TResult, TContinuationResult> continuation) {
-        CompletionSource<TContinuationResult> source = new CompletionSource<>();
-        add(new ContinuationDispatcher<>(executor, continuation, source));
-        return source.getTask();
-    }
-
-    public <TContinuationResult> Task<TContinuationResult> continueWithTask(Executor executor, Continuation<TResult, Task<TContinuationResult>> continuation) {
-        CompletionSource<TContinuationResult> source = new CompletionSource<>();
-        add(new ContinuationTask<>(executor, continuation, source));
-        return source.getTask();
-    }
-
     /** addOnCompleteListener under the name AndroidLauncher calls: the listener runs on the main thread. */
     public Task<TResult> b(Activity activity, OnCompleteListener<TResult> listener) {
         return addOnCompleteListener(TaskExecutors.mainThread, listener);

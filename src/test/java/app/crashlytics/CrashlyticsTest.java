@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Context;
-import android.os.Process;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -43,10 +45,21 @@ public class CrashlyticsTest {
         assertEquals(List.of("openSessionDeferred", "hasNativeSession"), calls);
     }
 
+    /** Of the running processes, only this app's uid counts, and the current one is found by its pid, not by its place. */
     @Test
-    public void processHelperReportsThisProcess() {
+    public void processHelperFindsThisProcessAmongTheAppsProcesses() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals(Process.myPid(), ProcessInfoHelper.INSTANCE.getAppProcessInfos(context).get(0).getPid());
-        assertEquals(Process.myPid(), ProcessInfoHelper.INSTANCE.getCurrentProcessInfo(context).getPid());
+        int uid = context.getApplicationInfo().uid;
+        ShadowProcess.setPid(42);
+        shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(List.of(
+                process("other.app", 7, uid + 1), process(context.getPackageName() + ":sync", 8, uid), process(context.getPackageName(), 42, uid)));
+        assertEquals(List.of(8, 42), ProcessInfoHelper.INSTANCE.getAppProcessInfos(context).stream().map(p -> p.getPid()).toList());
+        assertEquals(42, ProcessInfoHelper.INSTANCE.getCurrentProcessInfo(context).getPid());
+    }
+
+    private static ActivityManager.RunningAppProcessInfo process(String name, int pid, int uid) {
+        ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo(name, pid, null);
+        info.uid = uid;
+        return info;
     }
 }

@@ -2,11 +2,15 @@ package app.instantapps;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Process;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBinder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 public class InstantAppsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** This app, installed, is not an instant app; a caller whose uid names an instant app's package is one. */
     @Test
-    public void thisAppIsNotAnInstantApp() {
-        assertFalse(InstantAppChecker.isInstantApp(this.context));
-        assertFalse(new PackageHelper(this.context).isCallerInstantApp());
+    public void anInstantAppCallerIsToldApartFromThisApp() {
+        PackageHelper helper = new PackageHelper(this.context);
+        assertFalse(helper.isCallerInstantApp());
+        PackageInfo instant = new PackageInfo();
+        instant.packageName = "instant.game";
+        instant.applicationInfo = new ApplicationInfo();
+        instant.applicationInfo.packageName = "instant.game";
+        instant.applicationInfo.privateFlags = ApplicationInfo.PRIVATE_FLAG_INSTANT;
+        shadowOf(this.context.getPackageManager()).installPackage(instant);
+        shadowOf(this.context.getPackageManager()).setNameForUid(20000, "instant.game");
+        ShadowBinder.setCallingUid(20000);
+        assertTrue(helper.isCallerInstantApp());
     }
 
     @Test

@@ -20,28 +20,6 @@ public class TaskTest {
     private final Executor now = TaskExecutors.immediate;
 
     @Test
-    public void continuationGetsTheResult() {
-        CompletionSource<Integer> source = new CompletionSource<>();
-        Task<String> next = source.getTask().continueWith(now, task -> "n" + task.getResult());
-        source.setResult(2);
-        assertEquals("n2", next.getResult());
-    }
-
-    @Test
-    public void continuationTaskFollowsTheReturnedTask() {
-        CompletionSource<Integer> inner = new CompletionSource<>();
-        Task<Integer> chained = Tasks.forResult(1).continueWithTask(now, task -> inner.getTask());
-        Task<Object> nulled = Tasks.forResult(1).continueWithTask(now, task -> null);
-        List<Exception> failures = new ArrayList<>();
-        chained.addOnFailureListener(now, failures::add);
-        nulled.addOnFailureListener(now, failures::add);
-        IllegalStateException boom = new IllegalStateException("boom");
-        inner.setException(boom);
-        assertEquals(boom, failures.get(1));
-        assertTrue(failures.get(0) instanceof NullPointerException);
-    }
-
-    @Test
     public void completionReachesTheListenerOnTheMainThread() {
         List<Boolean> seen = new ArrayList<>();
         Tasks.forResult(true).b(null, new j4.e_2<Boolean>() {
@@ -65,14 +43,13 @@ public class TaskTest {
     }
 
     @Test
-    public void cancellationReachesListenerAndContinuation() {
+    public void cancellationReachesTheListener() {
         CompletionSource<Integer> source = new CompletionSource<>();
         List<String> seen = new ArrayList<>();
         source.getTask().addOnCanceledListener(now, () -> seen.add("canceled"));
-        Task<Integer> next = source.getTask().continueWith(now, task -> 1);
         source.setCanceled();
         assertEquals(List.of("canceled"), seen);
-        assertTrue(next.isCanceled());
-        assertFalse(next.isSuccessful());
+        assertTrue(source.getTask().isCanceled());
+        assertFalse(source.getTask().isSuccessful());
     }
 }
