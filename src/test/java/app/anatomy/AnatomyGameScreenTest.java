@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import app.TestHost;
 
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,10 +22,23 @@ public class AnatomyGameScreenTest {
     public void aLabelCountsOnlyOnItsOwnRegion() {
         AnatomyGameScreen screen = host.open(new AnatomyGameScreen(host.game, host.launcher, host.launcher));
         y1.b_2<AnatomyGameScreen.NamedPolygon> parts = TestHost.field(screen, "anatomyParts");
-        dropTopLabelOn(screen, parts.get(1).polygon.getBoundingRectangle());
+        // The parts come shuffled; the other part is the one farthest from the label's own, so the label overlaps only it.
+        Rectangle own = parts.get(0).polygon.getBoundingRectangle();
+        Rectangle other = own;
+        for (AnatomyGameScreen.NamedPolygon part : parts) {
+            Rectangle region = part.polygon.getBoundingRectangle();
+            if (distance(region, own) > distance(other, own)) {
+                other = region;
+            }
+        }
+        dropTopLabelOn(screen, other);
         assertEquals(0, screen.correctCount);
-        dropTopLabelOn(screen, parts.get(0).polygon.getBoundingRectangle());
+        dropTopLabelOn(screen, own);
         assertEquals(1, screen.correctCount);
+    }
+
+    private static float distance(Rectangle a, Rectangle b) {
+        return a.getCenter(new Vector2()).dst(b.getCenter(new Vector2()));
     }
 
     private void dropTopLabelOn(AnatomyGameScreen screen, Rectangle region) {
