@@ -39,10 +39,10 @@ public class ClockWidget extends Group {
             minuteHand.setRotation(-GameScreen.randomizer.minuteAngleOf(hour, minute, 0));
         } catch (Exception e) {
         }
-        // Minus one degree every 43200 seconds (720 * 60) on the hour hand, and minus one degree
+        // Minus one degree every 120 seconds on the hour hand, and minus six degrees
         // every 60 seconds on the minute hand.
-        hourHand.addAction(Actions.forever(Actions.rotateBy(-1, 720 * 60)));
-        minuteHand.addAction(Actions.forever(Actions.rotateBy(-1, 60)));
+        hourHand.addAction(Actions.forever(Actions.rotateBy(-1, 120)));
+        minuteHand.addAction(Actions.forever(Actions.rotateBy(-6, 60)));
 
         setSize(clockFace.getWidth(), clockFace.getHeight());
         addActor(clockFace);
