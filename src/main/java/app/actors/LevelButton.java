@@ -108,7 +108,7 @@ public class LevelButton extends Group {
             label.setColor(GameScreen.randomizer.toColor("000000", 0.5f));
         } else {
             premiumBadge.addAction(Actions.hide());
-            label.setColor(GameScreen.randomizer.toColor("000000", 1f));
+            label.setColor(GameScreen.randomizer.toColor("ffffff", 1f));
         }
     }
 
