@@ -96,7 +96,7 @@ public class MainMenuButton extends Group {
         } else {
             shadow.addAction(Actions.show());
             premiumBadge.addAction(Actions.hide());
-            label.setColor(GameScreen.randomizer.toColor("000000", 1f));
+            label.setColor(GameScreen.randomizer.toColor("FFFFFF", 1f));
         }
     }
 
