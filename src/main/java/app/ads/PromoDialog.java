@@ -306,9 +306,8 @@ public class PromoDialog
 		this.setScale(1f);
 		this.contentTable.clearChildren(false);
 		
-		// replaceAll reads the keys as regex and artist/website as replacement strings, so a '$'
-		// or '\' in them is interpreted, not copied.
-		this.messageLabel.setText(template.replaceAll("ARTIST",artist).replaceAll("WEBSITE",website));
+		// replace treats the keys and artist/website as plain text, so they are copied as they are.
+		this.messageLabel.setText(template.replace("ARTIST",artist).replace("WEBSITE",website));
 		this.contentTable.add(this.messageLabel).width(this.panel.getWidth() - 110).row();
 
 		this.contentTable.row();
