@@ -190,6 +190,9 @@ public class FishingScreen extends BaseScreen {
         stage.addAction(Actions.sequence(Actions.delay(1.5F), Actions.run(new Runnable() {
             @Override
             public void run() {
+                if (answering) {
+                    return;
+                }
                 mascot.setAnimation(0, 1);
                 for (w1.TextButton tile : tiles) {
                     tile.setVisible(false);

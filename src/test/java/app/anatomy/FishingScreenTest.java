@@ -35,4 +35,19 @@ public class FishingScreenTest {
         host.runUntil(GameScreen.class);
         assertEquals("13", host.game.getScoreStore().buildScores(1).split("#")[1]);
     }
+
+    /** Play tapped again right after an answer starts a round whose tiles stay up and can be answered. */
+    @Test
+    public void aRoundStartedRightAfterAnAnswerCanBeAnswered() {
+        GameScreen hub = host.open(new GameScreen(host.game, host.launcher, host.launcher));
+        host.tap(TestHost.field(hub, "gameOneButtonRef"));
+        host.runUntil(FishingScreen.class);
+        FishingScreen screen = (FishingScreen) host.current();
+        host.tap(TestHost.field(screen, "playButton"));
+        host.tap(TestHost.<w1.TextButton[]>field(screen, "tiles")[screen.answerIndex]);
+        host.tap(TestHost.field(screen, "playButton"));
+        host.run(2000);
+        host.tap(TestHost.<w1.TextButton[]>field(screen, "tiles")[screen.answerIndex]);
+        assertEquals("11", TestHost.field(screen, "answers").toString());
+    }
 }
