@@ -1429,10 +1429,11 @@ public class GameScene extends BaseScreen {
             if (chickCount < 5) {
                 return;
             }
+            // longWords are appended to wordsOther once, when difficulty 3 is first reached.
+            if (difficulty != 3) {
+                wordsOther = GameScreen.randomizer.concat(wordsOther, longWords);
+            }
             difficulty = 3;
-            // Each call at difficulty 3 appends longWords to wordsOther again, so the pool keeps
-            // growing with repeated calls.
-            wordsOther = GameScreen.randomizer.concat(wordsOther, longWords);
             tileMaxCount = 6;
             tileTopY = 0.0F;
             tileBottomY = 0.0F - 220.0F;
@@ -2316,7 +2317,8 @@ public class GameScene extends BaseScreen {
                             }
                             tiles[selectedTileIndex].S1(false);
                             answerPhase = false;
-                            if (tileIndex == outer().selectedTileIndex) {
+                            if (tileIndex == outer().selectedTileIndex
+                                    || syllableWords[tileIndex].equals(syllableWords[selectedTileIndex])) {
                                 onCorrectAnswer();
                             } else {
                                 TextButton answer = tiles[selectedTileIndex];
