@@ -583,13 +583,14 @@ public class AudiobookScreen extends BaseScreen {
 	/**
 	 * Item 0 is the story title. It goes into storyGroup, centered under the top gradient, and
 	 * uses font 1. Every other item becomes a row in storyPlayer, with width and side padding
-	 * derived from pageGroup and backButton. Those rows are appended each time this runs,
+	 * derived from pageGroup and backButton. Those rows are rebuilt each time this runs,
 	 * including every cycleTheme call.
 	 */
 	public void addLabelsToTable () {
 
 		System.out.println("--addLabelToTableStory--");
 
+		storyPlayer.clearChildren();
 		storyPlayer.setFillParent(false);
 		storyPlayer.setRowPadding(30f);
 		storyPlayer.setColumnPadding(40f);
