@@ -298,6 +298,7 @@ public class GameScreen extends BaseScreen {
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 				if (soundStatus) {
+					backgroundSound.o(0f);
 					muteButton2.S1(true);
 					soundSlider.u0(0);
 					soundStatus = false;
