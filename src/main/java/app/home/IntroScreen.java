@@ -108,6 +108,7 @@ public class IntroScreen extends BaseScreen {
             loadingLabel.P0(1);
             loadingLabel.r0(stage.t0() / 2 - loadingLabel.L()/2, loadingBarCoverSprite.O() - 30);
 
+            stage.Y(loadingLabel);
             labelReady = true;
         } catch (Exception e) {
 
