@@ -980,14 +980,15 @@ public class MathPlayScreen extends BaseScreen implements SideboardListener {
         stageRoot.X(v1.a_2.G(v1.a_2.i(0.5f),v1.a_2.A(new Runnable() {
             @Override
             public void run() {
-                // showAdOrLog is called up to three times and may return a different value each
-                // call; only 0, 3 and 1 lead to a screen change.
-                if(game.showAdOrLog() == 0) {
+                // showAdOrLog is called once and its result is reused; only 0, 3 and 1 lead to a
+                // screen change.
+                int adChoice = game.showAdOrLog();
+                if(adChoice == 0) {
                     game.getActivityBridge().setScreen(new MenuScreen(game,navigator, gameContext),new LoadingScreen(game,"Loading..",-1,true,navigator, gameContext));
-                }else if(game.showAdOrLog() == 3) {
+                }else if(adChoice == 3) {
 
                     game.getActivityBridge().setScreen(new OfflineAdScreen(game,navigator, gameContext, GameScreen.SCREEN_MATH_GAME),new LoadingScreen(game,"Loading..",-1,true,navigator, gameContext));
-                } else if(game.showAdOrLog() == 1) {
+                } else if(adChoice == 1) {
                     navigator.runAfterAd(new Runnable() {
                         @Override
                         public void run() {
