@@ -1550,6 +1550,7 @@ public class AlphabetScene extends BaseScreen {
                                             .get(1).getText().toString().toLowerCase()
                                             .charAt(0), true),
                                     GameScreen.randomizer.rollOneInSeven()); waitingAnswer = true; speaking = false;
+                            voiceClip.play();
                         } }),
                         Actions.delay(0.5f),
                         Actions.run(new Runnable() { @Override public void run() { speaking = false; if (gameState == stateIdle) {
