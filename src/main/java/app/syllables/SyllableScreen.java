@@ -2066,8 +2066,12 @@ public class SyllableScreen extends BaseScreen {
 					syllableTiles[i].q();
 				}
 				for (int i = 0; i < letterSounds.length; i++) {
-					letterSounds[i].stop();
-					phonicsSounds[i].stop();
+					if (letterSounds[i] != null) {
+						letterSounds[i].stop();
+					}
+					if (phonicsSounds[i] != null) {
+						phonicsSounds[i].stop();
+					}
 				}
 				syllableTiles[0].l(Actions.G(Actions.f(0.5F), Actions.A(new Runnable() {
 					@Override

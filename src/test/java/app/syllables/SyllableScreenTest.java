@@ -31,4 +31,15 @@ public class SyllableScreenTest {
         host.press(TestHost.field(screen, "homeButton"));
         assertTrue(host.current() instanceof OfflineAdScreen);
     }
+
+    /** Stop pressed before the first grid is built (its sound slots still empty) stops the idle screen without failing. */
+    @Test
+    public void stopBeforeTheFirstGridIsHarmless() {
+        host.game.getActivityBridge().changeScreen(new SyllableScreen(host.game, host.launcher, host.launcher),
+                new app.home.LoadingScreen(host.game, "Loading..", -1, true, host.launcher, host.launcher));
+        host.runUntil(SyllableScreen.class);
+        SyllableScreen screen = (SyllableScreen) host.current();
+        host.press(TestHost.field(screen, "stopButton"));
+        assertEquals(0, (int) TestHost.<Integer>field(screen, "currentState"));
+    }
 }
