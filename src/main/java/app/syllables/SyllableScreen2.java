@@ -1531,9 +1531,9 @@ public class SyllableScreen2 extends BaseScreen {
                         }
 
                         (phonicsMode
-                                ? tiles[cursor].Y1().toString().equalsIgnoreCase("ce") ? ceSound
-                                : tiles[cursor].Y1().toString().equalsIgnoreCase("ci") ? ciSound
-                                : tiles[cursor].Y1().toString().equalsIgnoreCase("c") && (cursor == 3 || cursor == 6)
+                                ? tiles[cursor].Y1().toString().equalsIgnoreCase("ce") && game.prefs.getAccent().equalsIgnoreCase("0") ? ceSound
+                                : tiles[cursor].Y1().toString().equalsIgnoreCase("ci") && game.prefs.getAccent().equalsIgnoreCase("0") ? ciSound
+                                : tiles[cursor].Y1().toString().equalsIgnoreCase("c") && game.prefs.getAccent().equalsIgnoreCase("0") && (cursor == 3 || cursor == 6)
                                 && (tiles[5].Y1().toString().equalsIgnoreCase("ce") || tiles[8].Y1().toString().equalsIgnoreCase("ci"))
                                 || tiles[cursor].Y1().toString().equalsIgnoreCase("g") && (cursor == 3 || cursor == 6)
                                 ? altPhonicsSound : sound_phonics[cursor]
@@ -3083,7 +3083,7 @@ public class SyllableScreen2 extends BaseScreen {
 
         @Override
         public boolean i(InputEvent event, float x, float y, int pointer, int button) {
-            if (state == statePlaying || busy || dialogOpen) {
+            if (state == statePlaying || state == statePaused || busy || dialogOpen) {
                 return super.i(event, x, y, pointer, button);
             }
             tiles[this.index].l(Actions.B(0.9f, 0.9f));
@@ -3098,7 +3098,7 @@ public class SyllableScreen2 extends BaseScreen {
                 super.k(event, x, y, pointer, button);
                 return;
             }
-            if (state == statePlaying || busy || dialogOpen) {
+            if (state == statePlaying || state == statePaused || busy || dialogOpen) {
                 super.k(event, x, y, pointer, button);
                 return;
             }

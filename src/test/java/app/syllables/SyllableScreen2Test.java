@@ -52,4 +52,18 @@ public class SyllableScreen2Test {
         host.run(3000);
         assertTrue(host.current() instanceof OfflineAdScreen);
     }
+
+    /** A tile tapped while play-all is paused is ignored, so play resumes the run. */
+    @Test
+    public void aTileTappedWhilePausedLeavesPlayWorking() {
+        MainMenuScreenTest.openLesson(host, "kelasb");
+        SyllableScreen2 screen = (SyllableScreen2) host.current();
+        host.run(5000);
+        Actor play = TestHost.field(screen, "playButton");
+        host.press(play);
+        host.press(play);
+        host.press(TestHost.<Actor[]>field(screen, "tiles")[2]);
+        host.press(play);
+        assertEquals(TestHost.<Integer>field(screen, "statePlaying"), TestHost.field(screen, "state"));
+    }
 }
