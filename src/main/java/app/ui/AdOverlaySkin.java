@@ -44,11 +44,11 @@ public class AdOverlaySkin {
     }
 
     public w1.j_2.a_2 getRoboto30Label() {
-        return roboto20Label;
+        return roboto30Label;
     }
 
     public w1.j_2.a_2 getRoboto20Label() {
-        return robot14Label;
+        return roboto20Label;
     }
 
     public TextureRegion getSslogoIcon() {
