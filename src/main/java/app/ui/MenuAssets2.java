@@ -532,13 +532,12 @@ public class MenuAssets2 {
     }
 
     /**
-     * The atlas is disposed along with the local skin. Anything else that fetches "skin/menu.pack"
-     * from the asset manager must not use its textures after this call. Sprites and drawables
+     * The atlas is left to the asset manager, which the home screen asks to unload it after this
+     * call, so its textures are freed once. Sprites and drawables
      * taken from the game's shared skin are not freed here.
      */
     public void dispose() {
         skin.dispose();
-        menuAtlas.dispose();
         font16.dispose();
         font14.dispose();
         font24.dispose();
