@@ -308,6 +308,7 @@ public class WordPlayAssets
 		cloudyFont32.dispose();
 
 		cloudyFont26.dispose();
+		font28.dispose();
 	}
 
 	public TextureRegion getBoxWhite() {
