@@ -1,6 +1,7 @@
 package com.obbetia.learntoread.pt.android;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -343,7 +344,11 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
         } catch (PackageManager.NameNotFoundException e) {
             intent = new Intent("android.intent.action.VIEW", Uri.parse(profileId));
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(profileId)));
+        }
     }
 
 
@@ -506,9 +511,10 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
 
                                 @Override
                                 public void c(q2.b_2 adError) {
-                                    // A failed show clears the ad but does not run the pending
+                                    // A failed show clears the ad and runs the pending
                                     // callback.
                                     AndroidLauncher.this.interstitialAd = null;
+                                    AndroidLauncher.this.runPendingCallback();
                                     Log.d("TAG", "The ad failed to show.");
                                 }
 

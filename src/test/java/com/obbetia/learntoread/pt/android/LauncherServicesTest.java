@@ -43,6 +43,21 @@ public class LauncherServicesTest {
         assertFalse(host.launcher.isInterstitialAdLoaded());
     }
 
+    /** An interstitial that fails to show still runs the pending callback, so the game goes on. */
+    @Test
+    public void anInterstitialThatFailsToShowStillRunsItsPendingCallback() throws Exception {
+        boolean[] ran = {false};
+        host.game.getAdsController().setOpenCount("3");
+        host.launcher.loadInterstitialAd();
+        host.run(500);
+        q2.l_2 adCallback = TestHost.field(TestHost.field(host.launcher, "interstitialAd"), "fullScreenContentCallback");
+        TestHost.set(host.launcher, "pendingAdCallback", (Runnable) () -> ran[0] = true);
+        adCallback.c(new q2.b_2(0, "not shown", null));
+        host.run(500);
+        assertTrue(ran[0]);
+        assertFalse(host.launcher.isInterstitialAdLoaded());
+    }
+
     @Test
     public void aBuyEndsWithTheStoresCancelledMessageAndPremiumStaysOff() {
         StoreScreen store = host.game.getShopLayer();
