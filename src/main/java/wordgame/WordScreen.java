@@ -280,13 +280,12 @@ public class WordScreen extends PausableGroup {
      */
     public void reset(){
         letterGroup.q();
-        // Unlike playWord, these paths are not lowercased and the lookup result is not
-        // null-checked.
+        // As in playWord, these paths are lowercased, as the sounds are loaded.
         context.interstitialController.assetManager.u(context.getSoundFolder()
-                + "/extrastuff/" +  word.replaceAll("\\^", "") + context.getSoundExtension(), y0.b_2.class).stop();
+                + "/extrastuff/" +  word.replaceAll("\\^", "").toLowerCase() + context.getSoundExtension(), y0.b_2.class).stop();
         for(int i = 0; i < letterList.size; i++) {
             context.interstitialController.assetManager.u(context.getSoundFolder()
-                    + "/extrastuff/" + wordParts[i] + context.getSoundExtension(), y0.b_2.class).stop();
+                    + "/extrastuff/" + wordParts[i].toLowerCase() + context.getSoundExtension(), y0.b_2.class).stop();
             letterList.get(i).q();
             letterList.get(i).l(v1.a_2.B(1,1));
         }
