@@ -126,11 +126,12 @@ public class AnatomyGameScreen extends BaseScreen{
 		stage.X(v1.a_2.G(v1.a_2.i(0.5f), v1.a_2.A(new Runnable() {
 			@Override
 			public void run() {
-				if(game.showAdOrLog()==0) {
+				int adChoice = game.showAdOrLog();
+				if(adChoice==0) {
 					game.getActivityBridge().setScreen(new GameScreen(game,screenManager, gameServices),new LoadingScreen(game,"Loading..",-1,true,screenManager,gameServices));
-				} else if(game.showAdOrLog()==3) {
+				} else if(adChoice==3) {
 					game.getActivityBridge().setScreen(new OfflineAdScreen(game,screenManager, gameServices,app.game.GameScreen.SCREEN_ANATOMY),new LoadingScreen(game,"Loading..",-1,true,screenManager,gameServices));
-				} else if(game.showAdOrLog()==1) {
+				} else if(adChoice==1) {
 					screenManager.showInterstitial(new Runnable() {
 						@Override
 						public void run() {

@@ -599,12 +599,13 @@ public class WordMakerScreen extends BaseScreen {
 		}
 		saveScores();
 		stage.addAction(Actions.sequence(Actions.fadeOut(0.5F), Actions.run(() -> {
-			if (gameContext.showAdOrLog() == 0) {
+			int adChoice = gameContext.showAdOrLog();
+			if (adChoice == 0) {
 				gameContext.getScreenSwitcher().switchTo(new app.anatomy.GameScreen(gameContext, navigator, platformBridge),
 						new LoadingScreen(gameContext, "Loading..", -1, true, navigator, platformBridge));
 				return;
 			}
-			if (gameContext.showAdOrLog() == 3) {
+			if (adChoice == 3) {
 				if (adReady) {
 					gameContext.getScreenSwitcher().switchTo(new OfflineAdScreen(gameContext, navigator, platformBridge, GameScreen.OFFLINE_AD),
 							new LoadingScreen(gameContext, "Loading..", -1, true, navigator, platformBridge));
@@ -614,7 +615,7 @@ public class WordMakerScreen extends BaseScreen {
 						new LoadingScreen(gameContext, "Loading..", -1, true, navigator, platformBridge));
 				return;
 			}
-			if (gameContext.showAdOrLog() == 1) {
+			if (adChoice == 1) {
 				navigator.showInterstitial(() -> gameContext.getScreenSwitcher().switchTo(
 						new app.anatomy.GameScreen(gameContext, navigator, platformBridge),
 						new LoadingScreen(gameContext, "Loading..", -1, true, navigator, platformBridge)));

@@ -186,12 +186,13 @@ public class AudiobookScreen extends BaseScreen {
 
 			@Override
 			public void run () {
-				// showAdOrLog() is called again for each branch. If it returns any other value, no
+				// showAdOrLog() is called once for all branches. If it returns any other value, no
 				// screen switch happens.
-				if (game.showAdOrLog() == 0) {
+				int adChoice = game.showAdOrLog();
+				if (adChoice == 0) {
 					game.getActivityBridge().switchScreen(new GameScreen(game, navigator, platformInfo),
 						new LoadingScreen(game, "Loading..", -1, true, navigator, platformInfo));
-				} else if (game.showAdOrLog() == 3) {
+				} else if (adChoice == 3) {
 					if (readyToAdvance) {
 						game.getActivityBridge().switchScreen(
 							new OfflineAdScreen(game, navigator, platformInfo, app.game.GameScreen.SCREEN_AUDIOBOOK),
@@ -200,7 +201,7 @@ public class AudiobookScreen extends BaseScreen {
 						game.getActivityBridge().switchScreen(new GameScreen(game, navigator, platformInfo),
 							new LoadingScreen(game, "Loading..", -1, true, navigator, platformInfo));
 					}
-				} else if (game.showAdOrLog() == 1) {
+				} else if (adChoice == 1) {
 					navigator.showInterstitialAdWithCallback(new Runnable() {
 						@Override
 						public void run () {

@@ -625,13 +625,14 @@ public class LearningScreen extends BaseScreen {
         stage.X(Actions.G(Actions.i(0.5F), Actions.A(new Runnable() {
             @Override
             public void run() {
-                if (app.showAdOrLog() == 0) {
+                int adChoice = app.showAdOrLog();
+                if (adChoice == 0) {
                     app.getScreenManager()
                             .changeScreen(new MenuScreen(app, ads, host),
                             new LoadingScreen(app, "Loading..", -1, true, ads, host));
                     return;
                 }
-                if (app.showAdOrLog() == 3) {
+                if (adChoice == 3) {
                     if (adReadyFlag) {
                         app.getScreenManager()
                                 .changeScreen(new OfflineAdScreen(app, ads, host, GameScreen.SCREEN_MATH_GAME),
@@ -643,7 +644,7 @@ public class LearningScreen extends BaseScreen {
                             new LoadingScreen(app, "Loading..", -1, true, ads, host));
                     return;
                 }
-                if (app.showAdOrLog() == 1) {
+                if (adChoice == 1) {
                     ads.showInterstitial(new Runnable() {
                         @Override
                         public void run() {

@@ -162,12 +162,13 @@ public class MathGameScreen extends BaseScreen implements SideboardListener {
         stage.X(v1.a_2.G(v1.a_2.i(0.5f), v1.a_2.A(new Runnable() {
             @Override
             public void run() {
-                if (game.showAdOrLog() == 0) {
+                int adChoice = game.showAdOrLog();
+                if (adChoice == 0) {
                     game.getActivityBridge().changeScreen(new MenuScreen(game, gameScreen, platform), new LoadingScreen(game, "Loading..", -1, true, gameScreen, platform));
-                } else if (game.showAdOrLog() == 3) {
+                } else if (adChoice == 3) {
                     game.getActivityBridge().changeScreen(new OfflineAdScreen(game, gameScreen, platform, GameScreen.SCREEN_MATH_GAME), new LoadingScreen(game, "Loading..", -1, true, gameScreen, platform));
 
-                } else if (game.showAdOrLog() == 1) {
+                } else if (adChoice == 1) {
                     gameScreen.showInterstitial(new Runnable() {
                         @Override
                         public void run() {

@@ -861,11 +861,11 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
                 Actions.A(
                         new Runnable() {
                             public void run() {
-                                // showAdOrLog is called again for each branch. The flow assumes it
-                                // returns the same value within one transition; 0 and 3 change
+                                // showAdOrLog is called once for all branches; 0 and 3 change
                                 // screen directly, 1 goes through an interstitial first, and any
                                 // other value leaves the screen in place.
-                                if (game.showAdOrLog() == 0) {
+                                int adChoice = game.showAdOrLog();
+                                if (adChoice == 0) {
                                     game.getActivityBridge().changeScreen(
                                             new MenuScreen(game, navigator, services),
                                             new LoadingScreen(
@@ -877,7 +877,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
                                                     services
                                             )
                                     );
-                                } else if (game.showAdOrLog() == 3) {
+                                } else if (adChoice == 3) {
                                     game.getActivityBridge().changeScreen(
                                             new OfflineAdScreen(
                                                     game, navigator, services,
@@ -892,7 +892,7 @@ public class MathGameScreen2 extends BaseScreen implements SideboardListener {
                                                     services
                                             )
                                     );
-                                } else if (game.showAdOrLog() == 1) {
+                                } else if (adChoice == 1) {
                                     navigator.showInterstitial(new Runnable() {
                                         public void run() {
                                             game.getActivityBridge().changeScreen(

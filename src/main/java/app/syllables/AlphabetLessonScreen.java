@@ -416,13 +416,14 @@ public class AlphabetLessonScreen extends BaseScreen {
                 // Exit mode 0 goes straight to the menu. Mode 3 shows OfflineAdScreen unless an
                 // overlay has cleared extraScreenAllowed. Mode 1 goes to the menu only through the
                 // interstitial callback.
-                if (game.showAdOrLog() == 0) {
+                int adChoice = game.showAdOrLog();
+                if (adChoice == 0) {
                     game.getScreenManager()
                             .changeScreen(new MainMenuScreen(game, navigator, session),
                             new LoadingScreen(game, "Loading..", -1, true, navigator, session));
                     return;
                 }
-                if (game.showAdOrLog() == 3) {
+                if (adChoice == 3) {
                     if (extraScreenAllowed) {
                         game.getScreenManager()
                                 .changeScreen(new OfflineAdScreen(game, navigator, session, GameScreen.ALPHABET_LESSON_ID),
@@ -434,7 +435,7 @@ public class AlphabetLessonScreen extends BaseScreen {
                             new LoadingScreen(game, "Loading..", -1, true, navigator, session));
                     return;
                 }
-                if (game.showAdOrLog() == 1) {
+                if (adChoice == 1) {
                     navigator.showInterstitial(new Runnable() {
                         @Override
                         public void run() {

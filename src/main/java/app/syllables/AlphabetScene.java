@@ -1162,11 +1162,12 @@ public class AlphabetScene extends BaseScreen {
         // allowed (3), and the menu after an ad (1).
         stage.addAction(Actions.sequence(
                 Actions.fadeOut(0.5f), Actions.run(new Runnable() { @Override public void run() {
-                    if (context.showAdOrLog() == 0) {
+                    int adChoice = context.showAdOrLog();
+                    if (adChoice == 0) {
                         context.getActivityBridge().navigate(
                                 new MainMenuScreen(context, parentScene, sceneHost),
                                 new LoadingScreen(context, "Loading..", -1, true, parentScene, sceneHost));
-                    } else if (context.showAdOrLog() == 3) {
+                    } else if (adChoice == 3) {
                         if (allowAd) {
                             context.getActivityBridge().navigate(
                                     new OfflineAdScreen(context, parentScene, sceneHost, GameScreen.stateOne),
@@ -1176,7 +1177,7 @@ public class AlphabetScene extends BaseScreen {
                                     new MainMenuScreen(context, parentScene, sceneHost),
                                     new LoadingScreen(context, "Loading..", -1, true, parentScene, sceneHost));
                         }
-                    } else if (context.showAdOrLog() == 1) {
+                    } else if (adChoice == 1) {
                         parentScene.runAfterAd(new Runnable() {
                             @Override public void run() {
                                 context.getActivityBridge().navigate(

@@ -1025,12 +1025,13 @@ public class LearningScreen extends BaseScreen {
                 }
                 // Menu mode 0 goes to the syllable menu. Mode 3 goes to the offline ad screen while an
                 // ad is allowed, otherwise to the menu. Mode 1 shows an interstitial first.
-                if (app.showAdOrLog() == 0) {
+                int adChoice = app.showAdOrLog();
+                if (adChoice == 0) {
                     app.getScreenManager().changeScreen(new MainMenuScreen(app, navigator, settings),
                             new LoadingScreen(app, "Loading..", -1, true, navigator, settings));
                     return;
                 }
-                if (app.showAdOrLog() == 3) {
+                if (adChoice == 3) {
                     if (adAvailable) {
                         app.getScreenManager().changeScreen(new OfflineAdScreen(app, navigator, settings, GameScreen.SCREEN_SYLLABLES),
                                 new LoadingScreen(app, "Loading..", -1, true, navigator, settings));
@@ -1040,7 +1041,7 @@ public class LearningScreen extends BaseScreen {
                             new LoadingScreen(app, "Loading..", -1, true, navigator, settings));
                     return;
                 }
-                if (app.showAdOrLog() == 1) {
+                if (adChoice == 1) {
                     navigator.showInterstitial(new Runnable() {
                         @Override
                         public void run() {

@@ -369,15 +369,16 @@ public class LearningTimeScreen extends BaseScreen {
             @Override
             public void run() {
                 game.setShowCount(0);
-                if (game.showAdOrLog() == 0) {
+                int adChoice = game.showAdOrLog();
+                if (adChoice == 0) {
                     game.getScreenManager().setScreen(new MainMenuScreen(game, screenNavigator, billing), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
-                } else if (game.showAdOrLog() == 3) {
+                } else if (adChoice == 3) {
                     if (adAllowed) {
                         game.getScreenManager().setScreen(new OfflineAdScreen(game, screenNavigator, billing, 1), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
                     } else {
                         game.getScreenManager().setScreen(new MainMenuScreen(game, screenNavigator, billing), new LoadingScreen(game, "Loading..", -1, true, screenNavigator, billing));
                     }
-                } else if (game.showAdOrLog() == 1) {
+                } else if (adChoice == 1) {
                     screenNavigator.showInterstitial(new Runnable() {
                         @Override
                         public void run() {

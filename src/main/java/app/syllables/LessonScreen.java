@@ -143,17 +143,17 @@ public class LessonScreen extends BaseScreen implements CompletionListener  {
         stage.X(Actions.G(Actions.i(0.5f), Actions.A(new Runnable() {
             @Override
             public void run() {
-                // showAdOrLog is called again for each branch. Each check may see a different
-                // value, so it may match no branch at all.
-                if(hostContext.showAdOrLog()==0)
+                // showAdOrLog is called once, so every branch sees the same value.
+                int adChoice = hostContext.showAdOrLog();
+                if(adChoice==0)
                 hostContext.getActivityBridge().transition(new MainMenuScreen(hostContext,screenController,settingsStore),new LoadingScreen(hostContext,"Loading..",-1, true,screenController,settingsStore));
-                else  if(hostContext.showAdOrLog()==3){
+                else  if(adChoice==3){
                     if(returningFromAd)
                         hostContext.getActivityBridge().transition(new OfflineAdScreen(hostContext,screenController,settingsStore,GameScreen.stateOne),new LoadingScreen(hostContext,"Loading..",-1, true,screenController,settingsStore));
                     else
                         hostContext.getActivityBridge().transition(new MainMenuScreen(hostContext,screenController,settingsStore),new LoadingScreen(hostContext,"Loading..",-1, true,screenController,settingsStore));
                        }
-                else if(hostContext.showAdOrLog()==1)
+                else if(adChoice==1)
                 { screenController.runAfterAd(new Runnable() {
 
                     @Override

@@ -1079,11 +1079,12 @@ public class SyllableScreen extends BaseScreen {
 							// the menu. 3 goes through the offline ad screen only when adWatched
 							// is true. 1 opens an interstitial first. Any other value leaves the
 							// screen as it is.
-							if (game.showAdOrLog() == 0) {
+							int adChoice = game.showAdOrLog();
+							if (adChoice == 0) {
 								game.getActivityBridge().switchTo(
 										new MainMenuScreen(game, navigator, platform),
 										new LoadingScreen(game, "Loading..", -1, true, navigator, platform));
-							} else if (game.showAdOrLog() == 3) {
+							} else if (adChoice == 3) {
 								// adWatched is false from the moment an ad is shown until 10 s
 								// after it closes, which keeps a second ad screen from following
 								// right after.
@@ -1096,7 +1097,7 @@ public class SyllableScreen extends BaseScreen {
 											new MainMenuScreen(game, navigator, platform),
 											new LoadingScreen(game, "Loading..", -1, true, navigator, platform));
 								}
-							} else if (game.showAdOrLog() == 1) {
+							} else if (adChoice == 1) {
 								navigator.showInterstitial(new Runnable() {
 									@Override
 									public void run() {
