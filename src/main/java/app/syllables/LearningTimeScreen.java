@@ -434,11 +434,11 @@ public class LearningTimeScreen extends BaseScreen {
         closeButton.r0(screenWidth, screenHeight);
         closeButton.n(new x1.d_2() {
             @Override
-            public void k(u1.f_2 f_, float f2, float f22, int i, int i2) {
+            public void k(u1.f_2 event, float x, float y, int pointer, int button) {
                 // canTap stays false until hideMessageBox finishes, so one tap closes the box only
                 // once.
                 if (!canTap) {
-                    super.k(f_, f2, f22, i, i2);
+                    super.k(event, x, y, pointer, button);
                     return;
                 }
                 canTap = false;
@@ -456,7 +456,7 @@ public class LearningTimeScreen extends BaseScreen {
                         })));
                     }
                 })));
-                super.k(f_, f2, f22, i, i2);
+                super.k(event, x, y, pointer, button);
             }
 
         });
@@ -699,17 +699,17 @@ public class LearningTimeScreen extends BaseScreen {
         twitterImage = new w1.g_2(game.getLogoImage());
         twitterImage.n(new x1.d_2() {
             @Override
-            public void k(u1.f_2 f_, float f2, float f22, int i, int i2) {
+            public void k(u1.f_2 event, float x, float y, int pointer, int button) {
                 u0.i_2.f.a("https://twitter.com/examplestudio");
-                super.k(f_, f2, f22, i, i2);
+                super.k(event, x, y, pointer, button);
             }
         });
         twitterIcon = new w1.j_2(game.pickSound(), game.getBackgroundStyle());
         twitterIcon.n(new x1.d_2() {
             @Override
-            public void k(u1.f_2 f_, float f2, float f22, int i, int i2) {
+            public void k(u1.f_2 event, float x, float y, int pointer, int button) {
                 u0.i_2.f.a("https://twitter.com/examplestudio");
-                super.k(f_, f2, f22, i, i2);
+                super.k(event, x, y, pointer, button);
             }
         });
 
@@ -740,8 +740,8 @@ public class LearningTimeScreen extends BaseScreen {
         dialFace = new w1.g_2(resources.getWatchFace());
         dialFace.n(new x1.d_2() {
             @Override
-            public boolean i(u1.f_2 f_, float f2, float f22, int i, int i2) {
-                return super.i(f_, f2, f22, i, i2);
+            public boolean i(u1.f_2 event, float x, float y, int pointer, int button) {
+                return super.i(event, x, y, pointer, button);
             }
         });
 
@@ -776,9 +776,9 @@ public class LearningTimeScreen extends BaseScreen {
         clockButton.c1(true);
         clockButton.n(new x1.d_2() {
             @Override
-            public boolean i(u1.f_2 f_, float f2, float f22, int i, int i2) {
+            public boolean i(u1.f_2 event, float x, float y, int pointer, int button) {
                 if (clockButton.N1() || !canTap)
-                    return super.i(f_, f2, f22, i, i2);
+                    return super.i(event, x, y, pointer, button);
                 canTap = false;
                 if (tickSound != null)
                     tickSound.f();
@@ -789,7 +789,7 @@ public class LearningTimeScreen extends BaseScreen {
                     }
                 })));
 
-                return super.i(f_, f2, f22, i, i2);
+                return super.i(event, x, y, pointer, button);
             }
         });
         clockButton.r0(20F, 20F);
@@ -812,9 +812,9 @@ public class LearningTimeScreen extends BaseScreen {
         modeButton.c1(true);
         modeButton.n(new x1.d_2() {
             @Override
-            public void k(u1.f_2 f_, float f2, float f22, int i, int i2) {
+            public void k(u1.f_2 event, float x, float y, int pointer, int button) {
                 if (!canTap || learnButton.N1() || speaking) {
-                    super.k(f_, f2, f22, i, i2);
+                    super.k(event, x, y, pointer, button);
                     return;
                 }
                 canTap = false;
@@ -842,7 +842,7 @@ public class LearningTimeScreen extends BaseScreen {
                 })));
 
 
-                super.k(f_, f2, f22, i, i2);
+                super.k(event, x, y, pointer, button);
             }
         });
         modeButton.r0(screenWidth - modeButton.L() - 20f, 20f);
@@ -854,9 +854,9 @@ public class LearningTimeScreen extends BaseScreen {
 
         playButton.n(new x1.d_2() {
             @Override
-            public void k(u1.f_2 f_, float f2, float f22, int i, int i2) {
+            public void k(u1.f_2 event, float x, float y, int pointer, int button) {
                 if (playButton.N1()) {
-                    super.k(f_, f2, f22, i, i2);
+                    super.k(event, x, y, pointer, button);
                     return;
                 }
                 if (tickSound != null)
@@ -869,7 +869,7 @@ public class LearningTimeScreen extends BaseScreen {
 
                 }
 
-                super.k(f_, f2, f22, i, i2);
+                super.k(event, x, y, pointer, button);
             }
         });
         playButton.r0(screenWidth - playButton.L() - 20f, 20f);
@@ -880,9 +880,9 @@ public class LearningTimeScreen extends BaseScreen {
         learnButton.c1(true);
         learnButton.n(new x1.d_2() {
             @Override
-            public void k(u1.f_2 f_, float f2, float f22, int i, int i2) {
+            public void k(u1.f_2 event, float x, float y, int pointer, int button) {
                 if (learnButton.N1() || !canTap || speaking) {
-                    super.k(f_, f2, f22, i, i2);
+                    super.k(event, x, y, pointer, button);
                     return;
                 }
                 if (!billing.getPurchases().isPurchased(game.getPremiumSku())) {
@@ -895,7 +895,7 @@ public class LearningTimeScreen extends BaseScreen {
                     showStatusLabel(2);
                     randomizeClock(true);
                 }
-                super.k(f_, f2, f22, i, i2);
+                super.k(event, x, y, pointer, button);
             }
         });
         learnButton.r0(screenWidth - learnButton.L() - 20f, 20f);
@@ -905,12 +905,12 @@ public class LearningTimeScreen extends BaseScreen {
         digitalButton.c1(true);
         digitalButton.n(new x1.d_2() {
             @Override
-            public void k(u1.f_2 f_, float f2, float f22, int i, int i2) {
+            public void k(u1.f_2 event, float x, float y, int pointer, int button) {
                 if (tickSound != null)
                     tickSound.f();
                 showStatusLabel(0);
                 toggleDigitalDisplay();
-                super.k(f_, f2, f22, i, i2);
+                super.k(event, x, y, pointer, button);
             }
         });
         digitalButton.r0(clockButton.M() + clockButton.L() + 20f, clockButton.O());
@@ -976,22 +976,22 @@ public class LearningTimeScreen extends BaseScreen {
         playInfo.r0(this.screenWidth / 2F - playInfo.L() / 2F, musicTitleY);
         playInfo.n(new x1.d_2() {
             @Override
-            public boolean i(u1.f_2 f_, float f2, float f22, int i, int i2) {
-                if (i > 0 || speaking || learnButton.N1() || !canTap)
-                    return super.i(f_, f2, f22, i, i2);
+            public boolean i(u1.f_2 event, float x, float y, int pointer, int button) {
+                if (pointer > 0 || speaking || learnButton.N1() || !canTap)
+                    return super.i(event, x, y, pointer, button);
 
-                return super.i(f_, f2, f22, i, i2);
+                return super.i(event, x, y, pointer, button);
             }
 
             @Override
-            public void k(u1.f_2 f_, float f2, float f22, int i, int i2) {
-                if (i > 0) {
-                    super.k(f_, f2, f22, i, i2);
+            public void k(u1.f_2 event, float x, float y, int pointer, int button) {
+                if (pointer > 0) {
+                    super.k(event, x, y, pointer, button);
                     return;
                 }
 
                 if (!canTap || learnButton.N1()) {
-                    super.k(f_, f2, f22, i, i2);
+                    super.k(event, x, y, pointer, button);
                     return;
                 }
                 if (speaking) {
@@ -1005,7 +1005,7 @@ public class LearningTimeScreen extends BaseScreen {
                     soundIt();
                 }
 
-                super.k(f_, f2, f22, i, i2);
+                super.k(event, x, y, pointer, button);
             }
         });
         this.backButton = new w1.h_2(this.resources.getMinusButton());
@@ -1015,11 +1015,11 @@ public class LearningTimeScreen extends BaseScreen {
         backButton.r0(playInfo.M() + playInfo.L() + 20f, playInfo.O());
         this.backButton.n(new x1.d_2() {
             @Override
-            public boolean i(u1.f_2 f_, float f2, float f22, int i, int i2) {
-                if (i > 0 || speaking || learnButton.N1() || !canTap)
-                    return super.i(f_, f2, f22, i, i2);
+            public boolean i(u1.f_2 event, float x, float y, int pointer, int button) {
+                if (pointer > 0 || speaking || learnButton.N1() || !canTap)
+                    return super.i(event, x, y, pointer, button);
                 if (!billing.getPurchases().isPurchased(game.getPremiumSku()))
-                    return super.i(f_, f2, f22, i, i2);
+                    return super.i(event, x, y, pointer, button);
 
 
                 // The hold step depends on the mode. In one mode, hourHand moves 6 degrees and
@@ -1042,13 +1042,13 @@ public class LearningTimeScreen extends BaseScreen {
                 applyStepSpeed();
                 refreshClockHands();
                 backButton.u0(0.9F);
-                return super.i(f_, f2, f22, i, i2);
+                return super.i(event, x, y, pointer, button);
             }
 
             @Override
-            public void k(u1.f_2 f_, float f2, float f22, int i, int i2) {
-                if (i > 0 || speaking || learnButton.N1() || !canTap) {
-                    super.k(f_, f2, f22, i, i2);
+            public void k(u1.f_2 event, float x, float y, int pointer, int button) {
+                if (pointer > 0 || speaking || learnButton.N1() || !canTap) {
+                    super.k(event, x, y, pointer, button);
                     return;
                 }
                 buttonSound.f();
@@ -1069,7 +1069,7 @@ public class LearningTimeScreen extends BaseScreen {
                 }
 
 
-                super.k(f_, f2, f22, i, i2);
+                super.k(event, x, y, pointer, button);
             }
         });
 
@@ -1079,11 +1079,11 @@ public class LearningTimeScreen extends BaseScreen {
         forwardButton.r0(playInfo.M() - playInfo.L() - 20f, playInfo.O());
         this.forwardButton.n(new x1.d_2() {
             @Override
-            public boolean i(u1.f_2 f_, float f2, float f22, int i, int i2) {
-                if (i > 0 || !canTap || speaking || learnButton.N1())
-                    return super.i(f_, f2, f22, i, i2);
+            public boolean i(u1.f_2 event, float x, float y, int pointer, int button) {
+                if (pointer > 0 || !canTap || speaking || learnButton.N1())
+                    return super.i(event, x, y, pointer, button);
                 if (!billing.getPurchases().isPurchased(game.getPremiumSku()))
-                    return super.i(f_, f2, f22, i, i2);
+                    return super.i(event, x, y, pointer, button);
 
                 // This mirrors backButton with positive steps, so the hands turn the other way.
                 if (modeButton.N1()) {
@@ -1102,13 +1102,13 @@ public class LearningTimeScreen extends BaseScreen {
                 applyStepSpeed();
                 refreshClockHands();
                 forwardButton.u0(0.9F);
-                return super.i(f_, f2, f22, i, i2);
+                return super.i(event, x, y, pointer, button);
             }
 
             @Override
-            public void k(u1.f_2 f_, float f2, float f22, int i, int i2) {
-                if (i > 0 || speaking || learnButton.N1() || !canTap) {
-                    super.k(f_, f2, f22, i, i2);
+            public void k(u1.f_2 event, float x, float y, int pointer, int button) {
+                if (pointer > 0 || speaking || learnButton.N1() || !canTap) {
+                    super.k(event, x, y, pointer, button);
                     return;
                 }
                 buttonSound.f();
@@ -1125,7 +1125,7 @@ public class LearningTimeScreen extends BaseScreen {
                     speakTime();
 
                 }
-                super.k(f_, f2, f22, i, i2);
+                super.k(event, x, y, pointer, button);
             }
         });
         clockLabel = new t_2("12:0", this.resources.getDigitalStyle());
