@@ -77,19 +77,9 @@ public class Task<TResult> {
         });
     }
 
-    /** addOnCompleteListener under the name AndroidLauncher calls: the listener runs on the main thread. */
-    public Task<TResult> b(Activity activity, OnCompleteListener<TResult> listener) {
+    /** The listener runs on the main thread. */
+    public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
         return addOnCompleteListener(TaskExecutors.mainThread, listener);
-    }
-
-    /** isSuccessful under the name AndroidLauncher calls. */
-    public boolean o() {
-        return isSuccessful();
-    }
-
-    /** getResult under the name AndroidLauncher calls. */
-    public TResult l() {
-        return getResult();
     }
 
     /** Completes the task unless it already is; returns whether this call completed it. */

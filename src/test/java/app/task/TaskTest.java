@@ -22,10 +22,10 @@ public class TaskTest {
     @Test
     public void completionReachesTheListenerOnTheMainThread() {
         List<Boolean> seen = new ArrayList<>();
-        Tasks.forResult(true).b(null, new j4.e_2<Boolean>() {
+        Tasks.forResult(true).addOnCompleteListener((android.app.Activity) null, new OnCompleteListener<Boolean>() {
             @Override
-            public void a(Task<Boolean> task) {
-                seen.add(task.o() && task.l());
+            public void onComplete(Task<Boolean> task) {
+                seen.add(task.isSuccessful() && task.getResult());
             }
         });
         assertTrue(seen.isEmpty());

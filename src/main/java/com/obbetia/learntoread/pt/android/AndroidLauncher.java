@@ -23,6 +23,7 @@ import app.game.BillingManager;
 import app.game.Navigator;
 import app.game.PlatformServices;
 
+import app.task.OnCompleteListener;
 import app.task.Task;
 
 import java.util.ArrayList;
@@ -813,12 +814,12 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
         // Skipped once the game marks config as updated, so a successful fetch is applied once per
         // game state.
         if (this.remoteConfig != null && !this.game.isRemoteConfigUpdated()) {
-            this.remoteConfig.i().b(this, new j4.e_2<Boolean>() {
+            this.remoteConfig.i().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                 @Override
-                public void a(Task<Boolean> task) {
-                    if (task.o()) {
+                public void onComplete(Task<Boolean> task) {
+                    if (task.isSuccessful()) {
                         // The boolean result is read but not used; config is applied either way.
-                        task.l().booleanValue();
+                        task.getResult().booleanValue();
                         AndroidLauncher.this.applyRemoteConfig("SUCCESS");
                         // Only success marks config as updated, so a failed fetch is retried on
                         // the next call.
