@@ -14,7 +14,7 @@ import v1.Actions;
  * laid over the panel.
  */
 public class LevelButton extends Group {
-    private boolean unlocked = false;
+    private boolean locked = false;
     private boolean highlighted = false;
     private GameScreen game;
     private String levelName;
@@ -95,14 +95,14 @@ public class LevelButton extends Group {
     }
 
     public boolean isLocked() {
-        return unlocked;
+        return locked;
     }
 
     /**
      * Being locked shows the padlock badge and dims the label to half alpha.
      */
     public void setLocked(boolean isOn) {
-        unlocked = isOn;
+        locked = isOn;
         if (isOn) {
             premiumBadge.addAction(Actions.show());
             label.setColor(GameScreen.randomizer.toColor("000000", 0.5f));

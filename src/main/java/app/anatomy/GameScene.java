@@ -730,45 +730,45 @@ public class GameScene extends BaseScreen {
             // the index of later words' sounds.
             this.syllables = this.syllableWords[i].split("\\^");
             if (this.syllables.length == 2) {
-                String str = game.fixAccents(this.syllables[0]);
-                this.currentWord = str;
-                this.currentWord = GameScreen.randomizer.toAudioName(str);
+                String syllable = game.fixAccents(this.syllables[0]);
+                this.currentWord = syllable;
+                this.currentWord = GameScreen.randomizer.toAudioName(syllable);
                 // The asset path is the folder mapped from namesAudios, plus the audio name, plus
                 // the sound extension.
                 this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
-                str = game.fixAccents(this.syllables[1]);
-                this.currentWord = str;
-                this.currentWord = GameScreen.randomizer.toAudioName(str);
+                syllable = game.fixAccents(this.syllables[1]);
+                this.currentWord = syllable;
+                this.currentWord = GameScreen.randomizer.toAudioName(syllable);
                 this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + "" + game.getSoundExtension(), Sound.class));
             } else if (this.syllables.length == 3) {
-                String str2 = game.fixAccents(this.syllables[0]);
-                this.currentWord = str2;
-                this.currentWord = GameScreen.randomizer.toAudioName(str2);
+                String syllable = game.fixAccents(this.syllables[0]);
+                this.currentWord = syllable;
+                this.currentWord = GameScreen.randomizer.toAudioName(syllable);
                 this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
-                str2 = game.fixAccents(this.syllables[1]);
-                this.currentWord = str2;
-                this.currentWord = GameScreen.randomizer.toAudioName(str2);
+                syllable = game.fixAccents(this.syllables[1]);
+                this.currentWord = syllable;
+                this.currentWord = GameScreen.randomizer.toAudioName(syllable);
                 this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
-                str2 = game.fixAccents(this.syllables[2]);
-                this.currentWord = str2;
-                this.currentWord = GameScreen.randomizer.toAudioName(str2);
+                syllable = game.fixAccents(this.syllables[2]);
+                this.currentWord = syllable;
+                this.currentWord = GameScreen.randomizer.toAudioName(syllable);
                 this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + "" + game.getSoundExtension(), Sound.class));
             } else if (this.syllables.length == 4) {
-                String str3 = game.fixAccents(this.syllables[0]);
-                this.currentWord = str3;
-                this.currentWord = GameScreen.randomizer.toAudioName(str3);
+                String syllable = game.fixAccents(this.syllables[0]);
+                this.currentWord = syllable;
+                this.currentWord = GameScreen.randomizer.toAudioName(syllable);
                 this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
-                str3 = game.fixAccents(this.syllables[1]);
-                this.currentWord = str3;
-                this.currentWord = GameScreen.randomizer.toAudioName(str3);
+                syllable = game.fixAccents(this.syllables[1]);
+                this.currentWord = syllable;
+                this.currentWord = GameScreen.randomizer.toAudioName(syllable);
                 this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
-                str3 = game.fixAccents(this.syllables[2]);
-                this.currentWord = str3;
-                this.currentWord = GameScreen.randomizer.toAudioName(str3);
+                syllable = game.fixAccents(this.syllables[2]);
+                this.currentWord = syllable;
+                this.currentWord = GameScreen.randomizer.toAudioName(syllable);
                 this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + game.getSoundExtension(), Sound.class));
-                str3 = game.fixAccents(this.syllables[3]);
-                this.currentWord = str3;
-                this.currentWord = GameScreen.randomizer.toAudioName(str3);
+                syllable = game.fixAccents(this.syllables[3]);
+                this.currentWord = syllable;
+                this.currentWord = GameScreen.randomizer.toAudioName(syllable);
                 this.wordSounds.e(game.interstitialController.assetManager.u(this.namesAudios.get(this.currentWord) + this.currentWord + "" + game.getSoundExtension(), Sound.class));
             }
             this.tiles[i].n(new TileClickListener(i));

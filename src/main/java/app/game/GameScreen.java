@@ -340,8 +340,8 @@ public class GameScreen extends ApplicationAdapter {
         return this.lockThreshold;
     }
 
-    public void setMonthlyPriceSet(boolean z) {
-        this.monthlyPriceSet = z;
+    public void setMonthlyPriceSet(boolean monthlyPriceSet) {
+        this.monthlyPriceSet = monthlyPriceSet;
     }
 
     public HashMap getAdParams() {
@@ -1143,8 +1143,8 @@ public class GameScreen extends ApplicationAdapter {
         return this.interstitialDelay2 / this.secondNanosLimit;
     }
 
-    public void logLongMultiplier(long j) {
-        System.out.println("ad ready longMultiplier: " + j);
+    public void logLongMultiplier(long longMultiplier) {
+        System.out.println("ad ready longMultiplier: " + longMultiplier);
     }
 
     // The screens reach the members above under other names too; these hand on to them.

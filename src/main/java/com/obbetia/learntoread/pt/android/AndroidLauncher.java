@@ -310,9 +310,9 @@ public class AndroidLauncher extends z0.a_2 implements Navigator, PlatformServic
             }
         }
         // The long is narrowed to int, and only non-negative results are passed to the game.
-        int lockThresholdValue_internal_long = (int) this.remoteConfig.n("lockThreshold");
-        if (lockThresholdValue_internal_long >= 0) {
-            this.game.setLockThresholdValue(lockThresholdValue_internal_long);
+        int lockThreshold = (int) this.remoteConfig.n("lockThreshold");
+        if (lockThreshold >= 0) {
+            this.game.setLockThresholdValue(lockThreshold);
         }
         // The support phone is set only when the value is non-empty, matching the rule for the
         // whatsapp field above.
