@@ -19,10 +19,10 @@ public class AdOverlaySkin {
     private final BitmapFont robot14FontAlt;
     private final w1.j_2.a_2 roboto30Label;
     private final w1.j_2.a_2 roboto20Label;
-    private final w1.j_2.a_2 robot14Label;
+    private final w1.j_2.a_2 robot14LabelAlt;
     private final w1.j_2.a_2 cloudyLabel;
     private final w1.j_2.a_2 robot18Label;
-    private final w1.j_2.a_2 robot14LabelAlt;
+    private final w1.j_2.a_2 robot14Label;
     private final GameScreen game;
     private final w1.h_2.a_2 closeAdsButton;
     private final TextureRegion sslogoIcon;
@@ -36,7 +36,7 @@ public class AdOverlaySkin {
 
 
     public w1.j_2.a_2 getRobot14Label() {
-        return robot14LabelAlt;
+        return robot14Label;
     }
 
     public w1.j_2.a_2 getRobot18Label() {
@@ -108,8 +108,8 @@ public class AdOverlaySkin {
         roboto20Label = new w1.j_2.a_2();
         roboto20Label.a = roboto20Font;
 
-        robot14Label = new w1.j_2.a_2();
-        robot14Label.a = robot14FontAlt;
+        robot14LabelAlt = new w1.j_2.a_2();
+        robot14LabelAlt.a = robot14FontAlt;
 
         cloudyLabel = new w1.j_2.a_2();
         cloudyLabel.a = cloudyFont;
@@ -120,9 +120,9 @@ public class AdOverlaySkin {
         robot18Label.a = robot18Font;
         robot18Label.b = null; //no font color
 
-        robot14LabelAlt = new w1.j_2.a_2();
-        robot14LabelAlt.a = robot14Font;
-        robot14LabelAlt.b = null; //no font color
+        robot14Label = new w1.j_2.a_2();
+        robot14Label.a = robot14Font;
+        robot14Label.b = null; //no font color
 
         //CLOSE ADS BUTTON
         closeAdsButton = new w1.h_2.a_2();
