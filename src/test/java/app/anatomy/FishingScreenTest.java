@@ -14,6 +14,17 @@ public class FishingScreenTest {
     @Rule
     public final TestHost host = new TestHost();
 
+    /** The games hub's first tile opens the letters game, where play starts a round and the right tile is tapped. */
+    private FishingScreen openAndAnswerARound() {
+        GameScreen hub = host.open(new GameScreen(host.game, host.launcher, host.launcher));
+        host.tap(TestHost.field(hub, "gameOneButtonRef"));
+        host.runUntil(FishingScreen.class);
+        FishingScreen screen = (FishingScreen) host.current();
+        host.tap(TestHost.field(screen, "playButton"));
+        host.tap(TestHost.<w1.TextButton[]>field(screen, "tiles")[screen.answerIndex]);
+        return screen;
+    }
+
     /**
      * The hub's first tile opens the letters game; the right tile logs "1", a round left to run out logs "3"; its
      * back button keeps them in slot 1 and returns to the hub.
@@ -21,12 +32,7 @@ public class FishingScreenTest {
     @Test
     public void answersAreJudgedAndKeptInSlotOne() {
         host.game.getScoreStore().setBonusScores(1, "0", "9");
-        GameScreen hub = host.open(new GameScreen(host.game, host.launcher, host.launcher));
-        host.tap(TestHost.field(hub, "gameOneButtonRef"));
-        host.runUntil(FishingScreen.class);
-        FishingScreen screen = (FishingScreen) host.current();
-        host.tap(TestHost.field(screen, "playButton"));
-        host.tap(TestHost.<w1.TextButton[]>field(screen, "tiles")[screen.answerIndex]);
+        FishingScreen screen = openAndAnswerARound();
         host.run(2000);
         host.tap(TestHost.field(screen, "playButton"));
         host.run(10000);
@@ -39,12 +45,7 @@ public class FishingScreenTest {
     /** Play tapped again right after an answer starts a round whose tiles stay up and can be answered. */
     @Test
     public void aRoundStartedRightAfterAnAnswerCanBeAnswered() {
-        GameScreen hub = host.open(new GameScreen(host.game, host.launcher, host.launcher));
-        host.tap(TestHost.field(hub, "gameOneButtonRef"));
-        host.runUntil(FishingScreen.class);
-        FishingScreen screen = (FishingScreen) host.current();
-        host.tap(TestHost.field(screen, "playButton"));
-        host.tap(TestHost.<w1.TextButton[]>field(screen, "tiles")[screen.answerIndex]);
+        FishingScreen screen = openAndAnswerARound();
         host.tap(TestHost.field(screen, "playButton"));
         host.run(2000);
         host.tap(TestHost.<w1.TextButton[]>field(screen, "tiles")[screen.answerIndex]);
