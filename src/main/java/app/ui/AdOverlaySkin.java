@@ -7,7 +7,7 @@ import d1.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Holds the fonts, label styles and icons for the ad overlay; the six fonts are owned by this
+ * Holds the fonts, label styles and icons for the ad overlay; the five fonts are owned by this
  * instance and released in dispose.
  */
 public class AdOverlaySkin {
@@ -16,10 +16,8 @@ public class AdOverlaySkin {
     private final BitmapFont robot14Font;
     private final BitmapFont roboto30Font;
     private final BitmapFont roboto20Font;
-    private final BitmapFont robot14FontAlt;
     private final w1.j_2.a_2 roboto30Label;
     private final w1.j_2.a_2 roboto20Label;
-    private final w1.j_2.a_2 robot14LabelAlt;
     private final w1.j_2.a_2 cloudyLabel;
     private final w1.j_2.a_2 robot18Label;
     private final w1.j_2.a_2 robot14Label;
@@ -92,10 +90,6 @@ public class AdOverlaySkin {
         roboto20Font = new BitmapFont(Gdx.e.a("skin/fonts/roboto20w.fnt"));
         roboto20Font.u().f().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
-        // A second BitmapFont from the same file as robot14Font, so the two 14-size labels use
-        // separate instances.
-        robot14FontAlt = new BitmapFont(Gdx.e.a("skin/fonts/robot14Whirte.fnt"));
-        robot14FontAlt.u().f().setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
 
 
 
@@ -108,8 +102,6 @@ public class AdOverlaySkin {
         roboto20Label = new w1.j_2.a_2();
         roboto20Label.a = roboto20Font;
 
-        robot14LabelAlt = new w1.j_2.a_2();
-        robot14LabelAlt.a = robot14FontAlt;
 
         cloudyLabel = new w1.j_2.a_2();
         cloudyLabel.a = cloudyFont;
@@ -137,7 +129,7 @@ public class AdOverlaySkin {
     }
 
     /**
-     * Disposes only the six fonts created here; label styles using them must not be drawn
+     * Disposes only the five fonts created here; label styles using them must not be drawn
      * afterwards.
      */
     public void dispose() {
@@ -146,6 +138,5 @@ public class AdOverlaySkin {
         robot14Font.e();
         roboto30Font.e();
         roboto20Font.e();
-        robot14FontAlt.e();
     }
 }
