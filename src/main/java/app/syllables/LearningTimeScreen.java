@@ -1029,14 +1029,14 @@ public class LearningTimeScreen extends BaseScreen {
                 if (modeButton.N1()) {
                     longPressing = true;
                     longPressNanos = u0_2.b();
-                    hourStep = -6;
+                    hourStep = 6;
 
-                    minuteStep = (float) (-0.5);
+                    minuteStep = (float) (0.5);
                 } else {
                     longPressing = true;
                     longPressNanos = u0_2.b();
                     hourStep = 0;
-                    minuteStep = (float) (-30.f);
+                    minuteStep = (float) (30.f);
                 }
 
                 applyStepSpeed();
@@ -1085,18 +1085,18 @@ public class LearningTimeScreen extends BaseScreen {
                 if (!billing.getPurchases().isPurchased(game.getPremiumSku()))
                     return super.i(event, x, y, pointer, button);
 
-                // This mirrors backButton with positive steps, so the hands turn the other way.
+                // This mirrors backButton with negative steps, so the hands turn clockwise.
                 if (modeButton.N1()) {
                     longPressing = true;
                     longPressNanos = u0_2.b();
-                    hourStep = 6;
+                    hourStep = -6;
 
-                    minuteStep = 0.5F;
+                    minuteStep = -0.5F;
                 } else {
                     longPressing = true;
                     longPressNanos = u0_2.b();
                     hourStep = 0;
-                    minuteStep = 30.f;
+                    minuteStep = -30.f;
                 }
 
                 applyStepSpeed();

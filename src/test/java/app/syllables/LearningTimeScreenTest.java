@@ -37,4 +37,18 @@ public class LearningTimeScreenTest {
         // Offline, the way back to the menu passes the offline ad screen.
         assertTrue(host.current() instanceof OfflineAdScreen);
     }
+
+    /** With the premium lessons owned, minus turns the clock back a minute and plus forward. */
+    @Test
+    public void minusTurnsTheClockBackAndPlusForward() {
+        host.game.getPurchases().setPremiumOwned(true, host.game.getGameMode());
+        MainMenuScreenTest.openLesson(host, "tellingtime");
+        LearningTimeScreen screen = (LearningTimeScreen) host.current();
+        int minute = TestHost.field(screen, "minuteValue");
+        host.tap(TestHost.field(screen, "backButton"));
+        assertEquals((minute + 59) % 60, (int) TestHost.field(screen, "minuteValue"));
+        host.tap(TestHost.field(screen, "forwardButton"));
+        host.tap(TestHost.field(screen, "forwardButton"));
+        assertEquals((minute + 1) % 60, (int) TestHost.field(screen, "minuteValue"));
+    }
 }
