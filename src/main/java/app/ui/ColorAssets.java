@@ -109,13 +109,13 @@ public class ColorAssets {
     }
 
     /**
-     * Releases only the local skin, the pack and the two fonts created here. The skin-owned
-     * regions and buttons belong to the screen.
+     * Releases only the local skin and the two fonts created here. The pack is left to the asset
+     * manager, which the colour screen asks to unload it. The skin-owned regions and buttons belong
+     * to the screen.
      */
     public void dispose() {
         controlButton01 = null;
         colorAtlas.e();
-        colorPack.e();
         whiteFont32.e();
         robotFont14.e();
     }
