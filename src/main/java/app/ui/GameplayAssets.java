@@ -61,7 +61,8 @@ public class GameplayAssets
 	{
 		this.game = game;
 		
-		// The atlas and the SkinHolder built from it are owned here and released in dispose.
+		// The SkinHolder built from the atlas is owned here and released in dispose; the atlas stays
+		// with the asset manager, which the screen asks to unload it.
 		atlas = game.interstitialController.assetManager.get("skin/game.pack", MathPackAsset.class);
 		skin = new SkinHolder();
 		skin.load(atlas);
@@ -191,7 +192,7 @@ public class GameplayAssets
 	
 	/**
 	 * Nulls the style references first, so their getters return null afterwards, then releases the
-	 * private skin, then the atlas it was built from, then the fonts.
+	 * private skin, then the fonts. The atlas is left to the asset manager.
 	 */
 	public void dispose()
 	{
@@ -203,7 +204,6 @@ public class GameplayAssets
 		
 		
 		skin.dispose();
-		atlas.dispose();
 		gameFont.dispose();
 		tonduFont.dispose();
 		robotFont.dispose();
