@@ -170,9 +170,8 @@ public class ZooSkinAssets {
     public ZooSkinAssets(final GameScreen context) {
         this.context = context;
 
-        // The atlas comes from the shared asset manager, yet dispose() calls e() on it directly.
-        // Anything else still drawing from this atlas loses its texture once this object is
-        // disposed.
+        // The atlas comes from the shared asset manager, which the menu asks to unload it, so
+        // dispose() leaves it alone.
         pack = context.interstitialController.assetManager.u("skin/zoo.pack",
                 TextureAtlas.class);
 
@@ -573,10 +572,10 @@ public class ZooSkinAssets {
     }
 
     /**
-     * This releases the private skin, the atlas and the seven fonts this class created. Regions
+     * This releases the private skin and the seven fonts this class created. Regions
      * and drawables taken from context.getSkin() are not freed here, because that skin is not
-     * owned by this class. Every getter result that points into the zoo pack or these fonts
-     * becomes invalid after this call.
+     * owned by this class, nor the zoo pack, which the asset manager frees when it is unloaded.
+     * Every getter result that points into these fonts becomes invalid after this call.
      */
     public void dispose() {
         // Only button01Style is cleared; every other style reference stays in place but points at
@@ -584,8 +583,6 @@ public class ZooSkinAssets {
         button01Style = null;
 
         skinHolder.e();
-
-        pack.e();
 
         tonduFont.e();
 
