@@ -81,7 +81,8 @@ public class WordPlayAssets
 	{
 		this.game = game;
 
-		// The atlas and the SkinHolder built from it are owned here and released in dispose.
+		// The SkinHolder built from the atlas is owned here and released in dispose; the atlas stays
+		// with the asset manager, which the screen asks to unload it.
 		atlas = game.interstitialController.assetManager.get("skin/game.pack", MathPackAsset.class);
 		skin = new SkinHolder();
 		skin.load(atlas);
@@ -290,7 +291,7 @@ public class WordPlayAssets
 
 	/**
 	 * Nulls the style references, so their getters return null afterwards, then releases the
-	 * private skin, the atlas and the fonts listed below.
+	 * private skin and the fonts listed below. The atlas is left to the asset manager.
 	 */
 	public void dispose()
 	{
@@ -302,7 +303,6 @@ public class WordPlayAssets
 
 
 		skin.dispose();
-		atlas.dispose();
 		tonduFont28.dispose();
 		robotFont.dispose();
 		cloudyFont32.dispose();
