@@ -479,11 +479,11 @@ public class LearningScreen extends BaseScreen {
         }
         if (which == 3) {
             String text;
-            // Any count other than 10 or 30, including the starting 20, shows the "100" text.
+            // Any count other than 10 or 20 shows the "100" text.
             if (maxNumber == 10) {
                 text = language == 0 ? "10 de numeros" : "10 numbers";
-            } else if (maxNumber == 30) {
-                text = language == 0 ? "30 de numeros" : "30 numbers";
+            } else if (maxNumber == 20) {
+                text = language == 0 ? "20 de numeros" : "20 numbers";
             } else {
                 text = language == 0 ? "100 de numeros" : "100 numbers";
             }
@@ -779,13 +779,13 @@ public class LearningScreen extends BaseScreen {
     }
 
     /**
-     * Alternates between 10 and 30. From the starting 20 the first tap goes to 10. The table is
-     * rebuilt each time, which resets the shown number to 1.
+     * Alternates between 10 and 20, the numbers that have words. From the starting 20 the first
+     * tap goes to 10. The table is rebuilt each time, which resets the shown number to 1.
      */
     private void toggleNumberCount() {
         int style;
         if (maxNumber == 10) {
-            maxNumber = 30;
+            maxNumber = 20;
             showToggleHint(3);
             style = 1;
         } else {
@@ -1523,7 +1523,7 @@ public class LearningScreen extends BaseScreen {
         speedButton.r0(stage.t0() - speedButton.L() - 30.0F, 20.0F);
         randomButton.r0(stage.t0() - randomButton.L() - 30.0F, 20.0F);
         countButton = maxNumber == 10 ? new ImageButton(assets.getCountStyle(0))
-                : maxNumber == 30 ? new ImageButton(assets.getCountStyle(1)) : new ImageButton(assets.getCountStyle(2));
+                : maxNumber == 20 ? new ImageButton(assets.getCountStyle(1)) : new ImageButton(assets.getCountStyle(2));
         countButton.n0(1);
         countButton.c1(true);
         countButton.n(new ClickListener() {

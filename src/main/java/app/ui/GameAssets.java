@@ -660,7 +660,7 @@ public class GameAssets {
         return backButton;
     }
 
-    /** 0 and 1 are the counts 10 and 30. */
+    /** 0 and 1 are the counts 10 and 20. */
     public w1.h_2.a_2 getCountStyle(int n) {
         return getMaxButton(n);
     }

@@ -102,6 +102,16 @@ public class MathScreensTest {
         }
     }
 
+    /** Each count that the count toggle offers ends on a number that has words to speak. */
+    @Test
+    public void eachCountTheToggleOffersEndsOnANumberThatCanBeSpoken() throws Exception {
+        LearningScreen lesson = (LearningScreen) open("buttonLearningNumbers", LearningScreen.class);
+        for (int i = 0; i < 2; i++) {
+            TestHost.call(lesson, "toggleNumberCount");
+            TestHost.call(lesson, "splitNumberWords", (int) TestHost.field(lesson, "maxNumber"));
+        }
+    }
+
     @Test
     public void additionScores() {
         answer("buttonGameAddition", MathPlayScreen.class, "correctAnswer", "scoreLabel", "resultLabel", "questionCount");
