@@ -610,8 +610,8 @@ public class LearningScreen extends BaseScreen {
         String count;
         if (maxNumber == 10) {
             count = String.valueOf(10);
-        } else if (maxNumber == 30) {
-            count = String.valueOf(30);
+        } else if (maxNumber == 20) {
+            count = String.valueOf(20);
         } else {
             count = String.valueOf(100);
         }
